@@ -1,0 +1,19 @@
+package app.model
+
+import app.ui2.SessionPrefs
+
+class LoadNotificationsJob(
+    private val viewModel: MainViewModel,
+    private val patientId: String
+) {
+    suspend fun execute() {
+        val result = viewModel.repository.getNotifications(patientId)
+        result.onSuccess { list ->
+            viewModel.notifications.value = list
+            val lastReadId = SessionPrefs.prefs.getInt("lastReadNotifId", 0)
+            // Counts only notifications with an id above the stored last-read id; with nothing
+            // stored (0) every positive id counts.
+            viewModel.badgeCount.value = viewModel.notifications.value?.count { it.id > lastReadId } ?: 0
+        }
+    }
+}

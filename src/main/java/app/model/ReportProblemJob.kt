@@ -1,0 +1,37 @@
+package app.model
+
+import android.os.Build
+import com.galrevik.raigarh.data.api.ProblemReportRequest
+
+class ReportProblemJob(
+    private val viewModel: MainViewModel,
+    private val patientId: Int,
+    private val name: String,
+    private val email: String,
+    private val phone: String,
+    private val title: String,
+    private val description: String
+) {
+    suspend fun execute() {
+        viewModel.orderIdResult.value = Result.Loading
+        // Type and version are fixed strings for every report. The device model comes from
+        // Build.MODEL, so each report carries the sending device's model.
+        val request = ProblemReportRequest(
+            patientId = patientId,
+            name = name,
+            email = email,
+            phone = phone,
+            type = "Feedback/Complaint from App",
+            subject = title,
+            description = description,
+            version = "1.0.1",
+            deviceModel = Build.MODEL
+        )
+        // The id returned by the repository becomes the Success value.
+        viewModel.repository.reportProblem(request).onSuccess { id ->
+            viewModel.orderIdResult.value = Result.Success(id)
+        }.onFailure {
+            viewModel.orderIdResult.value = Result.Error(it.message ?: "Failed to submit report")
+        }
+    }
+}

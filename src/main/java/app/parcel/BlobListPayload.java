@@ -1,0 +1,50 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import navigation.FragmentNavigation;
+
+import parcels.ParcelableBase;
+
+public final class BlobListPayload extends ParcelableBase {
+    public static final Parcelable.Creator<BlobListPayload> CREATOR = new BlobListPayloadCreator();
+    public final ArrayList blobs;
+
+    /**
+     * A null list is rejected at construction.
+     */
+    public BlobListPayload(ArrayList blobs) {
+        this.blobs = Preconditions.checkNotNull(blobs);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof BlobListPayload)) {
+            return false;
+        }
+        BlobListPayload blobListPayload = (BlobListPayload) obj;
+        // Equality ignores order and repeat counts: [a, a, b] equals [b, a].
+        return this.blobs.containsAll(blobListPayload.blobs) &&
+                blobListPayload.blobs.containsAll(this.blobs);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes a set copy so that lists equal under this order-free rule get the same hash.
+        return Arrays.hashCode(new Object[] {new HashSet(this.blobs)});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = FragmentNavigation.beginObject(20293, parcel);
+        FragmentNavigation.writeTypedList(parcel, 1, this.blobs, false);
+        FragmentNavigation.finishObject(start, parcel);
+    }
+}

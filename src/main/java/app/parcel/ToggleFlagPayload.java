@@ -1,0 +1,43 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+import navigation.FragmentNavigation;
+
+import parcels.ParcelableBase;
+
+public final class ToggleFlagPayload extends ParcelableBase {
+    public static final Parcelable.Creator<ToggleFlagPayload> CREATOR = new ToggleFlagPayloadCreator();
+    public final boolean enabled;
+
+    public ToggleFlagPayload(boolean enabled) {
+        this.enabled = Boolean.valueOf(enabled);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ToggleFlagPayload)) {
+            return false;
+        }
+        return this.enabled == ((ToggleFlagPayload) obj).enabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash depends only on enabled, which matches equals.
+        return Arrays.hashCode(new Object[] {Boolean.valueOf(this.enabled)});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = FragmentNavigation.beginObject(20293, parcel);
+        // Field 1 holds the flag as one int, 1 for true and 0 for false, matching the id its
+        // creator reads.
+        FragmentNavigation.writeFieldHeader(parcel, 1, 4);
+        parcel.writeInt(this.enabled ? 1 : 0);
+        FragmentNavigation.finishObject(start, parcel);
+    }
+}

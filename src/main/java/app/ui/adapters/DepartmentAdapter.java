@@ -1,0 +1,171 @@
+package app.ui.adapters;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.TreatmentItemBinding;
+import app.ui2.PlaceholderDrawable;
+import app.ui2.ViewTask;
+
+import bitmaps.FitTransform;
+import bitmaps.ScaleStrategy;
+import collections.EmptyItemList;
+import collections.Lists;
+import functions.ResultCallback;
+import lang.NoValue;
+import request.RequestOptionsBase;
+import text.Prefixes;
+import views.ViewFinder;
+
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.data.api.RetrofitClient;
+import com.galrevik.raigarh.data.models.Department;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+/**
+ * Shows departments on tinted cards, with the image taken from a URL, a resource id or a default
+ * icon, in that order.
+ */
+public final class DepartmentAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Starts empty, so getItemCount is 0 until a list is assigned.
+     */
+    public List<Department> departments = EmptyItemList.INSTANCE;
+    public final ResultCallback<Department, NoValue> onDepartmentClick;
+
+    public DepartmentAdapter(ResultCallback<? super Department, NoValue> onDepartmentClick) {
+        this.onDepartmentClick = (ResultCallback<Department, NoValue>) onDepartmentClick;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return departments.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        DepartmentViewHolder departmentHolder = (DepartmentViewHolder) holder;
+        Department dept = departments.get(i);
+        TreatmentItemBinding binding = departmentHolder.binding;
+        ((TextView) binding.nameText).setText(dept.getName());
+        List<String> tints = departmentHolder.tints;
+        // Tints cycle by position. With 6 colours, position 7 gets index 1 (#F1F8E9).
+        String str = tints.get(i % tints.size());
+        ImageView icon = (ImageView) binding.icon;
+        ViewParent viewParent = icon.getParent();
+        MaterialCardView materialCardView = null;
+        // The tint applies only when the icon's direct parent is a MaterialCardView; otherwise the
+        // card colour is left as it was.
+        if (viewParent instanceof MaterialCardView) {
+            materialCardView = (MaterialCardView) viewParent;
+        }
+        if (materialCardView != null) {
+            materialCardView.setCardBackgroundColor(Color.parseColor(str));
+        }
+        final View loadingView = (View) binding.loadingView;
+        // Both loading views are shown on every bind, because a recycled holder may have hidden
+        // them for a previous item.
+        loadingView.setVisibility(0);
+        final View placeholder = (View) binding.placeholder;
+        placeholder.setVisibility(0);
+        placeholder.post(new ViewTask(placeholder, 0));
+        String imageUrl = dept.getImageUrl();
+        if (imageUrl != null && imageUrl.length() != 0) {
+            // Paths without the http prefix are joined to the API base URL with no separator
+            // added. For example, "img/a.png" becomes BASE_URL + "img/a.png".
+            String url = Prefixes.startsWith(dept.getImageUrl(), "http", false)
+                    ? dept.getImageUrl()
+                    : RetrofitClient.INSTANCE.getBASE_URL() + dept.getImageUrl();
+            RequestOptionsBase request = Glide.with(icon.getContext()).load(url).D(new ImageLoadListener(departmentHolder));
+            Context context = icon.getContext();
+            RequestOptionsBase withPlaceholder = (RequestBuilder) request.placeholder(new PlaceholderDrawable(context));
+            ((RequestBuilder) withPlaceholder.scaleOnly(ScaleStrategy.FIT, new FitTransform())).into(icon);
+        } else if (dept.getIconResId() != 0) {
+            // No load is pending for a resource icon, so the loading views are hidden at once and
+            // their animator is stopped.
+            loadingView.setVisibility(8);
+            placeholder.setVisibility(8);
+            Object tag = placeholder.getTag();
+            ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
+            placeholder.setTag(null);
+            icon.clearColorFilter();
+            icon.setImageResource(dept.getIconResId());
+        } else {
+            // Neither a URL nor a resource id: the default drawable is loaded through Glide.
+            Glide.with(icon.getContext()).load(R.drawable.ic_doctor).into(icon);
+            loadingView.setVisibility(8);
+            placeholder.setVisibility(8);
+            Object tag2 = placeholder.getTag();
+            ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
+            if (objectAnimator2 != null) {
+                objectAnimator2.cancel();
+            }
+            placeholder.setTag(null);
+        }
+        ((LinearLayout) binding.root).setOnClickListener(new ActionClickListener(0, this, dept));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.treatment_item, viewGroup, false);
+        int r = R.id.placeholder;
+        View placeholderView = ViewFinder.findChild(inflate, r);
+        if (placeholderView != null) {
+            r = R.id.loadingView;
+            View loadingOverlayView = ViewFinder.findChild(inflate, r);
+            if (loadingOverlayView != null) {
+                r = R.id.icon;
+                ImageView imageView = (ImageView) ViewFinder.findChild(inflate, r);
+                if (imageView != null) {
+                    r = R.id.mainLayout;
+                    // mainLayout is only checked for presence; it is not kept in the binding.
+                    if ((TextView) ViewFinder.findChild(inflate, r) != null) {
+                        r = R.id.nameText;
+                        TextView textView = (TextView) ViewFinder.findChild(inflate, r);
+                        if (textView != null) {
+                            TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();
+                            treatmentItemBinding.root = (LinearLayout) inflate;
+                            treatmentItemBinding.placeholder = placeholderView;
+                            treatmentItemBinding.loadingView = loadingOverlayView;
+                            treatmentItemBinding.icon = imageView;
+                            treatmentItemBinding.nameText = textView;
+                            return new DepartmentViewHolder(treatmentItemBinding);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(r)));
+    }
+
+    public final class DepartmentViewHolder extends RecyclerView.ViewHolder {
+        public final TreatmentItemBinding binding;
+        /**
+         * Every holder builds its own list of the six tint strings.
+         */
+        public final List<String> tints = Lists.of(new String[]{"#E3F2FD", "#F1F8E9", "#FFF3E0", "#F3E5F5", "#E0F2F1", "#FCE4EC"});
+
+        public DepartmentViewHolder(TreatmentItemBinding treatmentItemBinding) {
+            super((LinearLayout) treatmentItemBinding.root);
+            this.binding = treatmentItemBinding;
+        }
+    }
+}

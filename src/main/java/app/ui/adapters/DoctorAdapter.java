@@ -1,0 +1,244 @@
+package app.ui.adapters;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.DoctorItemBinding;
+import app.ui2.PlaceholderDrawable;
+import app.ui2.ViewTask;
+
+import com.galrevik.raigarh.data.api.RetrofitClient;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.List;
+
+/**
+ * Shows doctors as rows with photo, rating and availability. Each row binds three click listeners.
+ */
+public final class DoctorAdapter extends RecyclerView.e_2 {
+    public List<Doctor> doctors;
+    public final d3.l_2<Doctor, R2.n_2> onDoctorAction;
+    public final d3.l_2<Doctor, R2.n_2> onDoctorSelected;
+
+    public final class DoctorViewHolder extends RecyclerView.B_2 {
+        public final DoctorItemBinding binding;
+
+        public DoctorViewHolder(DoctorItemBinding doctorItemBinding) {
+            super(doctorItemBinding.a);
+            this.binding = doctorItemBinding;
+        }
+
+        /**
+         * isAvailable wins over isVisiting, and any other doctor gets the third label. A failure
+         * is printed, and the row keeps its earlier colours.
+         */
+        public final void bindAvailability(Doctor doctor) {
+            int textColor;
+            int bgColorRes;
+            try {
+                DoctorItemBinding doctorItemBinding = this.binding;
+                Context context = doctorItemBinding.a.getContext();
+                if (doctor.isAvailable()) {
+                    doctorItemBinding.h.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
+                    textColor = context.getColor(2131034926);
+                    bgColorRes = 2131034927;
+                } else if (doctor.isVisiting()) {
+                    doctorItemBinding.h.setText("Visiting Doctor");
+                    textColor = context.getColor(2131034930);
+                    bgColorRes = 2131034931;
+                } else {
+                    doctorItemBinding.h.setText("\u091b\u0941\u091f\u094d\u091f\u0940");
+                    textColor = context.getColor(2131034928);
+                    bgColorRes = 2131034929;
+                }
+                int bgColor = context.getColor(bgColorRes);
+                doctorItemBinding.h.setTextColor(textColor);
+                doctorItemBinding.g.setBackgroundColor(bgColor);
+                // The text colour is also the strip background, so the label and strip always
+                // share a colour.
+                doctorItemBinding.m.setBackgroundColor(textColor);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * These are unchecked casts: a callback that accepts any supertype of Doctor is stored under
+     * the narrower type.
+     */
+    public DoctorAdapter(d3.l_2<? super Doctor, R2.n_2> onDoctorSelected, d3.l_2<? super Doctor, R2.n_2> onDoctorAction) {
+        this.onDoctorSelected = (d3.l_2<Doctor, R2.n_2>) onDoctorSelected;
+        this.onDoctorAction = (d3.l_2<Doctor, R2.n_2>) onDoctorAction;
+        // The list starts as S2.s_2.a until a caller replaces doctors, and c() reports its size.
+        this.doctors = S2.s_2.a;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public int c() {
+        return this.doctors.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public RecyclerView.B_2 h(ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427419, parent, false);
+        // Each required child is looked up in turn; viewId names the one that is missing.
+        int viewId = 2131230871;
+        MaterialButton firstButton = (MaterialButton) A1.b_2.o(view, 2131230871);
+        if (firstButton != null) {
+            viewId = 2131230914;
+            MaterialButton secondButton = (MaterialButton) A1.b_2.o(view, 2131230914);
+            if (secondButton != null) {
+                viewId = 2131231038;
+                View shimmerView = A1.b_2.o(view, 2131231038);
+                if (shimmerView != null) {
+                    viewId = 2131231039;
+                    View overlayView = A1.b_2.o(view, 2131231039);
+                    if (overlayView != null) {
+                        viewId = 2131231186;
+                        ShapeableImageView doctorImage = (ShapeableImageView) A1.b_2.o(view, 2131231186);
+                        if (doctorImage != null) {
+                            viewId = 2131231226;
+                            LinearLayout statusLayout = (LinearLayout) A1.b_2.o(view, 2131231226);
+                            if (statusLayout != null) {
+                                viewId = 2131231232;
+                                // This child and the LinearLayout checked next are only tested for
+                                // presence and are not kept in the binding.
+                                if ((FrameLayout) A1.b_2.o(view, 2131231232) != null) {
+                                    viewId = 2131231246;
+                                    if ((LinearLayout) A1.b_2.o(view, 2131231246) != null) {
+                                        viewId = 2131231634;
+                                        TextView statusText = (TextView) A1.b_2.o(view, 2131231634);
+                                        if (statusText != null) {
+                                            viewId = 2131231644;
+                                            TextView infoText = (TextView) A1.b_2.o(view, 2131231644);
+                                            if (infoText != null) {
+                                                viewId = 2131231664;
+                                                TextView nameText = (TextView) A1.b_2.o(view, 2131231664);
+                                                if (nameText != null) {
+                                                    viewId = 2131231722;
+                                                    TextView ratingText = (TextView) A1.b_2.o(view, 2131231722);
+                                                    if (ratingText != null) {
+                                                        viewId = 2131231734;
+                                                        TextView specializationText = (TextView) A1.b_2.o(view, 2131231734);
+                                                        if (specializationText != null) {
+                                                            viewId = 2131231781;
+                                                            View statusStrip = A1.b_2.o(view, 2131231781);
+                                                            if (statusStrip != null) {
+                                                                // Binding field order: a card, b and c buttons, d
+                                                                // shimmer, e overlay, f image, g status layout, h
+                                                                // status, i info, j name, k rating, l
+                                                                // specialization, m strip.
+                                                                DoctorItemBinding doctorItemBinding = new DoctorItemBinding((MaterialCardView) view, firstButton,
+                                                                        secondButton, shimmerView, overlayView, doctorImage, statusLayout, statusText,
+                                                                        infoText, nameText, ratingText, specializationText, statusStrip);
+                                                                return new DoctorViewHolder(doctorItemBinding);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. viewId holds the last child tried, so
+        // the message names the missing one.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public void g(RecyclerView.B_2 holder, final int i) {
+        final DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
+        // This call is outside the try, so an index past the end of doctors throws to the caller.
+        final Doctor doctor = this.doctors.get(i);
+        try {
+            DoctorItemBinding doctorItemBinding = doctorViewHolder.binding;
+            doctorItemBinding.j.setText(doctor.getName());
+            doctorItemBinding.l.setText(doctor.getSpecialization());
+            // The info text is cleared on every bind so a reused holder never shows the previous
+            // doctor's text.
+            doctorItemBinding.i.setText("");
+            TextView textView = doctorItemBinding.k;
+            String rating = doctor.getRating();
+            if (rating == null) {
+                // A missing rating is shown as "4.5".
+                rating = "4.5";
+            }
+            textView.setText(rating);
+            View overlayView = doctorItemBinding.e;
+            // 0 is View.VISIBLE. The overlay and shimmer are reset on every bind because holders
+            // are reused, and each image branch below hides them again.
+            overlayView.setVisibility(0);
+            View shimmerView = doctorItemBinding.d;
+            shimmerView.setVisibility(0);
+            // ViewTask(shimmerView, 0) runs later from the view's queue, not inline.
+            shimmerView.post(new ViewTask(shimmerView, 0));
+            String photoUrl = doctor.getPhotoUrl();
+            ShapeableImageView imageView = doctorItemBinding.f;
+            // There are three image sources: a URL, else a non-zero local resource id, else a
+            // fixed drawable. Without a URL nothing waits on a load, so the shimmer and overlay
+            // are hidden at once.
+            if (photoUrl == null || photoUrl.length() == 0) {
+                if (doctor.getImageResId() != 0) {
+                    overlayView.setVisibility(8);
+                    shimmerView.setVisibility(8);
+                    Object tag = shimmerView.getTag();
+                    ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
+                    if (objectAnimator != null) {
+                        objectAnimator.cancel();
+                    }
+                    shimmerView.setTag(null);
+                    imageView.setImageResource(doctor.getImageResId());
+                } else {
+                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext()).n(2131165500).b()).B(imageView);
+                    overlayView.setVisibility(8);
+                    shimmerView.setVisibility(8);
+                    Object tag2 = shimmerView.getTag();
+                    ObjectAnimator objectAnimator2 = tag2 instanceof ObjectAnimator ? (ObjectAnimator) tag2 : null;
+                    if (objectAnimator2 != null) {
+                        objectAnimator2.cancel();
+                    }
+                    shimmerView.setTag(null);
+                }
+            } else {
+                // A URL that passes a0 against "http" is used as given. Otherwise BASE_URL is
+                // prefixed with no separator added, e.g. "/img/d1.jpg" becomes BASE_URL +
+                // "/img/d1.jpg".
+                String imageUrl = l3.i_2.a0(doctor.getPhotoUrl(), "http", false) ? doctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + doctor.getPhotoUrl();
+                // For a remote load, DoctorPhotoListener receives this row's binding and hides the
+                // overlay and shimmer.
+                b1.a_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).o(imageUrl).D(new DoctorPhotoListener(doctorItemBinding));
+                Context context = imageView.getContext();
+                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) request.g(new PlaceholderDrawable(context))).b()).B(imageView);
+            }
+            doctorViewHolder.bindAvailability(doctor);
+            // Listeners are rebuilt on every bind with this row's doctor, so a reused holder acts
+            // on the current one.
+            doctorItemBinding.c.setOnClickListener(new ClickActionListener(0, this, doctor));
+            doctorItemBinding.b.setOnClickListener(new SelectionClickListener(2, this, doctor));
+            doctorItemBinding.a.setOnClickListener(new ActionClickListener(1, this, doctor));
+        } catch (Exception e) {
+            // Any failure above is printed and the rest of the bind is skipped. A holder can then
+            // keep the listeners from its earlier doctor.
+            e.printStackTrace();
+        }
+    }
+}

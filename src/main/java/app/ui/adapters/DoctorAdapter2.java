@@ -1,0 +1,162 @@
+package app.ui.adapters;
+
+import app.ui.DoctorItemBinding2;
+import app.ui.listeners.HomeListHandler;
+import app.ui.listeners.HomeSelectionHandler;
+import app.ui2.PlaceholderDrawable;
+import app.ui2.ViewTask;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrevik.raigarh.data.api.RetrofitClient;
+import com.galrevik.raigarh.data.models.VisitingDoctor;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+/**
+ * Binds visiting doctors by position from doctors. Card clicks and the action button get separate
+ * listeners.
+ */
+public final class DoctorAdapter2 extends RecyclerView.e_2 {
+    public final HomeSelectionHandler doctorClickCallback;
+    public final HomeListHandler listener;
+    public List<VisitingDoctor> doctors = S2.s_2.a;
+
+    public DoctorAdapter2(HomeListHandler homeListHandler, HomeSelectionHandler homeSelectionHandler) {
+        this.listener = homeListHandler;
+        this.doctorClickCallback = homeSelectionHandler;
+    }
+
+    public final class DoctorViewHolder extends RecyclerView.B_2 {
+        public final DoctorItemBinding2 binding;
+
+        public DoctorViewHolder(DoctorItemBinding2 doctorItemBinding2) {
+            super((MaterialCardView) doctorItemBinding2.card);
+            this.binding = doctorItemBinding2;
+        }
+    }
+
+    @Override
+    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+        e3.k_2.e(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427434, viewGroup, false);
+        // i tracks the id checked last, so the exception names the first missing view. All seven
+        // views are required.
+        int i = 2131230877;
+        MaterialButton materialButton = (MaterialButton) A1.b_2.o(viewInflate, 2131230877);
+        if (materialButton != null) {
+            i = 2131230981;
+            TextView textView = (TextView) A1.b_2.o(viewInflate, 2131230981);
+            if (textView != null) {
+                i = 2131231215;
+                ImageView imageView = (ImageView) A1.b_2.o(viewInflate, 2131231215);
+                if (imageView != null) {
+                    i = 2131231768;
+                    TextView textView2 = (TextView) A1.b_2.o(viewInflate, 2131231768);
+                    if (textView2 != null) {
+                        i = 2131231769;
+                        TextView textView3 = (TextView) A1.b_2.o(viewInflate, 2131231769);
+                        if (textView3 != null) {
+                            i = 2131231792;
+                            View shimmerView = A1.b_2.o(viewInflate, 2131231792);
+                            if (shimmerView != null) {
+                                i = 2131231793;
+                                View placeholderView = A1.b_2.o(viewInflate, 2131231793);
+                                if (placeholderView != null) {
+                                    return new DoctorViewHolder(new DoctorItemBinding2((MaterialCardView) viewInflate, materialButton, textView, imageView, textView2, textView3, shimmerView, placeholderView));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void g(RecyclerView.B_2 holder, int i) {
+        DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
+        VisitingDoctor visitingDoctor = this.doctors.get(i);
+        e3.k_2.e(visitingDoctor, "doctor");
+        DoctorItemBinding2 doctorItemBinding2 = doctorViewHolder.binding;
+        doctorItemBinding2.nameText.setText(visitingDoctor.getName());
+        doctorItemBinding2.specializationText.setText(visitingDoctor.getSpecialization());
+        doctorItemBinding2.visitDateText.setText(visitingDoctor.getVisitDate());
+        // Placeholder and shimmer are shown on every bind because a recycled row may have had them
+        // hidden. Each branch below ends this state, either at once or when the photo load
+        // finishes.
+        View viewHint = doctorItemBinding2.placeholderView;
+        viewHint.setVisibility(0);
+        View vShimmer = doctorItemBinding2.shimmerView;
+        vShimmer.setVisibility(0);
+        vShimmer.post(new ViewTask(vShimmer, 0));
+        ImageView imageView = doctorItemBinding2.doctorImage;
+        // A null or empty photo URL falls through to the local resource or the default image. For
+        // a relative path, BASE_URL + path joins the strings as they are, with no slash added
+        // between them.
+        if (visitingDoctor.getPhotoUrl() != null && visitingDoctor.getPhotoUrl().length() != 0) {
+            // Relative photo paths are resolved against the API base URL
+            String photoUrl = l3.i_2.a0(visitingDoctor.getPhotoUrl(), "http", false) ? visitingDoctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + visitingDoctor.getPhotoUrl();
+            b1.a_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).o(photoUrl).D(new ImageLoadListener2(doctorItemBinding2));
+            Context context = imageView.getContext();
+            e3.k_2.d(context, "getContext(...)");
+            b1.a_2 placeholderRequest = (com.bumptech.glide.j_2) request.g(new PlaceholderDrawable(context));
+            placeholderRequest.getClass();
+            ((com.bumptech.glide.j_2) placeholderRequest.u(S0.l_2.c, new S0.h())).B(imageView);
+        } else if (visitingDoctor.getImageResId() != 0) {
+            viewHint.setVisibility(8);
+            vShimmer.setVisibility(8);
+            Object tag = vShimmer.getTag();
+            Animator animator = null;
+            if (tag instanceof ObjectAnimator) {
+                animator = (ObjectAnimator) tag;
+            }
+            if (animator != null) {
+                animator.cancel();
+            }
+            vShimmer.setTag(null);
+            imageView.setImageResource(visitingDoctor.getImageResId());
+        } else {
+            // With neither photo nor resource, the default drawable is loaded and the loading
+            // state dropped.
+            com.bumptech.glide.b_2.d(imageView.getContext()).n(2131165500).B(imageView);
+            viewHint.setVisibility(8);
+            vShimmer.setVisibility(8);
+            Object tag2 = vShimmer.getTag();
+            Animator animator2 = null;
+            if (tag2 instanceof ObjectAnimator) {
+                animator2 = (ObjectAnimator) tag2;
+            }
+            if (animator2 != null) {
+                animator2.cancel();
+            }
+            vShimmer.setTag(null);
+        }
+        TextView textView = doctorItemBinding2.visitDateText;
+        // Today and Tomorrow get their own tints and any other date gets the third. The tint is
+        // set on every bind since rows are reused.
+        int tintColor = l3.l_2.b0(visitingDoctor.getVisitDate(), "Today", true) ? Color.parseColor("#EF4444") : l3.l_2.b0(visitingDoctor.getVisitDate(), "Tomorrow", true) ? Color.parseColor("#10B981") : Color.parseColor("#0F67B1");
+        textView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+        ((MaterialCardView) doctorItemBinding2.card).setOnClickListener(new ActionClickListener(4, this, visitingDoctor));
+        ((MaterialButton) doctorItemBinding2.actionButton).setOnClickListener(new ClickActionListener(3, this, visitingDoctor));
+    }
+
+    @Override
+    public final int c() {
+        return this.doctors.size();
+    }
+}

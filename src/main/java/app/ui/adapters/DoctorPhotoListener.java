@@ -1,0 +1,43 @@
+package app.ui.adapters;
+
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.ui.DoctorItemBinding;
+
+/**
+ * Drives one DoctorAdapter row's overlay and shimmer around its photo load, using the row's
+ * binding.
+ */
+public final class DoctorPhotoListener implements b1.f_2<Drawable> {
+    public final DoctorItemBinding binding;
+
+    public DoctorPhotoListener(DoctorItemBinding doctorItemBinding) {
+        this.binding = doctorItemBinding;
+    }
+
+    @Override // b1.f_2
+    public void b(Object resource, Object model, J0.a_2 dataSource) {
+        DoctorItemBinding doctorItemBinding = this.binding;
+        // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
+        doctorItemBinding.e.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
+    }
+
+    @Override // b1.f_2
+    public void a(c1.g_2 target) {
+        DoctorItemBinding doctorItemBinding = this.binding;
+        // 8 is View.GONE, so the overlay and shimmer both leave the layout.
+        doctorItemBinding.e.setVisibility(8);
+        View view = doctorItemBinding.d;
+        view.setVisibility(8);
+        // The running shimmer animator is kept in the view's tag.
+        Object tag = view.getTag();
+        ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        // With the tag cleared, a later cleanup finds no animator and cancels nothing again.
+        view.setTag(null);
+    }
+}

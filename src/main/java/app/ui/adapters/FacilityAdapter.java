@@ -1,0 +1,91 @@
+package app.ui.adapters;
+
+import app.ui.listeners.HomeSelectionHandler;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewModelLookup;
+import app.ui2.PlaceholderDrawable;
+
+import com.galrevik.raigarh.data.api.ApiFacility;
+import com.galrevik.raigarh.data.api.RetrofitClient;
+
+import java.util.List;
+
+/**
+ * Shows facilities as icon-and-name rows. A row click goes to a ClickActionListener built with
+ * that facility.
+ */
+public final class FacilityAdapter extends RecyclerView.e_2 {
+    public List<ApiFacility> facilities;
+    public final HomeSelectionHandler onFacilityAction;
+
+    public final class FacilityViewHolder extends RecyclerView.B_2 {
+        public final ViewModelLookup binding;
+
+        public FacilityViewHolder(ViewModelLookup viewModelLookup) {
+            // ViewModelLookup fields: a root layout, b icon, c name.
+            super((LinearLayout) viewModelLookup.a);
+            this.binding = viewModelLookup;
+        }
+    }
+
+    public FacilityAdapter(HomeSelectionHandler homeSelectionHandler) {
+        this.onFacilityAction = homeSelectionHandler;
+        this.facilities = S2.s_2.a;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public int c() {
+        return this.facilities.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public RecyclerView.B_2 h(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427421, parent, false);
+        // viewId tracks the child being checked, so the exception below names the missing one.
+        int viewId = 2131231189;
+        ImageView imageView = (ImageView) A1.b_2.o(itemView, 2131231189);
+        if (imageView != null) {
+            viewId = 2131231675;
+            TextView textView = (TextView) A1.b_2.o(itemView, 2131231675);
+            if (textView != null) {
+                ViewModelLookup viewModelLookup = new ViewModelLookup((LinearLayout) itemView, imageView, textView);
+                return new FacilityViewHolder(viewModelLookup);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public void g(RecyclerView.B_2 holder, final int i) {
+        FacilityViewHolder facilityViewHolder = (FacilityViewHolder) holder;
+        final ApiFacility apiFacility = this.facilities.get(i);
+        ViewModelLookup viewModelLookup = facilityViewHolder.binding;
+        ((TextView) viewModelLookup.c).setText(apiFacility.getFacilityName());
+        String icon = apiFacility.getIcon();
+        // A null or empty icon uses a local drawable and starts no network load.
+        if (icon == null || icon.length() == 0) {
+            ((ImageView) viewModelLookup.b).setImageResource(2131165545);
+        } else {
+            String icon2 = apiFacility.getIcon();
+            // An icon that passes a0 against "http" is used as given. Others get BASE_URL
+            // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
+            String iconUrl = (icon2 != null && l3.i_2.a0(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
+            // This is the same drawable used above for a missing icon, passed here to l.
+            b1.a_2 request = com.bumptech.glide.b_2.d(((ImageView) viewModelLookup.b).getContext()).o(iconUrl).l(2131165545);
+            ImageView imageView = (ImageView) viewModelLookup.b;
+            Context context = imageView.getContext();
+            ((com.bumptech.glide.j_2) request.g(new PlaceholderDrawable(context))).B((ImageView) viewModelLookup.b);
+        }
+        ((LinearLayout) viewModelLookup.a).setOnClickListener(new ClickActionListener(1, this, apiFacility));
+    }
+}

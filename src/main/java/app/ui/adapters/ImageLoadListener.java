@@ -1,0 +1,41 @@
+package app.ui.adapters;
+
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.ui.TreatmentItemBinding;
+
+import datasource.LoadSource;
+import request.LoadListener;
+import targets.LoadTarget;
+
+/** Hides the loading views of a department image when its load fails or fades them out when it succeeds. */
+public final class ImageLoadListener implements LoadListener<Drawable> {
+    public final DepartmentAdapter.DepartmentViewHolder holder;
+
+    public ImageLoadListener(DepartmentAdapter.DepartmentViewHolder departmentViewHolder) {
+        this.holder = departmentViewHolder;
+    }
+
+    @Override
+    public final void onFailed(LoadTarget loadTarget) {
+        TreatmentItemBinding binding = holder.binding;
+        ((View) binding.loadingView).setVisibility(8);
+        ((View) binding.placeholder).setVisibility(8);
+        View placeholder = (View) binding.placeholder;
+        Object tag = placeholder.getTag();
+        ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        placeholder.setTag(null);
+    }
+
+    @Override
+    public final void onReady(Object obj, Object model, LoadSource dataSource) {
+        Drawable drawable = (Drawable) obj;
+        DepartmentAdapter.DepartmentViewHolder departmentViewHolder = holder;
+        ((View) departmentViewHolder.binding.loadingView).animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(departmentViewHolder, 0)).start();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.adapters;
+
+import app.ui.DoctorItemBinding2;
+
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Removes the shimmer placeholder of a doctor item once its photo has loaded or failed.
+ */
+public final class ImageLoadListener2 implements b1.f_2<Drawable> {
+    public final DoctorItemBinding2 binding;
+
+    public ImageLoadListener2(DoctorItemBinding2 doctorItemBinding2) {
+        this.binding = doctorItemBinding2;
+    }
+
+    @Override
+    public final void a(c1.g_2 target) {
+        e3.k_2.e(target, "target");
+        DoctorItemBinding2 doctorItemBinding2 = this.binding;
+        doctorItemBinding2.placeholderView.setVisibility(8);
+        View view = doctorItemBinding2.shimmerView;
+        view.setVisibility(8);
+        Object tag = view.getTag();
+        ObjectAnimator objectAnimator = null;
+        if (tag instanceof ObjectAnimator) {
+            objectAnimator = (ObjectAnimator) tag;
+        }
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        view.setTag(null);
+    }
+
+    @Override
+    public final void b(Object obj, Object obj2, J0.a_2 dataSource) {
+        e3.k_2.e(obj2, "model");
+        e3.k_2.e(dataSource, "dataSource");
+        DoctorItemBinding2 doctorItemBinding2 = this.binding;
+        doctorItemBinding2.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(doctorItemBinding2, 0)).start();
+    }
+}

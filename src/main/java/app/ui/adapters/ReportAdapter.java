@@ -1,0 +1,96 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.UiEventHandler;
+import app.ui.listeners.FragmentCallback;
+
+import com.galrevik.raigarh.data.models.Report;
+
+/**
+ * Report rows come from the superclass through m(i) and are diffed with ReportDiffCallback, so the
+ * adapter keeps no list of its own.
+ */
+public final class ReportAdapter extends androidx.recyclerview.widget.u_2 {
+    public final FragmentCallback facilityListener;
+    public final UiEventHandler reportListener;
+
+    /**
+     * a compares whole reports with equals, while b compares only getId. An edited report with the
+     * same id therefore matches under b but not under a.
+     */
+    public static final class ReportDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+        @Override // androidx.recyclerview.widget.p_2.d_2
+        public boolean a(Object oldItem, Object newItem) {
+            Report report = (Report) oldItem;
+            Report report2 = (Report) newItem;
+            return report.equals(report2);
+        }
+
+        @Override // androidx.recyclerview.widget.p_2.d_2
+        public boolean b(Object oldItem, Object newItem) {
+            Report report = (Report) oldItem;
+            Report report2 = (Report) newItem;
+            return report.getId() == report2.getId();
+        }
+    }
+
+    public final class ReportViewHolder extends RecyclerView.B_2 {
+        public final TextView titleText;
+        public final TextView doctorNameText;
+        public final TextView dateText;
+        public final Button viewButton;
+        public final Button downloadButton;
+
+        /**
+         * Views are looked up once per holder. A missing id leaves its field null and the bind
+         * fails with NullPointerException. A view of the wrong type fails here with
+         * ClassCastException.
+         */
+        public ReportViewHolder(View view) {
+            super(view);
+            View titleView = view.findViewById(2131231726);
+            this.titleText = (TextView) titleView;
+            View doctorNameView = view.findViewById(2131231664);
+            this.doctorNameText = (TextView) doctorNameView;
+            View dateView = view.findViewById(2131231641);
+            this.dateText = (TextView) dateView;
+            View viewButtonView = view.findViewById(2131230915);
+            this.viewButton = (Button) viewButtonView;
+            View downloadButtonView = view.findViewById(2131230889);
+            this.downloadButton = (Button) downloadButtonView;
+        }
+    }
+
+    public ReportAdapter(FragmentCallback fragmentCallback, UiEventHandler uiEventHandler) {
+        super(new ReportDiffCallback());
+        this.facilityListener = fragmentCallback;
+        this.reportListener = uiEventHandler;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public RecyclerView.B_2 h(ViewGroup parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427428, parent, false);
+        return new ReportViewHolder(itemView);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public void g(RecyclerView.B_2 holder, final int i) {
+        final ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
+        Object item = m(i);
+        final Report report = (Report) item;
+        reportViewHolder.titleText.setText(report.getTitle());
+        // A null doctor name is shown as "By null".
+        reportViewHolder.doctorNameText.setText("By " + report.getDoctorName());
+        reportViewHolder.dateText.setText(report.getDate());
+        // Listeners are rebuilt on every bind so a reused holder acts on its current report.
+        reportViewHolder.viewButton.setOnClickListener(new SelectionClickListener(4, this, report));
+        reportViewHolder.downloadButton.setOnClickListener(new ActionClickListener(3, this, report));
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.adapters;
+
+import app.ui.listeners.HomeResultHandler;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrevik.raigarh.data.api.SearchResult;
+
+/**
+ * Rows are read through m(i) and compared by SearchResultDiffCallback. clickListener is kept for
+ * the click handling that each bind sets up.
+ */
+public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 {
+    public final HomeResultHandler clickListener;
+
+    public SearchResultAdapter(HomeResultHandler homeResultHandler) {
+        super(new SearchResultDiffCallback());
+        this.clickListener = homeResultHandler;
+    }
+
+    public static final class SearchResultDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+        /**
+         * a compares whole results with equals, so a change in any field counts as a change.
+         */
+        @Override
+        public final boolean a(Object obj, Object obj2) {
+            return ((SearchResult) obj).equals((SearchResult) obj2);
+        }
+
+        /**
+         * b matches on both id and type, so a "doctor" and a "test" that share an id stay separate
+         * items.
+         */
+        @Override
+        public final boolean b(Object obj, Object obj2) {
+            SearchResult searchResult = (SearchResult) obj;
+            SearchResult searchResult2 = (SearchResult) obj2;
+            return searchResult.getId() == searchResult2.getId() && e3.k_2.a(searchResult.getType(), searchResult2.getType());
+        }
+    }
+
+    @Override
+    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+        e3.k_2.e(viewGroup, "parent");
+        // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
+        // only so layout params resolve.
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427429, viewGroup, false);
+        e3.k_2.b(viewInflate);
+        return new SearchResultViewHolder(viewInflate);
+    }
+
+    public static final class SearchResultViewHolder extends RecyclerView.B_2 {
+        public final ImageView imageView;
+        public final TextView subtitleText;
+        public final TextView titleText;
+        public final TextView typeText;
+
+        /**
+         * Each holder looks up its views once and keeps them across binds.
+         */
+        public SearchResultViewHolder(View view) {
+            super(view);
+            View viewFindViewById = view.findViewById(2131231208);
+            e3.k_2.d(viewFindViewById, "findViewById(...)");
+            this.imageView = (ImageView) viewFindViewById;
+            View viewFindViewById2 = view.findViewById(2131231727);
+            e3.k_2.d(viewFindViewById2, "findViewById(...)");
+            this.titleText = (TextView) viewFindViewById2;
+            View viewFindViewById3 = view.findViewById(2131231728);
+            e3.k_2.d(viewFindViewById3, "findViewById(...)");
+            this.subtitleText = (TextView) viewFindViewById3;
+            View viewFindViewById4 = view.findViewById(2131231729);
+            e3.k_2.d(viewFindViewById4, "findViewById(...)");
+            this.typeText = (TextView) viewFindViewById4;
+        }
+    }
+
+    @Override
+    public final void g(RecyclerView.B_2 holder, int i) {
+        SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) holder;
+        SearchResult searchResult = (SearchResult) m(i);
+        e3.k_2.b(searchResult);
+        searchResultViewHolder.titleText.setText(searchResult.getName());
+        searchResultViewHolder.subtitleText.setText(searchResult.getSubtitle());
+        TextView textView = searchResultViewHolder.typeText;
+        // Known result types get a display label, any other type is shown as is
+        String type = searchResult.getType();
+        int iHashCode = type.hashCode();
+        // The hash comparison only narrows the choice and equals decides. A type whose hash
+        // collides still falls back to its raw text.
+        textView.setText(iHashCode != -1326477025 ? iHashCode != -655089753 ? (iHashCode == 3556498 && type.equals("test")) ? "Lab Test" : searchResult.getType() : type.equals("visiting_doctor") ? "Visiting Dr." : searchResult.getType() : !type.equals("doctor") ? searchResult.getType() : "Specialist");
+        String image = searchResult.getImage();
+        View view = searchResultViewHolder.a;
+        int i2 = 2131165500;
+        ImageView imageView = searchResultViewHolder.imageView;
+        // A null or empty image uses a local drawable. Tests get their own, and everything else
+        // gets the default that also serves as the Glide placeholder below.
+        if (image == null || image.length() == 0) {
+            if (e3.k_2.a(searchResult.getType(), "test")) {
+                i2 = 2131165494;
+            }
+            imageView.setImageResource(i2);
+        } else {
+            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(view.getContext())
+                    .o(searchResult.getImage()).l(2131165500)).b()).B(imageView);
+        }
+        // The listener is replaced on every bind so a recycled row reports its current result, not
+        // one bound earlier.
+        view.setOnClickListener(new ClickActionListener(2, this, searchResult));
+    }
+}

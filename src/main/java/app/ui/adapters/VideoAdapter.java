@@ -1,0 +1,73 @@
+package app.ui.adapters;
+
+import app.ui.ReportsFragmentBinding;
+import app.ui.listeners.HomeListHandler;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+/**
+ * Rows come straight from videos by position, and c() reports its size.
+ */
+public final class VideoAdapter extends RecyclerView.e_2 {
+    public final HomeListHandler listener;
+    public List<YouTubeVideo> videos;
+
+    public VideoAdapter(HomeListHandler homeListHandler) {
+        this.listener = homeListHandler;
+        this.videos = S2.s_2.a;
+    }
+
+    public final class VideoViewHolder extends RecyclerView.B_2 {
+        public final ReportsFragmentBinding binding;
+
+        public VideoViewHolder(ReportsFragmentBinding reportsFragmentBinding) {
+            super((MaterialCardView) reportsFragmentBinding.root);
+            this.binding = reportsFragmentBinding;
+        }
+    }
+
+    @Override
+    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+        e3.k_2.e(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427433, viewGroup, false);
+        // i always holds the id checked last, so the exception names the first view the layout
+        // lacks.
+        int i = 2131231212;
+        ImageView imageView = (ImageView) A1.b_2.o(viewInflate, 2131231212);
+        if (imageView != null) {
+            i = 2131231760;
+            TextView textView = (TextView) A1.b_2.o(viewInflate, 2131231760);
+            if (textView != null) {
+                return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) viewInflate, imageView, textView));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void g(RecyclerView.B_2 holder, int i) {
+        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+        YouTubeVideo youTubeVideo = this.videos.get(i);
+        e3.k_2.e(youTubeVideo, "video");
+        ReportsFragmentBinding reportsFragmentBinding = videoViewHolder.binding;
+        ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
+        ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;
+        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext()).o(youTubeVideo.thumbnailUrl).l(2131165500)).B(imageView);
+        ((MaterialCardView) reportsFragmentBinding.root).setOnClickListener(new SelectionClickListener(5, this, youTubeVideo));
+    }
+
+    @Override
+    public final int c() {
+        return this.videos.size();
+    }
+}

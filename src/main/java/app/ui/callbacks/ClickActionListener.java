@@ -1,0 +1,196 @@
+package app.ui.callbacks;
+
+import app.ui.CategoryButtonBinding;
+import app.ui.DrawableTransformHolder;
+import app.ui.ViewModelLookup;
+
+import app.ui.listeners.DueDateSetListener;
+import app.ui.listeners.FacilityDetailFragmentArgs;
+
+import app.model.LoadFacilityDetailJob;
+import app.model.MainViewModel;
+import app.model.ProfileUpdate;
+
+import G2.C_2;
+
+import S2.o_2;
+import S2.w_2;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Q_2;
+
+import com.galrevik.raigarh.data.models.DiagnosticTest;
+import com.galrevik.raigarh.ui.activities.MainActivity;
+import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+import com.galrevik.raigarh.ui.fragments.DepartmentDoctorFragment;
+import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
+import com.galrevik.raigarh.ui.fragments.DoctorsFragment;
+import com.galrevik.raigarh.ui.fragments.DueDateFragment;
+import com.galrevik.raigarh.ui.fragments.FacilityDetailFragment;
+import com.galrevik.raigarh.ui.fragments.HelpDetailFragment;
+import com.galrevik.raigarh.ui.fragments.IVFFragment;
+import com.galrevik.raigarh.ui.fragments.LoginFragment;
+import com.galrevik.raigarh.ui.fragments.PaymentSuccessFragment;
+import com.galrevik.raigarh.ui.fragments.SettingsFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+import e3.k_2;
+
+import g.n_2;
+
+import j0.l_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import q3.m_2;
+
+public final class ClickActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ClickActionListener(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = MainActivity.INITIAL_VALUE;
+                MainActivity this$0 = (MainActivity) this.owner;
+                k_2.e(this$0, "this$0");
+                l_2 navController = this$0.navController;
+                if (navController != null) {
+                    navController.m(2131231372, null, null);
+                    return;
+                }
+                return;
+            case 1:
+                AppointmentFragment this$02 = (AppointmentFragment) this.owner;
+                k_2.e(this$02, "this$0");
+                int i2 = this$02.step;
+                if (i2 > 1) {
+                    this$02.step = i2 - 1;
+                    this$02.updateStepUi();
+                    return;
+                }
+                return;
+            case 2:
+                n_2 dialog = (androidx.appcompat.app.b_2) this.owner;
+                k_2.e(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            case 3:
+                DepartmentDoctorFragment this$03 = (DepartmentDoctorFragment) this.owner;
+                k_2.e(this$03, "this$0");
+                l_2 findNavController = C_2.l(this$03);
+                findNavController.o();
+                return;
+            case 4:
+                DiagnosticsFragment this$04 = (DiagnosticsFragment) this.owner;
+                k_2.e(this$04, "this$0");
+                ArrayList filterTests = this$04.filterTests();
+                ArrayList arrayList = new ArrayList(S2.l_2.e(filterTests, 10));
+                Iterator it = filterTests.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(((DiagnosticTest) it.next()).getId());
+                }
+                if (!arrayList.isEmpty()) {
+                    m_2 mutableStateFlow = this$04.getViewModel().selectedTestIds;
+                    Set set = (Set) mutableStateFlow.getValue();
+                    k_2.e(set, "<this>");
+                    int size = arrayList.size();
+                    LinkedHashSet linkedHashSet = new LinkedHashSet(w_2.h(set.size() + size));
+                    linkedHashSet.addAll(set);
+                    o_2.f(linkedHashSet, arrayList);
+                    mutableStateFlow.setValue(linkedHashSet);
+                    return;
+                }
+                return;
+            case 5:
+                DoctorsFragment this$05 = (DoctorsFragment) this.owner;
+                k_2.e(this$05, "this$0");
+                CategoryButtonBinding categoryButtonBinding = this$05.binding;
+                k_2.b(categoryButtonBinding);
+                categoryButtonBinding.searchInput.getText().clear();
+                return;
+            case 6:
+                DueDateFragment this$06 = (DueDateFragment) this.owner;
+                k_2.e(this$06, "this$0");
+                Calendar instance = Calendar.getInstance();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this$06.S(), new DueDateSetListener(this$06), instance.get(1), instance.get(2), instance.get(5));
+                datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            case 7:
+                FacilityDetailFragment this$07 = (FacilityDetailFragment) this.owner;
+                k_2.e(this$07, "this$0");
+                DrawableTransformHolder drawableTransformHolder = this$07.navArgs;
+                if (((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId > 0) {
+                    MainViewModel viewModel = (MainViewModel) this$07.viewModel.getValue();
+                    int i3 = ((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId;
+                    n3.m_2.e(Q_2.a(viewModel), null, null, new LoadFacilityDetailJob(viewModel, i3, null), 3);
+                    return;
+                }
+                return;
+            case 8:
+                HelpDetailFragment this$08 = (HelpDetailFragment) this.owner;
+                k_2.e(this$08, "this$0");
+                this$08.R().b().b();
+                return;
+            case 9:
+                d3.a_2 onRetry = (d3.a_2) this.owner;
+                k_2.e(onRetry, "$action");
+                onRetry.invoke();
+                return;
+            case 10:
+                IVFFragment this$09 = (IVFFragment) this.owner;
+                k_2.e(this$09, "this$0");
+                l_2 findNavController2 = C_2.l(this$09);
+                findNavController2.m(2131230797, null, null);
+                return;
+            case 11:
+                LoginFragment this$010 = (LoginFragment) this.owner;
+                k_2.e(this$010, "this$0");
+                p1.a_2 googleSignInClient = this$010.googleSignInClient;
+                if (googleSignInClient == null) {
+                    k_2.h("googleSignInClient");
+                    throw null;
+                }
+                googleSignInClient.signOut().addOnCompleteListener(new CallbackAdapter((Object) this$010, 1));
+                return;
+            case 12:
+                PaymentSuccessFragment this$011 = (PaymentSuccessFragment) this.owner;
+                k_2.e(this$011, "this$0");
+                l_2 findNavController3 = C_2.l(this$011);
+                findNavController3.m(2131230805, null, null);
+                return;
+            default:
+                SettingsFragment this$012 = (SettingsFragment) this.owner;
+                k_2.e(this$012, "this$0");
+                ViewModelLookup viewModelLookup = this$012.binding;
+                k_2.b(viewModelLookup);
+                String valueOf = String.valueOf(((TextInputEditText) viewModelLookup.nameInput).getText());
+                ViewModelLookup viewModelLookup2 = this$012.binding;
+                k_2.b(viewModelLookup2);
+                String valueOf2 = String.valueOf(((TextInputEditText) viewModelLookup2.addressInput).getText());
+                if (valueOf.length() > 0) {
+                    ((MainViewModel) this$012.viewModel.getValue()).profile.update(new ProfileUpdate(valueOf, valueOf2, 4));
+                    Toast.makeText(this$012.l(), "Profile Updated Successfully", 0).show();
+                    l_2 findNavController4 = C_2.l(this$012);
+                    findNavController4.o();
+                } else {
+                    Toast.makeText(this$012.l(), "Please enter your name", 0).show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.callbacks;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.galrevik.raigarh.ui.activities.MainActivity;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import e3.k_2;
+
+import app.ui.ViewModelLazy;
+
+import j0.l_2;
+import j0.z_2;
+
+/** Hides the bottom bar on two destinations and keeps the bottom navigation selection in sync. */
+public final class NavDestinationListener implements l_2.b_2 {
+    public final MainActivity activity;
+
+    public NavDestinationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(l_2 navController, z_2 navDestination) {
+        MainActivity this$0 = this.activity;
+        int i = MainActivity.INITIAL_VALUE;
+        k_2.e(this$0, "this$0");
+        k_2.e(navController, "<unused var>");
+        k_2.e(navDestination, "destination");
+        int id = navDestination.o;
+        if (id == 2131231371 || id == 2131231375) {
+            ViewModelLazy viewModelLazy = this$0.binding;
+            if (viewModelLazy != null) {
+                ((BottomAppBar) viewModelLazy.bottomAppBar).setVisibility(8);
+                ViewModelLazy viewModelLazy2 = this$0.binding;
+                if (viewModelLazy2 != null) {
+                    ((FloatingActionButton) viewModelLazy2.fab).setVisibility(8);
+                } else {
+                    k_2.h("binding");
+                    throw null;
+                }
+            } else {
+                k_2.h("binding");
+                throw null;
+            }
+        } else {
+            ViewModelLazy viewModelLazy3 = this$0.binding;
+            if (viewModelLazy3 != null) {
+                ((BottomAppBar) viewModelLazy3.bottomAppBar).setVisibility(0);
+                ViewModelLazy viewModelLazy4 = this$0.binding;
+                if (viewModelLazy4 != null) {
+                    ((FloatingActionButton) viewModelLazy4.fab).setVisibility(0);
+                } else {
+                    k_2.h("binding");
+                    throw null;
+                }
+            } else {
+                k_2.h("binding");
+                throw null;
+            }
+        }
+        ViewModelLazy viewModelLazy5 = this$0.binding;
+        if (viewModelLazy5 != null) {
+            Menu menu = ((BottomNavigationView) viewModelLazy5.bottomNav).getMenu();
+            k_2.d(menu, "getMenu(...)");
+            int size = menu.size();
+            for (int i2 = 0; i2 < size; i2++) {
+                MenuItem item = menu.getItem(i2);
+                if (item.getItemId() == navDestination.o) {
+                    item.setChecked(true);
+                }
+            }
+            return;
+        }
+        k_2.h("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,640 @@
+package app.ui.callbacks;
+
+import app.ui.FacilityDetailBinding;
+import app.ui.IvfBinding;
+import app.ui.ProfileBinding;
+import app.ui.LoadingOverlayBinding;
+import app.ui.ViewModelLazy;
+
+import app.ui.adapters.GalleryAdapter;
+
+import app.ui.listeners.FacilityImageListener;
+
+import G2.C_2;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galrevik.raigarh.data.api.ApiFacility;
+import com.galrevik.raigarh.data.api.ApiFacilityFeature;
+import com.galrevik.raigarh.data.api.ApiFacilityGallery;
+import com.galrevik.raigarh.data.api.ApiIvfStatistic;
+import com.galrevik.raigarh.data.api.IvfData;
+import com.galrevik.raigarh.data.api.PatientUser;
+import com.galrevik.raigarh.data.api.RetrofitClient;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.ui.activities.MainActivity;
+import com.galrevik.raigarh.ui.fragments.DepartmentDoctorFragment;
+import com.galrevik.raigarh.ui.fragments.DoctorsFragment;
+import com.galrevik.raigarh.ui.fragments.FacilityDetailFragment;
+import com.galrevik.raigarh.ui.fragments.IVFFragment;
+import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import app.model.MainViewModel;
+import app.model.Result;
+
+import transforms.ImageTransform;
+
+import options.ImageRequestOptions;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One Function1 serves several observers. kind picks the branch and fixes the type that target
+ * must have: 0 MainActivity, 1 DepartmentDoctorFragment, 2 DoctorsFragment, 3
+ * FacilityDetailFragment, 4 IVFFragment, any other value ProfileFragment. A target of the wrong
+ * type fails with ClassCastException at the cast in that branch.
+ */
+public final class StateObserver implements Function1 {
+    public final Object target;
+    public final int kind;
+
+    public StateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * The type of value also depends on kind: a Boolean for 0, a Doctor for 1, a List of Doctor
+     * for 2, and a Result for 3 and above. Every path that returns gives Unit.INSTANCE.
+     */
+    @Override public final Object invoke(Object value) {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                Boolean isLoading = (Boolean) value;
+                MainActivity this$0 = (MainActivity) target;
+                Intrinsics.e(this$0, "this$0");
+                ViewModelLazy viewModelLazy = this$0.binding;
+                // The overlay can only be changed once binding is set. A null binding ends here
+                // with the throw.
+                if (viewModelLazy == null) {
+                    Intrinsics.h("binding");
+                    throw null;
+                }
+                ((LinearLayout)((LoadingOverlayBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? 8 : 0);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Doctor it = (Doctor) value;
+                DepartmentDoctorFragment this$0 = (DepartmentDoctorFragment) target;
+                Intrinsics.e(this$0, "this$0");
+                Intrinsics.e(it, "doctor");
+                ((MainViewModel) this$0.viewModel$delegate.getValue()).selectDoctor(it);
+                C_2.l(this$0).m(2131231361, null, null);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                List doctors = (List) value;
+                DoctorsFragment this$0 = (DoctorsFragment) target;
+                Intrinsics.e(this$0, "this$0");
+                // Everything here sits in one try. A null list fails the check and is only
+                // printed, so applyFilters and hideShimmer are skipped and the shimmer stays up.
+                // An empty list still reaches both.
+                try {
+                    Intrinsics.checkNotNull(doctors);
+                    // Visiting doctors are left out of this list
+                    ArrayList residentDoctors = new ArrayList<>();
+                    for (Object doctor : doctors) {
+                        if (!((Doctor) doctor).isVisiting()) {
+                            residentDoctors.add(doctor);
+                        }
+                    }
+                    this$0.applyFilters(residentDoctors);
+                    this$0.hideShimmer();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Object state = value;
+                FacilityDetailFragment this$0 = (FacilityDetailFragment) target;
+                Intrinsics.e(this$0, "this$0");
+                // Every binding access below re-reads this$0.binding and checks it. If this state
+                // arrives while the view binding is null, the check throws NullPointerException.
+                if (state instanceof Result.Loading) {
+                    FacilityDetailBinding binding3 = this$0.binding;
+                    Intrinsics.checkNotNull(binding3);
+                    View loadingView = (FrameLayout) binding3.loadingOverlay.root;
+                    loadingView.setVisibility(0);
+                    FacilityDetailBinding binding4 = this$0.binding;
+                    Intrinsics.checkNotNull(binding4);
+                    binding4.contentLayout.setVisibility(8);
+                    View shimmerPlaceholder = loadingView.findViewById(2131231508);
+    
+                    // Any earlier loading animation is cancelled first. Each Loading state starts
+                    // a new animator that repeats forever, so without this they would pile up on
+                    // the same view. Keeping it in loadingAnimator is what lets later code stop
+                    // it.
+                    Animator loadingAnimator = this$0.loadingAnimator;
+                    if (loadingAnimator != null) {
+                        loadingAnimator.cancel();
+                    }
+                    // The placeholder slides from x offset -300 to 800 in 1200 ms. Repeat count -1
+                    // is ValueAnimator.INFINITE, and with the default repeat mode it jumps back to
+                    // -300 and starts again.
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(shimmerPlaceholder, "translationX", new float[]{-300.0f, 800.0f});
+                    animator.setDuration(1200L);
+                    animator.setRepeatCount(-1);
+                    animator.setInterpolator(new LinearInterpolator());
+                    animator.start();
+                    this$0.loadingAnimator = animator;
+    
+                    FacilityDetailBinding binding6 = this$0.binding;
+                    Intrinsics.checkNotNull(binding6);
+                    ((View)binding6.errorLayout).setVisibility(8);
+                    return Unit.INSTANCE;
+                }
+    
+                if (state instanceof Result.Success) {
+                    this$0.showContent();
+                    FacilityDetailBinding binding7 = this$0.binding;
+                    Intrinsics.checkNotNull(binding7);
+                    ((View)binding7.errorLayout).setVisibility(8);
+    
+                    ApiFacility data = (ApiFacility) ((Result.Success) state).data;
+                    FacilityDetailBinding binding8 = this$0.binding;
+                    Intrinsics.checkNotNull(binding8);
+                    binding8.nameText.setText(data.getFacilityName());
+    
+                    FacilityDetailBinding binding9 = this$0.binding;
+                    Intrinsics.checkNotNull(binding9);
+                    binding9.toolbarTitle.setText(data.getFacilityName());
+    
+                    String subtitleText = data.getSubtitle();
+                    if (subtitleText == null) {
+                        subtitleText = "Advanced Healthcare Services";
+                    }
+                    FacilityDetailBinding binding10 = this$0.binding;
+                    Intrinsics.checkNotNull(binding10);
+                    binding10.subtitleText.setText(subtitleText);
+    
+                    FacilityDetailBinding binding11 = this$0.binding;
+                    Intrinsics.checkNotNull(binding11);
+                    // Titles are built from the facility name. For example, "Cardiology" gives
+                    // "About Cardiology" and "Cardiology Gallery".
+                    binding11.aboutTitle.setText("About " + data.getFacilityName());
+                    FacilityDetailBinding binding12 = this$0.binding;
+                    Intrinsics.checkNotNull(binding12);
+                    binding12.descriptionText.setText(data.getDescription());
+                    FacilityDetailBinding binding13 = this$0.binding;
+                    Intrinsics.checkNotNull(binding13);
+                    binding13.featuresTitle.setText("Key Features");
+                    FacilityDetailBinding binding14 = this$0.binding;
+                    Intrinsics.checkNotNull(binding14);
+                    binding14.galleryTitle.setText(data.getFacilityName() + " Gallery");
+    
+                    // Built-in hero image picked from the facility name
+                    String facilityName = data.getFacilityName();
+                    // The tests run in order and the first true one wins, so "NICU" is checked
+                    // before "ICU". A name that matches none of them gets the last resource.
+                    int fallbackHeroRes = l3.l_2.b0(facilityName, "NICU", true) ? 2131165625 :
+                            l3.l_2.b0(facilityName, "ICU", true) ? 2131165545 :
+                                    (l3.l_2.b0(facilityName, "OT", true) || l3.l_2.b0(facilityName, "Operation", true)) ? 2131165583 :
+                                            l3.l_2.b0(facilityName, "Pharmacy", true) ? 2131165645 : 2131165493;
+    
+                    // A null or empty main image makes no network request and uses the built-in
+                    // image.
+                    if (data.getMainImage() != null && data.getMainImage().length() != 0) {
+                        String mainImg = data.getMainImage();
+                        // Only values that fail the "http" test get RetrofitClient's BASE_URL put
+                        // in front. All others are loaded as given.
+                        if (!l3.i_2.a0(mainImg, "http", false)) {
+                            mainImg = RetrofitClient.INSTANCE.getBASE_URL() + data.getMainImage();
+                        }
+                        FacilityDetailBinding binding15 = this$0.binding;
+                        Intrinsics.checkNotNull(binding15);
+                        binding15.heroContainer.setVisibility(0);
+                        FacilityDetailBinding binding16 = this$0.binding;
+                        Intrinsics.checkNotNull(binding16);
+                        ImageView heroImageTarget = binding16.heroImage;
+    
+                        // Same rule as the loading animator: cancel the previous pulse before
+                        // starting another. Otherwise a Success for a new facility would leave the
+                        // old endless animator running.
+                        Animator pulseAnimator = this$0.pulseAnimator;
+                        if (pulseAnimator != null) {
+                            pulseAnimator.cancel();
+                        }
+                        heroImageTarget.setImageResource(17170445);
+                        heroImageTarget.setBackgroundColor(Color.parseColor("#E2E8F0"));
+                        heroImageTarget.setAlpha(0.6f);
+                        // While the image loads, the hero shows a grey background whose alpha
+                        // pulses between 0.6 and 1.0, 800 ms each way. Repeat mode 2 is REVERSE,
+                        // so it runs 0.6, 1.0, 0.6 without a jump.
+                        ObjectAnimator pulseAnim = ObjectAnimator.ofFloat(heroImageTarget, "alpha", new float[]{0.6f, 1.0f});
+                        pulseAnim.setDuration(800L);
+                        pulseAnim.setRepeatMode(2);
+                        pulseAnim.setRepeatCount(-1);
+                        pulseAnim.setInterpolator(new LinearInterpolator());
+                        pulseAnim.start();
+                        this$0.pulseAnimator = pulseAnim;
+                        Context context = this$0.l();
+                        RequestBuilder<Drawable> requestBuilder = Glide.b(context).d(this$0).o(mainImg);
+                        ImageRequestOptions imageRequestOptions = new ImageRequestOptions();
+                        imageRequestOptions.transform = new ImageTransform(11);
+                        // fallbackHeroRes is worked out before the image branch because both this
+                        // listener and the no-image branch below use it.
+                        RequestBuilder requestBuilderWithOptions = requestBuilder.F(imageRequestOptions).D(new FacilityImageListener(this$0, fallbackHeroRes));
+                        FacilityDetailBinding binding17 = this$0.binding;
+                        Intrinsics.checkNotNull(binding17);
+                        requestBuilderWithOptions.B(binding17.heroImage);
+                    } else {
+                        FacilityDetailBinding binding20 = this$0.binding;
+                        Intrinsics.checkNotNull(binding20);
+                        binding20.heroImage.setImageResource(fallbackHeroRes);
+                        FacilityDetailBinding binding21 = this$0.binding;
+                        Intrinsics.checkNotNull(binding21);
+                        binding21.heroImage.setAlpha(1.0f);
+                        FacilityDetailBinding binding22 = this$0.binding;
+                        Intrinsics.checkNotNull(binding22);
+                        // With no main image, the fallback is still set and alpha is reset to 1,
+                        // but the hero container itself is hidden (8 is View.GONE, 0 is
+                        // View.VISIBLE).
+                        binding22.heroContainer.setVisibility(8);
+                    }
+    
+                    List currentFeaturesList = data.getFeatures();
+                    if (currentFeaturesList == null) {
+                        // EmptyList lets the loop and the isEmpty check below run without null
+                        // tests.
+                        currentFeaturesList = EmptyList.INSTANCE;
+                    }
+    
+                    // The layout has exactly four feature slots. The loop below fills the card,
+                    // title, description and icon at the same index from these four parallel
+                    // lists, so the lists must keep the same length and order.
+                    Object[] featureCardsArray = new MaterialCardView[4];
+                    FacilityDetailBinding binding23 = this$0.binding;
+                    Intrinsics.checkNotNull(binding23);
+                    featureCardsArray[0] = binding23.card1;
+                    FacilityDetailBinding binding24 = this$0.binding;
+                    Intrinsics.checkNotNull(binding24);
+                    featureCardsArray[1] = binding24.card2;
+                    FacilityDetailBinding binding25 = this$0.binding;
+                    Intrinsics.checkNotNull(binding25);
+                    featureCardsArray[2] = binding25.card3;
+                    FacilityDetailBinding binding26 = this$0.binding;
+                    Intrinsics.checkNotNull(binding26);
+                    featureCardsArray[3] = binding26.card4;
+                    List featureCards = S2.k_2.c(featureCardsArray);
+    
+                    Object[] featureTitlesArray = new TextView[4];
+                    FacilityDetailBinding binding27 = this$0.binding;
+                    Intrinsics.checkNotNull(binding27);
+                    featureTitlesArray[0] = binding27.title1;
+                    FacilityDetailBinding binding28 = this$0.binding;
+                    Intrinsics.checkNotNull(binding28);
+                    featureTitlesArray[1] = binding28.title2;
+                    FacilityDetailBinding binding29 = this$0.binding;
+                    Intrinsics.checkNotNull(binding29);
+                    featureTitlesArray[2] = binding29.title3;
+                    FacilityDetailBinding binding30 = this$0.binding;
+                    Intrinsics.checkNotNull(binding30);
+                    featureTitlesArray[3] = binding30.title4;
+                    List featureTitles = S2.k_2.c(featureTitlesArray);
+    
+                    Object[] featureDescsArray = new TextView[4];
+                    FacilityDetailBinding binding31 = this$0.binding;
+                    Intrinsics.checkNotNull(binding31);
+                    featureDescsArray[0] = binding31.desc1;
+                    FacilityDetailBinding binding32 = this$0.binding;
+                    Intrinsics.checkNotNull(binding32);
+                    featureDescsArray[1] = binding32.desc2;
+                    FacilityDetailBinding binding33 = this$0.binding;
+                    Intrinsics.checkNotNull(binding33);
+                    featureDescsArray[2] = binding33.desc3;
+                    FacilityDetailBinding binding34 = this$0.binding;
+                    Intrinsics.checkNotNull(binding34);
+                    featureDescsArray[3] = binding34.desc4;
+                    List featureDescs = S2.k_2.c(featureDescsArray);
+    
+                    Object[] featureIconsArray = new ImageView[4];
+                    FacilityDetailBinding binding35 = this$0.binding;
+                    Intrinsics.checkNotNull(binding35);
+                    featureIconsArray[0] = binding35.icon1;
+                    FacilityDetailBinding binding36 = this$0.binding;
+                    Intrinsics.checkNotNull(binding36);
+                    featureIconsArray[1] = binding36.icon2;
+                    FacilityDetailBinding binding37 = this$0.binding;
+                    Intrinsics.checkNotNull(binding37);
+                    featureIconsArray[2] = binding37.icon3;
+                    FacilityDetailBinding binding38 = this$0.binding;
+                    Intrinsics.checkNotNull(binding38);
+                    featureIconsArray[3] = binding38.icon4;
+                    List iconsList = S2.k_2.c(featureIconsArray);
+    
+                    // Fill the four feature cards, hiding those without a feature
+                    for (int idx = 0; idx < featureCards.size(); ++idx) {
+                        // Features past the fourth are never shown, and slots with no feature are
+                        // hidden. For example, two features show cards 1 and 2 and hide cards 3
+                        // and 4.
+                        if (idx < currentFeaturesList.size()) {
+                            ApiFacilityFeature feature = (ApiFacilityFeature) currentFeaturesList.get(idx);
+                            ((MaterialCardView) featureCards.get(idx)).setVisibility(0);
+                            ((TextView) featureTitles.get(idx)).setText(feature.getTitle());
+                            ((TextView) featureDescs.get(idx)).setText(feature.getDescription());
+    
+                            String iconColor = feature.getIconColor();
+                            // A null or empty colour leaves the icon's current filter as it was. A
+                            // colour that Color.parseColor cannot read throws
+                            // IllegalArgumentException, which is caught below, and the icon gets
+                            // the fixed fallback colour instead.
+                            if (iconColor != null && iconColor.length() != 0) {
+                                try {
+                                    ((ImageView) iconsList.get(idx)).setColorFilter(Color.parseColor(feature.getIconColor()));
+                                } catch (Exception e) {
+                                    ((ImageView) iconsList.get(idx)).setColorFilter(Color.parseColor("#0F67B1"));
+                                }
+                            }
+    
+                            // Pick the icon drawable from keywords in the icon name
+                            String iconName = feature.getIcon();
+                            if (iconName == null) iconName = "";
+                            // Locale.ROOT keeps lower-casing independent of the device language.
+                            // Under a Turkish locale, "I" would lower-case to a dotless i and the
+                            // keyword tests would miss.
+                            Locale root = Locale.ROOT;
+                            String lIconName = iconName.toLowerCase(root);
+                            Intrinsics.d(lIconName, "toLowerCase(...)");
+    
+                            // The branches are tested in order, and only the first match sets the
+                            // drawable.
+                            if (l3.l_2.b0(lIconName, "check", false)) {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                            } else if (l3.l_2.b0(lIconName, "doctor", false) || l3.l_2.b0(lIconName, "person", false)) {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165500);
+                            } else if (l3.l_2.b0(lIconName, "shield", false) || l3.l_2.b0(lIconName, "security", false)) {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165519);
+                            } else if (l3.l_2.b0(lIconName, "display", false) || l3.l_2.b0(lIconName, "monitor", false)) {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                            } else if (l3.l_2.b0(lIconName, "wind", false) || l3.l_2.b0(lIconName, "air", false)) {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                            } else if (l3.l_2.b0(lIconName, "clock", false) || l3.l_2.b0(lIconName, "time", false)) {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                            } else {
+                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                            }
+                        } else {
+                            ((MaterialCardView) featureCards.get(idx)).setVisibility(8);
+                        }
+                    }
+    
+                    // The heading and container follow the list. Both are hidden when there are no
+                    // features, including when getFeatures() returned null.
+                    if (currentFeaturesList.isEmpty()) {
+                        FacilityDetailBinding binding42 = this$0.binding;
+                        Intrinsics.checkNotNull(binding42);
+                        binding42.featuresTitle.setVisibility(8);
+                        FacilityDetailBinding binding43 = this$0.binding;
+                        Intrinsics.checkNotNull(binding43);
+                        ((View)binding43.featuresContainer).setVisibility(8);
+                    } else {
+                        FacilityDetailBinding binding44 = this$0.binding;
+                        Intrinsics.checkNotNull(binding44);
+                        binding44.featuresTitle.setVisibility(0);
+                        FacilityDetailBinding binding45 = this$0.binding;
+                        Intrinsics.checkNotNull(binding45);
+                        ((View)binding45.featuresContainer).setVisibility(0);
+                    }
+    
+                    Collection galleryList = data.getGallery();
+                    // With a null or empty gallery the section is hidden, but the adapter keeps
+                    // whatever items it held from an earlier Success.
+                    if (galleryList != null && !galleryList.isEmpty()) {
+                        FacilityDetailBinding binding46 = this$0.binding;
+                        Intrinsics.checkNotNull(binding46);
+                        binding46.galleryTitle.setVisibility(0);
+                        FacilityDetailBinding binding47 = this$0.binding;
+                        Intrinsics.checkNotNull(binding47);
+                        ((View)binding47.galleryContainer).setVisibility(0);
+                        List<ApiFacilityGallery> galleryItems = data.getGallery();
+                        GalleryAdapter galleryAdapter = this$0.adapter;
+                        galleryAdapter.getClass();
+                        Intrinsics.e(galleryItems, "newItems");
+                        // The adapter's list is replaced by the new one, not merged with it.
+                        galleryAdapter.galleryItems = galleryItems;
+                        galleryAdapter.e();
+                    } else {
+                        FacilityDetailBinding binding48 = this$0.binding;
+                        Intrinsics.checkNotNull(binding48);
+                        binding48.galleryTitle.setVisibility(8);
+                        FacilityDetailBinding binding49 = this$0.binding;
+                        Intrinsics.checkNotNull(binding49);
+                        ((View)binding49.galleryContainer).setVisibility(8);
+                    }
+    
+                } else {
+                    // Result is handled as three cases. Any other subtype reaches this throw, and
+                    // the same holds in the two branches below.
+                    if (!(state instanceof Result.Error)) {
+                        throw new NoWhenBranchMatchedException();
+                    } else {
+                        this$0.showContent();
+                        FacilityDetailBinding binding50 = this$0.binding;
+                        Intrinsics.checkNotNull(binding50);
+                        ((View)binding50.errorLayout).setVisibility(0);
+                        FacilityDetailBinding binding51 = this$0.binding;
+                        Intrinsics.checkNotNull(binding51);
+                        String errMsg = ((Result.Error) state).message;
+                        binding51.errorText.setText(errMsg);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Object result = value;
+                IVFFragment this$0 = (IVFFragment) target;
+                Intrinsics.e(this$0, "this$0");
+                if (result instanceof Result.Loading) {
+                    IvfBinding binding52 = this$0.binding;
+                    Intrinsics.checkNotNull(binding52);
+                    ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(0);
+                    IvfBinding binding53 = this$0.binding;
+                    Intrinsics.checkNotNull(binding53);
+                    binding53.content.setVisibility(8);
+                } else if (result instanceof Result.Success) {
+                    IvfBinding binding54 = this$0.binding;
+                    Intrinsics.checkNotNull(binding54);
+                    ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(8);
+                    IvfBinding binding55 = this$0.binding;
+                    Intrinsics.checkNotNull(binding55);
+                    binding55.content.setVisibility(0);
+                    IvfBinding binding56 = this$0.binding;
+                    Intrinsics.checkNotNull(binding56);
+                    // Content fades in to alpha 1 over 500 ms from whatever alpha it had. It is
+                    // made visible first so the fade can be seen.
+                    binding56.content.animate().alpha(1.0f).setDuration(500L).start();
+    
+                    IvfData data2 = (IvfData) ((Result.Success) result).data;
+                    // The hero image is loaded only when the URL is non-empty. Unlike the facility
+                    // and profile images, it is used exactly as given, with no BASE_URL prefix.
+                    if (data2.getHeroImage() != null && data2.getHeroImage().length() != 0) {
+                        Context ctx = this$0.l();
+                        RequestBuilder<Drawable> req = Glide.b(ctx).d(this$0).o(data2.getHeroImage());
+                        IvfBinding binding57 = this$0.binding;
+                        Intrinsics.checkNotNull(binding57);
+                        req.B(binding57.heroImage);
+                    }
+    
+                    if (data2.getStatistics() != null) {
+                        ApiIvfStatistic statistics = data2.getStatistics();
+                        IvfBinding binding59 = this$0.binding;
+                        Intrinsics.checkNotNull(binding59);
+                        // The numbers are joined straight into labels. For example, 500 babies
+                        // gives "500+ Babies" and a success rate of 85 gives "85% Success Rate".
+                        // When statistics is null, the three labels keep their previous text.
+                        binding59.babiesText.setText(statistics.getBabiesBorn() + "+ Babies");
+                        String couplesText = statistics.getHappyCouples() + "+ Happy Couples";
+                        IvfBinding binding60 = this$0.binding;
+                        Intrinsics.checkNotNull(binding60);
+                        binding60.couplesText.setText(couplesText);
+                        String successText = statistics.getSuccessRate() + "% Success Rate";
+                        IvfBinding binding61 = this$0.binding;
+                        Intrinsics.checkNotNull(binding61);
+                        binding61.successText.setText(successText);
+                    }
+    
+                    // The three adapters are refilled on every Success, even when the hero image
+                    // or statistics were skipped.
+                    this$0.stepsAdapter.n(data2.getTreatments());
+                    this$0.tipsAdapter.n(data2.getTestimonials());
+                    this$0.itemsAdapter.n(data2.getGallery());
+    
+                } else {
+                    if (!(result instanceof Result.Error)) {
+                        throw new NoWhenBranchMatchedException();
+                    } else {
+                        // On error the shimmer is hidden, but content, hidden by Loading, stays
+                        // hidden. Only a long toast reports the message; duration 1 is
+                        // Toast.LENGTH_LONG.
+                        IvfBinding binding62 = this$0.binding;
+                        Intrinsics.checkNotNull(binding62);
+                        ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(8);
+                        Toast.makeText(this$0.S(), ((Result.Error) result).message, 1).show();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Object state = value;
+                ProfileFragment this$0 = (ProfileFragment) target;
+                Intrinsics.e(this$0, "this$0");
+                // Loading changes nothing on this screen. What is shown stays until Success or
+                // Error arrives.
+                if (state instanceof Result.Loading) {
+                    return Unit.INSTANCE;
+                }
+                if (state instanceof Result.Success) {
+                    PatientUser user = (PatientUser) ((Result.Success) state).data;
+                    ProfileBinding binding63 = this$0.binding;
+                    Intrinsics.checkNotNull(binding63);
+                    binding63.nameText.setText(user.getName());
+                    ProfileBinding binding64 = this$0.binding;
+                    Intrinsics.checkNotNull(binding64);
+                    // The header shows the number with the +91 prefix, while phoneValue below
+                    // shows it exactly as returned.
+                    binding64.phoneText.setText("+91 " + user.getMobile());
+    
+                    String photoUrl = user.getProfilePhoto();
+                    // With no photo, no request is made and profileImage keeps what it already
+                    // shows.
+                    if (photoUrl != null && photoUrl.length() != 0) {
+                        String fullUrl = user.getProfilePhoto();
+                        // Same rule as the facility hero: a photo that fails the "http" test gets
+                        // BASE_URL put in front.
+                        if (!l3.i_2.a0(fullUrl, "http", false)) {
+                            fullUrl = RetrofitClient.INSTANCE.getBASE_URL() + user.getProfilePhoto();
+                        }
+                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.b(this$0.l()).d(this$0).o(fullUrl).l(2131165500);
+                        ProfileBinding binding65 = this$0.binding;
+                        Intrinsics.checkNotNull(binding65);
+                        profPhotoReq.B(binding65.profileImage);
+                    }
+    
+                    ProfileBinding binding66 = this$0.binding;
+                    Intrinsics.checkNotNull(binding66);
+                    LinearLayout emailRow = (LinearLayout) binding66.emailRow.root;
+                    this$0.bindProfileRow(emailRow, "\ud83d\udce7", "Email", user.getEmail());
+                    ProfileBinding binding67 = this$0.binding;
+                    Intrinsics.checkNotNull(binding67);
+                    LinearLayout dobRow = (LinearLayout) binding67.dobRow.root;
+                    this$0.bindProfileRow(dobRow, "\ud83d\udcc5", "Date of Birth", user.getDateOfBirth());
+                    ProfileBinding binding68 = this$0.binding;
+                    Intrinsics.checkNotNull(binding68);
+                    LinearLayout genderRow = (LinearLayout) binding68.genderRow.root;
+                    this$0.bindProfileRow(genderRow, "\ud83d\udebb", "Gender", user.getGender());
+                    ProfileBinding binding69 = this$0.binding;
+                    Intrinsics.checkNotNull(binding69);
+                    LinearLayout addressRow = (LinearLayout) binding69.addressRow.root;
+                    this$0.bindProfileRow(addressRow, "\ud83d\udccd", "Address", user.getAddress());
+                    ProfileBinding binding70 = this$0.binding;
+                    Intrinsics.checkNotNull(binding70);
+                    binding70.nameValue.setText(user.getName());
+                    ProfileBinding binding71 = this$0.binding;
+                    Intrinsics.checkNotNull(binding71);
+                    binding71.emailValue.setText(user.getEmail());
+                    ProfileBinding binding72 = this$0.binding;
+                    Intrinsics.checkNotNull(binding72);
+                    binding72.phoneValue.setText(user.getMobile());
+                    ProfileBinding binding73 = this$0.binding;
+                    Intrinsics.checkNotNull(binding73);
+                    binding73.genderValue.setText(user.getGender());
+                    ProfileBinding binding74 = this$0.binding;
+                    Intrinsics.checkNotNull(binding74);
+                    binding74.dobValue.setText(user.getDateOfBirth());
+                    ProfileBinding binding75 = this$0.binding;
+                    Intrinsics.checkNotNull(binding75);
+                    binding75.addressValue.setText(user.getAddress());
+                    ProfileBinding binding76 = this$0.binding;
+                    Intrinsics.checkNotNull(binding76);
+                    // Alpha and offset are reset before animating, so every Success replays the
+                    // 500 ms fade and 50-pixel slide up, not only the first one.
+                    binding76.contentContainer.setAlpha(0.0f);
+                    ProfileBinding binding77 = this$0.binding;
+                    Intrinsics.checkNotNull(binding77);
+                    binding77.contentContainer.setTranslationY(50.0f);
+                    ProfileBinding binding78 = this$0.binding;
+                    Intrinsics.checkNotNull(binding78);
+                    binding78.contentContainer.animate().alpha(1.0f).translationY(0.0f).setDuration(500L).start();
+                    // switchContent runs after all fields are filled, and it is called on both
+                    // Success and Error.
+                    this$0.switchContent();
+                } else {
+                    if (!(state instanceof Result.Error)) {
+                        throw new NoWhenBranchMatchedException();
+                    } else {
+                        this$0.switchContent();
+                        // The error message is shown after a fixed prefix in a long toast.
+                        Toast.makeText(this$0.l(), "\u26a0\ufe0f " + ((Result.Error) state).message, 1).show();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

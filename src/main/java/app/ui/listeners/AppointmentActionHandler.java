@@ -1,0 +1,264 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.data.api.RetrofitClient;
+import com.galrevik.raigarh.data.models.Appointment;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.Locale;
+
+import app.model.CancelAppointment;
+import app.model.MainViewModel;
+import app.ui.callbacks.ClickActionListener;
+import app.ui.callbacks.DialogCloseClickListener;
+
+public final class AppointmentActionHandler implements d3.p_2 {
+    public final int kind;
+    public final Object owner;
+
+    public AppointmentActionHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Kind 0 handles appointment card actions for a HomeTabFragment. Any other kind is the
+        // flow-emission check, with owner as r3.q_2.
+        switch (kind) {
+            case 0:
+                Appointment appt = (Appointment) first;
+                String action = (String) second;
+                HomeTabFragment fragment = (HomeTabFragment) owner;
+                e3.k_2.e(fragment, "this$0");
+                e3.k_2.e(appt, "appt");
+                e3.k_2.e(action, "action");
+
+                // Action labels must match exactly. An unknown label does nothing and still
+                // returns R2.n_2.a.
+                switch (action) {
+                    case "View Details": {
+                        LayoutInflater inflater = fragment.M;
+                        if (inflater == null) {
+                            inflater = fragment.G(null);
+                            fragment.M = inflater;
+                        }
+                        View inflated = inflater.inflate(R.layout.dialog_appointment_details, null, false);
+                        // i always holds the ID being looked up, so the exception below names the
+                        // first missing view.
+                        int i = R.id.btnCloseDialog;
+                        // Leaving this block means a required view is missing from the layout
+                        findViews: {
+                            ImageButton btnCloseDialog = (ImageButton) A1.b_2.o(inflated, R.id.btnCloseDialog);
+                            if (btnCloseDialog == null) {
+                                break findViews;
+                            }
+                            i = R.id.btnReschedule;
+                            MaterialButton btnReschedule = (MaterialButton) A1.b_2.o(inflated, R.id.btnReschedule);
+                            if (btnReschedule == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppDate;
+                            TextView txtAppDate = (TextView) A1.b_2.o(inflated, R.id.txtAppDate);
+                            if (txtAppDate == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppDept;
+                            TextView txtAppDept = (TextView) A1.b_2.o(inflated, R.id.txtAppDept);
+                            if (txtAppDept == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppDoc;
+                            TextView txtAppDoc = (TextView) A1.b_2.o(inflated, R.id.txtAppDoc);
+                            if (txtAppDoc == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppIdLabel;
+                            // Checked only for presence; its text is left as the layout sets it.
+                            if (((TextView) A1.b_2.o(inflated, R.id.txtAppIdLabel)) == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppName;
+                            TextView txtAppName = (TextView) A1.b_2.o(inflated, R.id.txtAppName);
+                            if (txtAppName == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppPayment;
+                            TextView txtAppPayment = (TextView) A1.b_2.o(inflated, R.id.txtAppPayment);
+                            if (txtAppPayment == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppProblem;
+                            TextView txtAppProblem = (TextView) A1.b_2.o(inflated, R.id.txtAppProblem);
+                            if (txtAppProblem == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppRel;
+                            TextView txtAppRel = (TextView) A1.b_2.o(inflated, R.id.txtAppRel);
+                            if (txtAppRel == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppStatus;
+                            TextView txtAppStatus = (TextView) A1.b_2.o(inflated, R.id.txtAppStatus);
+                            if (txtAppStatus == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppTime;
+                            TextView txtAppTime = (TextView) A1.b_2.o(inflated, R.id.txtAppTime);
+                            if (txtAppTime == null) {
+                                break findViews;
+                            }
+                            i = R.id.txtAppUniqueId;
+                            TextView txtAppUniqueId = (TextView) A1.b_2.o(inflated, R.id.txtAppUniqueId);
+                            if (txtAppUniqueId == null) {
+                                break findViews;
+                            }
+                            // The layout root must be a MaterialCardView, or this cast throws.
+                            MaterialCardView materialCardView = (MaterialCardView) inflated;
+                            d2.b_2 builder = new d2.b_2(fragment.S());
+                            builder.a.k = materialCardView;
+                            Dialog dialog = builder.a();
+                            String pName = appt.getPatientName();
+                            txtAppName.setText(pName != null ? pName : "Not available");
+                            String rName = appt.getRelativeName();
+                            // A null or empty relative name shows an empty line rather than a bare
+                            // "Rel: ".
+                            txtAppRel.setText(rName != null && rName.length() != 0 ? "Rel: " + appt.getRelativeName() : "");
+                            txtAppDoc.setText(appt.getDoctorName());
+                            String desig = appt.getDoctorDesignation();
+                            // With no designation, the department is shown alone. Otherwise both
+                            // are joined, e.g. "Surgeon | Ortho".
+                            txtAppDept.setText(desig == null || desig.length() == 0 ? appt.getDepartment() : appt.getDoctorDesignation() + " | " + appt.getDepartment());
+                            txtAppDate.setText(appt.getDate());
+                            txtAppTime.setText(appt.getTime());
+                            String uid = appt.getUniqueId();
+                            // Falls back to the numeric id when there is no unique id, e.g. id 42
+                            // shows "#42".
+                            txtAppUniqueId.setText(uid != null ? uid : "#" + appt.getId());
+                            txtAppStatus.setText(appt.getStatus());
+                            String prob = appt.getProblem();
+                            txtAppProblem.setText(prob != null ? prob : "No specific symptoms provided.");
+
+                            String paymentStatus = appt.getPaymentStatus();
+                            // Locale.ROOT keeps lowercasing independent of the device language.
+                            // "paid" or "success", in any case, shows PAID ONLINE; anything else,
+                            // including null, shows PAY AT HOSPITAL.
+                            String lowerCase = paymentStatus != null ? paymentStatus.toLowerCase(Locale.ROOT) : null;
+                            String paidText = "PAID ONLINE";
+                            if (!e3.k_2.a(lowerCase, "paid")) {
+                                String paymentStatus2 = appt.getPaymentStatus();
+                                String lowerCase2 = paymentStatus2 != null ? paymentStatus2.toLowerCase(Locale.ROOT) : null;
+                                if (!e3.k_2.a(lowerCase2, "success")) {
+                                    paidText = "PAY AT HOSPITAL";
+                                }
+                            }
+                            txtAppPayment.setText(paidText);
+
+                            DialogCloseClickListener closeListener = new DialogCloseClickListener(dialog, 1);
+                            btnCloseDialog.setOnClickListener(closeListener);
+
+                            ClickActionListener actionListener = new ClickActionListener(dialog, 2);
+                            btnReschedule.setOnClickListener(actionListener);
+
+                            dialog.show();
+                            // The window is read after show(); a null window is skipped.
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                window.setBackgroundDrawableResource(android.R.color.transparent);
+                            }
+                            break;
+                        }
+                        // Reached only when a break leaves findViews early. A complete layout
+                        // exits through the break after show().
+                        String resourceName = inflated.getResources().getResourceName(i);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                    }
+                    case "Download Receipt": {
+                        StringBuilder sb = new StringBuilder();
+                        String baseUrl = l3.i_2.Y(RetrofitClient.INSTANCE.getBASE_URL(), "api/", "");
+                        sb.append(baseUrl);
+                        sb.append("api/download_receipt.php?id=");
+                        // Prefers the unique id. With none, id 42 gives
+                        // "...api/download_receipt.php?id=42".
+                        Object obj2 = appt.getUniqueId();
+                        if (obj2 == null) {
+                            obj2 = Integer.valueOf(appt.getId());
+                        }
+                        sb.append(obj2);
+                        String string = sb.toString();
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        fragment.X(intent);
+                        break;
+                    }
+                    // Only shows a toast; no rescheduling happens here.
+                    case "Reschedule":
+                        Toast.makeText(fragment.l(), "Reschedule flow: Choose new date/time", Toast.LENGTH_SHORT).show();
+                        break;
+                    case "Book Again":
+                        G2.C_2.l(fragment).m(R.id.action_home_to_appointment, null, null);
+                        break;
+                    case "Cancel": {
+                        MainViewModel viewModel = fragment.getViewModel();
+                        int id = appt.getId();
+                        // Cancels by the numeric id, not the unique id.
+                        n3.m_2.e(androidx.lifecycle.Q_2.a(viewModel), null, null, new CancelAppointment(viewModel, id, null), 3);
+                        break;
+                    }
+                }
+                return R2.n_2.a;
+            default:
+                // Fold step: count grows by one for each matching element. For keys other than
+                // n3.k0_2.a_2.a, an element not identical to the collector's returns
+                // Integer.MIN_VALUE.
+                int count = ((Integer) first).intValue();
+                U2.f_2.a_2 element = (U2.f_2.a_2) second;
+                U2.f_2.b_2 key = element.getKey();
+                U2.f_2.a_2 collectorElement = ((r3.q_2) owner).a.get(key);
+
+                if (key != n3.k0_2.a_2.a) {
+                    return element == collectorElement ? count + 1 : Integer.MIN_VALUE;
+                }
+
+                final n3.k0_2 collectorJob = (n3.k0_2) collectorElement;
+                final n3.k0_2 emissionJob = (n3.k0_2) element;
+                n3.k0_2 parent = emissionJob;
+                // Walks up from the emitting job through s3.s_2 parents. It stops when it meets
+                // collectorJob, reaches null, or hits a job of another type.
+                while (true) {
+                    if (parent == null) {
+                        parent = null;
+                        break;
+                    }
+                    if (parent == collectorJob) {
+                        break;
+                    }
+                    if (!(parent instanceof s3.s_2)) {
+                        break;
+                    }
+                    parent = ((s3.s_2) parent).getParent();
+                }
+
+                // A null collectorJob passes only if the walk ended at null.
+                if (parent != collectorJob) {
+                    throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + parent + ", expected child of " + collectorJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                }
+                // A matching job is counted only when the collector has one. Two null jobs leave
+                // count unchanged.
+                if (collectorJob != null) {
+                    return count + 1;
+                }
+                return count;
+        }
+    }
+}

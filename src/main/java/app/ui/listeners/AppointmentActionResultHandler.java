@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import app.model.Result;
+
+public final class AppointmentActionResultHandler implements d3.l_2 {
+    public final HomeTabFragment fragment;
+    public final int loadId;
+
+    public AppointmentActionResultHandler(HomeTabFragment homeTabFragment, int loadId) {
+        this.fragment = homeTabFragment;
+        this.loadId = loadId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Result result = (Result) obj;
+        HomeTabFragment homeTabFragment = this.fragment;
+        e3.k_2.e(homeTabFragment, "this$0");
+        // Success data must be a String. After a success the list is reloaded with loadId and
+        // cancelResult is cleared. Errors are only shown and stay stored, and any other result
+        // type is ignored.
+        if (result instanceof Result.Success) {
+            Object obj2 = ((Result.Success) result).data;
+            Toast.makeText(homeTabFragment.l(), "Action Complete: " + ((String) obj2), Toast.LENGTH_SHORT).show();
+            homeTabFragment.getViewModel().loadMyAppointments(this.loadId);
+            homeTabFragment.getViewModel().cancelResult.i(null);
+        } else if (result instanceof Result.Error) {
+            String fullErrorMessage = ((Result.Error) result).message;
+            Toast.makeText(homeTabFragment.l(), fullErrorMessage, Toast.LENGTH_SHORT).show();
+        }
+        return R2.n_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.widget.RadioGroup;
+
+import app.ui.AppointmentFormBinding;
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+import com.google.android.material.card.MaterialCardView;
+
+public final class AppointmentModeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final AppointmentFragment fragment;
+
+    public AppointmentModeCheckListener(AppointmentFragment appointmentFragment) {
+        this.fragment = appointmentFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        AppointmentFragment appointmentFragment = this.fragment;
+        e3.k_2.e(appointmentFragment, "this$0");
+        // Only rbWalkin gets the primary colour. Every other id, including -1 when the group is
+        // cleared, gets blue_google. Only the card's stroke colour changes.
+        int colorRes = (checkedId == R.id.rbWalkin) ? R.color.primary : R.color.blue_google;
+        AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+        e3.k_2.b(appointmentFormBinding);
+        int color = D.a_2.getColor(appointmentFragment.S(), colorRes);
+        MaterialCardView materialCardView = appointmentFormBinding.cardMode;
+        materialCardView.setStrokeColor(color);
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.ui.AppointmentFormBinding;
+import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+
+public final class AppointmentNextClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AppointmentFragment fragment;
+
+    public AppointmentNextClickListener(AppointmentFragment appointmentFragment, int mode) {
+        this.mode = mode;
+        this.fragment = appointmentFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 validates the current step and advances; any other mode only checks radioOption.
+        switch (this.mode) {
+            case 0:
+                AppointmentFragment appointmentFragment = this.fragment;
+                e3.k_2.e(appointmentFragment, "this$0");
+                int step = appointmentFragment.step;
+                // Step 1 fields are checked in form order. The first failure shows its message and
+                // stops, so only one problem is reported per tap.
+                if (step == 1) {
+                    AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+                    e3.k_2.b(appointmentFormBinding);
+                    Editable text = appointmentFormBinding.etPatientName.getText();
+                    if (text == null || l3.l_2.j0(text)) {
+                        appointmentFragment.showMessage("Please enter patient name");
+                        return;
+                    }
+                    AppointmentFormBinding appointmentFormBinding2 = appointmentFragment.binding;
+                    e3.k_2.b(appointmentFormBinding2);
+                    Editable text2 = appointmentFormBinding2.etMobile.getText();
+                    if (text2 == null || l3.l_2.j0(text2)) {
+                        appointmentFragment.showMessage("Please enter a valid mobile number");
+                        return;
+                    }
+                    AppointmentFormBinding appointmentFormBinding3 = appointmentFragment.binding;
+                    e3.k_2.b(appointmentFormBinding3);
+                    CharSequence text3 = appointmentFormBinding3.etMobile.getText();
+                    e3.k_2.b(text3);
+                    // This counts characters, not digits, and sets only a minimum: "98765 4321"
+                    // (10 characters) passes, and so does a 12-digit number.
+                    if (text3.length() < 10) {
+                        appointmentFragment.showMessage("Please enter a valid mobile number");
+                        return;
+                    }
+                    AppointmentFormBinding appointmentFormBinding4 = appointmentFragment.binding;
+                    e3.k_2.b(appointmentFormBinding4);
+                    Editable text4 = appointmentFormBinding4.etRelativeName.getText();
+                    if (text4 == null || l3.l_2.j0(text4)) {
+                        appointmentFragment.showMessage("Please enter Father / Husband Name");
+                        return;
+                    }
+                    AppointmentFormBinding appointmentFormBinding5 = appointmentFragment.binding;
+                    e3.k_2.b(appointmentFormBinding5);
+                    Editable text5 = appointmentFormBinding5.etEmail.getText();
+                    if (text5 == null || l3.l_2.j0(text5)) {
+                        appointmentFragment.showMessage("Please enter Email address");
+                        return;
+                    }
+                    AppointmentFormBinding appointmentFormBinding6 = appointmentFragment.binding;
+                    e3.k_2.b(appointmentFormBinding6);
+                    Editable text6 = appointmentFormBinding6.etAddress.getText();
+                    if (text6 == null || l3.l_2.j0(text6)) {
+                        appointmentFragment.showMessage("Please enter Full Address");
+                        return;
+                    }
+                    // -1 means no doctor is chosen. Visiting bookings fail the same way but get a
+                    // different message.
+                    if (appointmentFragment.visiting) {
+                        if (appointmentFragment.selectedDoctorId == -1) {
+                            appointmentFragment.showMessage("Visiting doctor not found. Please try again.");
+                            return;
+                        }
+                    } else if (appointmentFragment.selectedDoctorId == -1) {
+                        appointmentFragment.showMessage("Please select a doctor");
+                        return;
+                    }
+                } else if (step == 2) {
+                    // Visiting bookings need only a date; regular bookings need both a date and a
+                    // time slot.
+                    if (appointmentFragment.visiting) {
+                        if (appointmentFragment.selectedDate.length() == 0) {
+                            appointmentFragment.showMessage("Visiting date not found. Please try again.");
+                            return;
+                        }
+                    } else {
+                        if (appointmentFragment.selectedDate.length() == 0) {
+                            appointmentFragment.showMessage("Please select an appointment date");
+                            return;
+                        }
+                        if (appointmentFragment.selectedSlot.length() == 0) {
+                            appointmentFragment.showMessage("Please select a time slot");
+                            return;
+                        }
+                    }
+                }
+                // Step 3 is the last, so Next does nothing there. Steps other than 1 and 2 advance
+                // without any checks.
+                int currentStep = appointmentFragment.step;
+                if (currentStep < 3) {
+                    appointmentFragment.step = currentStep + 1;
+                    appointmentFragment.updateStepUi();
+                    // The summary is built only on entering step 3, after steps 1 and 2 have
+                    // passed their checks.
+                    if (appointmentFragment.step == 3) {
+                        appointmentFragment.updateSummary();
+                    }
+                    return;
+                }
+                return;
+            default:
+                AppointmentFragment appointmentFragment2 = this.fragment;
+                e3.k_2.e(appointmentFragment2, "this$0");
+                AppointmentFormBinding appointmentFormBinding7 = appointmentFragment2.binding;
+                e3.k_2.b(appointmentFormBinding7);
+                appointmentFormBinding7.radioOption.setChecked(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import app.model.Result;
+import app.ui.AppointmentFormBinding;
+import com.galrevik.raigarh.data.api.RazorpayOrderResponse;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+import com.razorpay.Checkout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class AppointmentStateObserver implements d3.l_2 {
+    public final int kind;
+    public final AppointmentFragment fragment;
+
+    public AppointmentStateObserver(AppointmentFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch(this.kind) {
+            case 0: {
+                // Schedule loading state
+                Result state = (Result)obj;
+                AppointmentFragment appointmentFragment = fragment;
+                R2.n_2 unit = R2.n_2.a;
+                // While visiting is set, every schedule state is dropped and the layout keeps
+                // whatever it showed before.
+                if (appointmentFragment.visiting) return unit;
+
+                boolean loading = state instanceof Result.Loading;
+                if (loading) {
+                    AppointmentFormBinding binding = appointmentFragment.binding;
+                    // Visibility 0 is VISIBLE and 8 is GONE. Old slots are cleared first so the
+                    // placeholder text is the only child while loading.
+                    binding.scheduleLayout.setVisibility(0);
+                    AppointmentFormBinding binding2 = appointmentFragment.binding;
+                    binding2.slotsContainer.removeAllViews();
+                    AppointmentFormBinding binding3 = appointmentFragment.binding;
+                    TextView textView = new TextView(appointmentFragment.S());
+                    textView.setText("Loading schedule...");
+                    textView.setPadding(20, 10, 20, 10);
+                    binding3.slotsContainer.addView(textView);
+                } else if (state instanceof Result.Success) {
+                    List list = (List) ((Result.Success) state).data;
+                    // An empty success hides the section but leaves scheduleList holding the
+                    // previous non-empty list.
+                    if (list.isEmpty()) {
+                        AppointmentFormBinding binding4 = appointmentFragment.binding;
+                        binding4.scheduleLayout.setVisibility(8);
+                    } else {
+                        // The list is stored before showSchedule so the fragment field already
+                        // matches what gets drawn.
+                        appointmentFragment.scheduleList = list;
+                        appointmentFragment.showSchedule(list);
+                    }
+                } else if (state instanceof Result.Error) {
+                    AppointmentFormBinding binding5 = appointmentFragment.binding;
+                    binding5.scheduleLayout.setVisibility(8);
+                }
+                return unit;
+            }
+            case 1: {
+                // Doctor list loaded
+                List list = (List) obj;
+                AppointmentFragment appointmentFragment2 = fragment;
+                // The new list replaces doctors first, so the filter and preselect loops below
+                // read it rather than the previous one.
+                appointmentFragment2.doctors = list;
+                AppointmentFormBinding binding = appointmentFragment2.binding;
+                String specialization = binding.specializationInput.getText().toString();
+                // An empty specialization skips filtering and offers every doctor. Otherwise only
+                // doctors passing the check against the typed specialization are offered.
+                if (specialization.length() > 0) {
+                    Collection iterable = appointmentFragment2.doctors;
+                    List<Doctor> filtered = new ArrayList();
+                    for (Object next : iterable) {
+                        if (l3.l_2.b0(((Doctor)next).getSpecialization(), specialization, true)) {
+                            filtered.add((Doctor) next);
+                        }
+                    }
+                    Collection<Doctor> iterable2 = filtered;
+                    // The ArrayList is sized from S2.l_2.e on the filtered list with 10.
+                    ArrayList names = new ArrayList(S2.l_2.e(iterable2, 10));
+                    for (Doctor doctor : iterable2) {
+                        names.add(doctor.getName());
+                    }
+                    appointmentFragment2.setDoctorOptions(names);
+                    // Pathology and Radiology preselect their default doctor
+                    if ((l3.l_2.b0(specialization, "Pathology", true) || l3.l_2.b0(specialization, "Radiology", true)) && appointmentFragment2.selectedDoctorId == -1) {
+                        // The preferred name is searched in the full doctors list, not the
+                        // filtered one.
+                        String preferredName = l3.l_2.b0(specialization, "Radiology", true) ? "Dr. Example Radiologist" : "Dr. Example Pathologist";
+                        Object match = null;
+                        Iterator it = appointmentFragment2.doctors.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            Object candidate = it.next();
+                            if (l3.l_2.b0(((Doctor)candidate).getName(), preferredName, true)) {
+                                match = candidate;
+                                break;
+                            }
+                        }
+                        Doctor selected = (Doctor)match;
+                        // If no doctor carries the preferred name, the fallback comes from the
+                        // filtered list. A null there skips preselection and leaves the field
+                        // editable.
+                        if (selected == null) {
+                            selected = (Doctor)S2.q_2.j(filtered);
+                        }
+                        if (selected != null) {
+                            // The id is set before loadSchedule so that call and onDoctorSelected
+                            // see the new selection.
+                            appointmentFragment2.selectedDoctorId = selected.getId();
+                            AppointmentFormBinding binding2 = appointmentFragment2.binding;
+                            binding2.doctorInput.setText(selected.getName(), false);
+                            AppointmentFormBinding binding3 = appointmentFragment2.binding;
+                            // The input is locked so the preselected doctor cannot be swapped from
+                            // this field.
+                            binding3.doctorInput.setEnabled(false);
+                            appointmentFragment2.loadDoctorPhoto(selected.getPhotoUrl());
+                            appointmentFragment2.onDoctorSelected();
+                            appointmentFragment2.loadSchedule(appointmentFragment2.selectedDoctorId);
+                        }
+                    }
+                } else {
+                    List<Doctor> iterable3 = appointmentFragment2.doctors;
+                    List<String> allNames = new ArrayList(S2.l_2.e(iterable3, 10));
+                    Iterator it2 = iterable3.iterator();
+                    while (it2.hasNext()) {
+                        Object next = it2.next();
+                        allNames.add(((Doctor)next).getName());
+                    }
+                    appointmentFragment2.setDoctorOptions(allNames);
+                }
+                return R2.n_2.a;
+            }
+            default: {
+                // Razorpay order state
+                Result state2 = (Result) obj;
+                AppointmentFragment appointmentFragment3 = fragment;
+                if (state2 instanceof Result.Loading) {
+                    Log.d("PAYMENT", "Status: Initializing Payment...");
+                    AppointmentFormBinding binding = appointmentFragment3.binding;
+                    binding.confirmButton.setEnabled(false);
+                    AppointmentFormBinding binding2 = appointmentFragment3.binding;
+                    binding2.confirmButton.setText("Initializing Payment...");
+                } else {
+                    if (state2 instanceof Result.Success) {
+                        // A success arriving without a pending confirm is dropped before the
+                        // button is touched, so a re-delivered state cannot reopen checkout.
+                        if (!appointmentFragment3.paymentRequested) {
+                            Log.w("PAYMENT", "Ignoring stale Razorpay order success without user confirm action");
+                            return R2.n_2.a;
+                        }
+                        RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((Result.Success) state2).data;
+                        String strOrderId = razorpayOrderResponse.getOrderId();
+                        Log.e("PAYMENT", "ORDER RESPONSE: " + state2);
+                        Log.e("PAYMENT", "ORDER ID: " + strOrderId);
+                        AppointmentFormBinding binding3 = appointmentFragment3.binding;
+                        // The button is restored before validation so every exit below leaves it
+                        // usable.
+                        binding3.confirmButton.setEnabled(true);
+                        AppointmentFormBinding binding4 = appointmentFragment3.binding;
+                        binding4.confirmButton.setText("Confirm & Book");
+                        // An empty or missing id returns here with paymentRequested still set and
+                        // before orderState is reset.
+                        if (strOrderId == null || strOrderId.length() == 0) {
+                            Log.e("PAYMENT", "CRITICAL ERROR: API call succeeded but Order ID is empty");
+                            appointmentFragment3.showError("Order failed");
+                            return R2.n_2.a;
+                        }
+                        // Ids failing the check against "order_" are rejected before being stored
+                        // in currentOrderId.
+                        if (!l3.i_2.a0(strOrderId, "order_", false)) {
+                            Log.e("PAYMENT", "CRITICAL ERROR: Invalid order id format: " + strOrderId);
+                            appointmentFragment3.showError("Invalid payment order. Please retry.");
+                            return R2.n_2.a;
+                        }
+                        appointmentFragment3.currentOrderId = strOrderId;
+                        String strOrderId2 = razorpayOrderResponse.getOrderId();
+                        String strKeyId = razorpayOrderResponse.getKeyId();
+                        Log.d("PAYMENT", "Opening Razorpay SDK with Order ID: " + strOrderId2);
+                        // The missing-id and missing-key aborts clear paymentRequested, then still
+                        // fall through to the orderState reset below.
+                        if (strOrderId2 == null || strOrderId2.length() == 0) {
+                            Log.e("PAYMENT", "Aborting: No Order ID found in startPayment");
+                            appointmentFragment3.paymentRequested = false;
+                            appointmentFragment3.showError("Critical Error: No Order ID");
+                        } else if (strKeyId == null || strKeyId.length() == 0) {
+                            Log.e("PAYMENT", "Aborting: No key_id received from backend");
+                            appointmentFragment3.paymentRequested = false;
+                            appointmentFragment3.showError("Payment setup failed. Please try again.");
+                        } else {
+                            Checkout checkout = new Checkout();
+                            // The key is given both to the Checkout object and as the "key"
+                            // option.
+                            checkout.setKeyID(l3.l_2.x0(strKeyId).toString());
+                            try {
+                                JSONObject options = new JSONObject();
+                                options.put("key", l3.l_2.x0(strKeyId).toString());
+                                options.put("name", "Sample Care Centre");
+                                options.put("description", "Doctor Appointment Fee");
+                                options.put("order_id", l3.l_2.x0(strOrderId2).toString());
+                                options.put("currency", "INR");
+                                Double amount = razorpayOrderResponse.getAmount();
+                                // The response amount is passed on unchanged as paise. Without
+                                // one, the fee is scaled by 100, e.g. 499.5 becomes 49950. The int
+                                // cast drops any fraction.
+                                int amountPaise = amount != null ? (int) amount.doubleValue() : (int) (appointmentFragment3.consultationFee * 100);
+                                options.put("amount", amountPaise);
+                                Log.d("PAYMENT", "amount_paise=" + amountPaise + " order_id=" + l3.l_2.x0(strOrderId2).toString());
+                                JSONObject theme = new JSONObject();
+                                theme.put("color", "#0F67B1");
+                                options.put("theme", theme);
+                                JSONObject prefill = new JSONObject();
+                                AppointmentFormBinding binding5 = appointmentFragment3.binding;
+                                String name = l3.l_2.x0(String.valueOf(binding5.patientNameInput.getText())).toString();
+                                AppointmentFormBinding binding6 = appointmentFragment3.binding;
+                                String email = l3.l_2.x0(String.valueOf(binding6.emailInput.getText())).toString();
+                                AppointmentFormBinding binding7 = appointmentFragment3.binding;
+                                String phone = l3.l_2.x0(String.valueOf(binding7.phoneInput.getText())).toString();
+                                StringBuilder sb = new StringBuilder();
+                                int length = phone.length();
+                                for (int i = 0; i < length; i++) {
+                                    char ch = phone.charAt(i);
+                                    if (Character.isDigit(ch)) {
+                                        sb.append(ch);
+                                    }
+                                }
+                                String digits = sb.toString();
+                                if (name.length() > 0) {
+                                    prefill.put("name", name);
+                                }
+                                // Email is prefilled only when both checks, against "@" and ".",
+                                // pass. Otherwise the field is left out.
+                                if (l3.l_2.b0(email, "@", false) && l3.l_2.b0(email, ".", false)) {
+                                    prefill.put("email", email);
+                                }
+                                // Last ten digits of the phone number
+                                if (digits.length() >= 10) {
+                                    String contact = digits.substring(digits.length() - (10 > digits.length() ? digits.length() : 10));
+                                    prefill.put("contact", contact);
+                                }
+                                int length3 = prefill.length();
+                                // The prefill object is attached only if it gained at least one
+                                // field.
+                                if (length3 > 0) {
+                                    options.put("prefill", prefill);
+                                }
+                                JSONObject retry = new JSONObject();
+                                retry.put("enabled", true);
+                                retry.put("max_count", 3);
+                                options.put("retry", retry);
+                                Log.d("PAYMENT", "Opening Razorpay checkout: " + options);
+                                // The flag is raised before open so it is already set while
+                                // checkout runs. The catch lowers it again.
+                                appointmentFragment3.checkoutOpen = true;
+                                checkout.open(appointmentFragment3.R(), options);
+                            } catch (Exception e) {
+                                // Both flags are cleared on failure so the next confirm can start
+                                // a fresh order.
+                                appointmentFragment3.checkoutOpen = false;
+                                appointmentFragment3.paymentRequested = false;
+                                Log.e("PAYMENT", "Error starting Razorpay checkout: " + e.getMessage(), e);
+                                appointmentFragment3.showError("Payment Error: " + e.getMessage());
+                            }
+                        }
+                        // This runs after opening checkout or after a missing-id or missing-key
+                        // abort. The two earlier returns skip it.
+                        appointmentFragment3.getViewModel().orderState.i(null);
+                        return R2.n_2.a;
+                    }
+                    if (state2 instanceof Result.Error) {
+                        String message = ((Result.Error) state2).message;
+                        Log.e("PAYMENT", "API CALL FAILED: " + message);
+                        AppointmentFormBinding binding8 = appointmentFragment3.binding;
+                        binding8.confirmButton.setEnabled(true);
+                        AppointmentFormBinding binding9 = appointmentFragment3.binding;
+                        binding9.confirmButton.setText("Confirm & Book");
+                        // A failed order call resets the order id and both flags, leaving the form
+                        // ready for another attempt.
+                        appointmentFragment3.currentOrderId = null;
+                        appointmentFragment3.checkoutOpen = false;
+                        appointmentFragment3.paymentRequested = false;
+                        appointmentFragment3.showError("Payment Initialization Failed: " + message);
+                    }
+                }
+                return R2.n_2.a;
+            }
+        }
+    }
+}

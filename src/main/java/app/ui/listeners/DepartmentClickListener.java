@@ -1,0 +1,114 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.AppointmentFormBinding;
+import collections.Iterables;
+import collections.Lists;
+import com.galrevik.raigarh.data.models.Department;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import text.Strings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * On department pick, the doctor dropdown is rebuilt from doctors whose specialization contains
+ * the department name (case-insensitive).
+ */
+public final class DepartmentClickListener implements AdapterView.OnItemClickListener {
+
+    public final List departments;
+    public final AppointmentFragment fragment;
+
+    public DepartmentClickListener(List departments, AppointmentFragment fragment) {
+        this.departments = departments;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+
+        AppointmentFragment appointmentFragment = fragment;
+        Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
+        List departments = this.departments;
+
+        Intrinsics.checkNotNull(departments);
+        // A position outside the list gives null, and the click is ignored.
+        Department department = (Department) Lists.getOrNull(i, departments);
+
+        if (department != null) {
+            Iterable doctors = appointmentFragment.doctors;
+            ArrayList specDoctors = new ArrayList<>();
+
+            for (Object element : doctors) {
+                if (Strings.contains(((Doctor) element).getSpecialization(), department.getName(), true)) {
+                    specDoctors.add(element);
+                }
+            }
+
+            ArrayList doctorNames = new ArrayList<>(Iterables.sizeOrDefault(specDoctors, 10));
+
+            for (Doctor doctor : (ArrayList<Doctor>) specDoctors) {
+                doctorNames.add(doctor.getName());
+            }
+
+            appointmentFragment.setDoctorAdapter(doctorNames);
+            AppointmentFormBinding form = appointmentFragment.binding;
+            Intrinsics.checkNotNull(form);
+            // The text and id are cleared first, so a doctor from the previous department never
+            // carries over.
+            form.doctorDropdown.setText("", false);
+
+            appointmentFragment.selectedDoctorId = -1;
+
+            if (Strings.contains(department.getName(), "Pathology", true)
+                    || Strings.contains(department.getName(), "Radiology", true)) {
+                String targetName = Strings.contains(department.getName(), "Radiology", true) ? "डा. अनिल वर्मा" : "डॉ. सुनील जोशी";
+                // The fixed name is searched in all doctors, not only this department's. The
+                // fallback is the first department match. If neither exists, the id stays -1 and
+                // the dropdown's enabled state is left as it was.
+                Iterator<Doctor> iterator = appointmentFragment.doctors.iterator();
+                Doctor target = null;
+
+                while (iterator.hasNext()) {
+                    Doctor next = iterator.next();
+                    if (Strings.contains(next.getName(), targetName, true)) {
+                        target = next;
+                        break;
+                    }
+                }
+
+                if (target == null) {
+                    target = (Doctor) Lists.firstOrNull(specDoctors);
+                }
+
+                if (target != null) {
+                    appointmentFragment.selectedDoctorId = target.getId();
+
+                    AppointmentFormBinding form2 = appointmentFragment.binding;
+                    Intrinsics.checkNotNull(form2);
+                    form2.doctorDropdown.setText(target.getName(), false);
+
+                    AppointmentFormBinding form3 = appointmentFragment.binding;
+                    Intrinsics.checkNotNull(form3);
+                    form3.doctorDropdown.setEnabled(false);
+
+                    appointmentFragment.loadDoctorPhoto(target.getPhotoUrl());
+                    appointmentFragment.selectDoctor(appointmentFragment.selectedDoctorId);
+                }
+
+                return;
+            }
+            // Other departments let the user choose again, undoing the lock a lab department set.
+            AppointmentFormBinding form4 = appointmentFragment.binding;
+            Intrinsics.checkNotNull(form4);
+            form4.doctorDropdown.setEnabled(true);
+        }
+    }
+}

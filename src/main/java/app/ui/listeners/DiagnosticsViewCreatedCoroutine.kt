@@ -1,0 +1,15 @@
+package app.ui.listeners
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment
+
+class DiagnosticsViewCreatedCoroutine(private val fragment: DiagnosticsFragment) {
+    suspend fun run() {
+        // Collection starts at STARTED, is cancelled on stop and starts again on each return to
+        // STARTED.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            DiagnosticsLoadCoroutine(fragment).run()
+        }
+    }
+}

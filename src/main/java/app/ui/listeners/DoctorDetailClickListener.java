@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.ui.fragments.DoctorDetailFragment;
+
+import app.model.MainViewModel;
+
+public final class DoctorDetailClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DoctorDetailFragment fragment;
+
+    public DoctorDetailClickListener(DoctorDetailFragment doctorDetailFragment, int i) {
+        this.kind = i;
+        this.fragment = doctorDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.kind;
+        DoctorDetailFragment doctorDetailFragment = this.fragment;
+        switch (i2) {
+            case 0:
+                e3.k_2.e(doctorDetailFragment, "this$0");
+                G2.C_2.l(doctorDetailFragment).o();
+                break;
+            default:
+                e3.k_2.e(doctorDetailFragment, "this$0");
+                // There may be no doctor selected yet, in which case phone starts out null.
+                Doctor doctor = (Doctor) ((MainViewModel) doctorDetailFragment.viewModel.getValue()).selectedDoctorData.d();
+                String phone = doctor != null ? doctor.getPhone() : null;
+                // Fall back to the default number when the doctor has none
+                if (phone == null) {
+                    phone = "+910000000000";
+                }
+                // ACTION_DIAL only opens the dialer with the number filled in. It does not place
+                // the call.
+                doctorDetailFragment.X(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phone))));
+                break;
+        }
+    }
+}

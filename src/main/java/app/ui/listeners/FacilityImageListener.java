@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import android.animation.Animator;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.ui.FacilityDetailBinding;
+import com.galrevik.raigarh.ui.fragments.FacilityDetailFragment;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Glide listener for the facility image. On success or failure it hides the loading view and stops
+ * the pulse animation.
+ */
+public final class FacilityImageListener implements RequestListener<Drawable> {
+    public final FacilityDetailFragment fragment;
+    public final int placeholderResId;
+
+    public FacilityImageListener(FacilityDetailFragment fragment, int placeholderResId) {
+        this.fragment = fragment;
+        this.placeholderResId = placeholderResId;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        FacilityDetailFragment fragment = this.fragment;
+        FacilityDetailBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.loadingView.setVisibility(8);
+        FacilityDetailBinding binding2 = fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        View imgFacility = binding2.imgFacility;
+        Animator animator = fragment.pulseAnimator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        // Clears the loading background and the alpha left by the pulse, so the result is drawn
+        // fully opaque.
+        imgFacility.setBackgroundColor(0);
+        imgFacility.setAlpha(1.0f);
+        FacilityDetailBinding binding3 = fragment.binding;
+        Intrinsics.checkNotNull(binding3);
+        // Only the failure path sets the placeholder resource passed to the constructor. Returning
+        // false keeps Glide's own target handling.
+        binding3.imgFacility.setImageResource(this.placeholderResId);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        FacilityDetailFragment fragment = this.fragment;
+        FacilityDetailBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.loadingView.setVisibility(8);
+        FacilityDetailBinding binding2 = fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        View imgFacility = binding2.imgFacility;
+        Animator animator = fragment.pulseAnimator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        imgFacility.setBackgroundColor(0);
+        imgFacility.setAlpha(1.0f);
+        // Returning false lets Glide put the loaded drawable into the target itself.
+        return false;
+    }
+}

@@ -1,0 +1,224 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.widget.Toast;
+
+import com.galrevik.raigarh.data.models.Department;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.data.models.Report;
+import com.galrevik.raigarh.ui.fragments.DepartmentDoctorFragment;
+import com.galrevik.raigarh.ui.fragments.DepartmentsFragment;
+import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
+import com.galrevik.raigarh.ui.fragments.HelpSupportFragment;
+import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+import com.galrevik.raigarh.ui.fragments.ReportsFragment;
+import com.galrevik.raigarh.ui.fragments.SettingsFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.Set;
+
+import app.model.FetchProfileJob;
+import app.model.MainViewModel;
+import app.model.Result;
+import app.model.UserProfile;
+import app.ui.DepartmentDoctorFragmentBinding;
+import app.ui.ProfileBinding;
+import app.ui.SettingsBinding;
+import app.ui2.SessionPrefs;
+
+/**
+ * kind decides both the concrete type of owner and the type passed to invoke. A mismatch fails at
+ * the cast.
+ */
+public final class FragmentCallback implements d3.l_2 {
+    public final int kind;
+    public final b0.g_2 owner;
+
+    public FragmentCallback(int i, b0.g_2 g_2Var) {
+        this.kind = i;
+        this.owner = g_2Var;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str;
+        int i = this.kind;
+        R2.n_2 n_2Var = R2.n_2.a;
+        b0.g_2 g_2Var = this.owner;
+        switch (i) {
+            case 0:
+                // Case 0 carries the department name from this fragment's own arguments into the
+                // next destination, together with the chosen doctor's name and id.
+                DepartmentDoctorFragment departmentDoctorFragment = (DepartmentDoctorFragment) g_2Var;
+                Doctor doctor = (Doctor) obj;
+                e3.k_2.e(departmentDoctorFragment, "this$0");
+                e3.k_2.e(doctor, "doctor");
+                Bundle bundle = new Bundle();
+                bundle.putString("doctorName", doctor.getName());
+                bundle.putInt("doctorId", doctor.getId());
+                bundle.putString("departmentName", ((DepartmentDoctorFragmentArgs) departmentDoctorFragment.args$delegate.getValue()).departmentName);
+                G2.C_2.l(departmentDoctorFragment).m(2131231351, bundle, null);
+                return n_2Var;
+            case 1:
+                DepartmentsFragment departmentsFragment = (DepartmentsFragment) g_2Var;
+                Department department = (Department) obj;
+                e3.k_2.e(departmentsFragment, "this$0");
+                e3.k_2.e(department, "dept");
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("departmentName", department.getName());
+                G2.C_2.l(departmentsFragment).m(2131231358, bundle2, null);
+                return n_2Var;
+            case 2:
+                DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) g_2Var;
+                String str2 = (String) obj;
+                e3.k_2.e(diagnosticsFragment, "this$0");
+                e3.k_2.e(str2, "testId");
+                q3.m_2 m_2Var = diagnosticsFragment.getViewModel().selectedTestIds;
+                // Toggle the test in a copy of the selection
+                Set selected = S2.q_2.D((Iterable) m_2Var.getValue());
+                if (selected.contains(str2)) {
+                    selected.remove(str2);
+                } else {
+                    selected.add(str2);
+                }
+                m_2Var.setValue(selected);
+                return n_2Var;
+            case 3:
+                HelpSupportFragment helpSupportFragment = (HelpSupportFragment) g_2Var;
+                Result result = (Result) obj;
+                e3.k_2.e(helpSupportFragment, "this$0");
+                // Loading only disables the button. Success and Error both restore the button and
+                // reset orderIdResult to null. A null result does nothing, and any other Result
+                // type throws.
+                boolean z = result instanceof Result.Loading;
+                if (z) {
+                    DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding = helpSupportFragment.binding;
+                    e3.k_2.b(departmentDoctorFragmentBinding);
+                    departmentDoctorFragmentBinding.submitButton.setEnabled(false);
+                    DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding2 = helpSupportFragment.binding;
+                    e3.k_2.b(departmentDoctorFragmentBinding2);
+                    departmentDoctorFragmentBinding2.submitButton.setText("Submitting...");
+                } else {
+                    boolean z2 = result instanceof Result.Success;
+                    B0.a_2 lazy = helpSupportFragment.viewModel;
+                    if (z2) {
+                        Result.Success success = (Result.Success) result;
+                        Context context = helpSupportFragment.l();
+                        String str3 = (String) success.data;
+                        if (str3 != null) {
+                            str = str3;
+                        } else {
+                            // Used when the success payload is null.
+                            str = "Submitted successfully!";
+                        }
+                        Toast.makeText(context, str, 1).show();
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding3 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding3);
+                        // All four inputs are cleared only on success. After an error the user's
+                        // text stays so it can be resubmitted.
+                        Editable text = departmentDoctorFragmentBinding3.messageInput.getText();
+                        if (text != null) {
+                            text.clear();
+                        }
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding4 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding4);
+                        Editable text1 = departmentDoctorFragmentBinding4.subjectInput.getText();
+                        if (text1 != null) {
+                            text1.clear();
+                        }
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding5 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding5);
+                        Editable text2 = departmentDoctorFragmentBinding5.emailInput.getText();
+                        if (text2 != null) {
+                            text2.clear();
+                        }
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding6 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding6);
+                        Editable text3 = departmentDoctorFragmentBinding6.nameInput.getText();
+                        if (text3 != null) {
+                            text3.clear();
+                        }
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding7 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding7);
+                        departmentDoctorFragmentBinding7.submitButton.setEnabled(true);
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding8);
+                        departmentDoctorFragmentBinding8.submitButton.setText("Submit Feedback");
+                        ((MainViewModel) lazy.getValue()).orderIdResult.i(null);
+                    } else if (result instanceof Result.Error) {
+                        Toast.makeText(helpSupportFragment.l(), "Error: " + ((Result.Error) result).message, 0).show();
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding9);
+                        departmentDoctorFragmentBinding9.submitButton.setEnabled(true);
+                        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = helpSupportFragment.binding;
+                        e3.k_2.b(departmentDoctorFragmentBinding10);
+                        departmentDoctorFragmentBinding10.submitButton.setText("Submit Feedback");
+                        ((MainViewModel) lazy.getValue()).orderIdResult.i(null);
+                    } else if (result != null) {
+                        throw new R2.b_2();
+                    }
+                }
+                return n_2Var;
+            case 4:
+                ProfileFragment profileFragment = (ProfileFragment) g_2Var;
+                Result result2 = (Result) obj;
+                e3.k_2.e(profileFragment, "this$0");
+                // Loading is ignored here. Success swaps back from the edit layout to the view
+                // layout before the profile is reloaded.
+                if (result2 instanceof Result.Success) {
+                    Toast.makeText(profileFragment.l(), "✅ Profile Updated Successfully!", 0).show();
+                    ProfileBinding profileBinding = profileFragment.binding;
+                    e3.k_2.b(profileBinding);
+                    profileBinding.editLayout.setVisibility(8);
+                    ProfileBinding profileBinding2 = profileFragment.binding;
+                    e3.k_2.b(profileBinding2);
+                    profileBinding2.viewLayout.setVisibility(0);
+                    MainViewModel profileViewModel = profileFragment.getProfileViewModel();
+                    SharedPreferences sharedPreferences = SessionPrefs.prefs;
+                    if (sharedPreferences != null) {
+                        // Reload the stored user's profile
+                        n3.m_2.e(androidx.lifecycle.Q_2.a(profileViewModel), null, null, new FetchProfileJob(profileViewModel, sharedPreferences.getInt("userId", 0), null), 3);
+                        profileFragment.getProfileViewModel().rescheduleResult.i(null);
+                    } else {
+                        e3.k_2.h("prefs");
+                        throw null;
+                    }
+                } else if (result2 instanceof Result.Error) {
+                    Toast.makeText(profileFragment.l(), ((Result.Error) result2).message, 0).show();
+                }
+                return n_2Var;
+            case 5:
+                ReportsFragment reportsFragment = (ReportsFragment) g_2Var;
+                Report report = (Report) obj;
+                e3.k_2.e(reportsFragment, "this$0");
+                e3.k_2.e(report, "report");
+                String reportUrl = report.getReportUrl();
+                // A null or empty URL is ignored without any message.
+                if (reportUrl != null && reportUrl.length() != 0) {
+                    try {
+                        reportsFragment.X(new Intent("android.intent.action.VIEW", Uri.parse(reportUrl)));
+                    } catch (Exception unused) {
+                        Toast.makeText(reportsFragment.S(), "No app found to open this file", 0).show();
+                    }
+                }
+                return n_2Var;
+            default:
+                // Every kind other than 0 to 5 is treated as the settings case.
+                SettingsFragment settingsFragment = (SettingsFragment) g_2Var;
+                UserProfile userProfile = (UserProfile) obj;
+                e3.k_2.e(settingsFragment, "this$0");
+                SettingsBinding settingsBinding = settingsFragment.binding;
+                e3.k_2.b(settingsBinding);
+                ((TextInputEditText) settingsBinding.extras).setText(userProfile.name);
+                SettingsBinding settingsBinding2 = settingsFragment.binding;
+                e3.k_2.b(settingsBinding2);
+                ((TextInputEditText) settingsBinding2.factory).setText(userProfile.address);
+                return n_2Var;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.model.LoadBannersJob;
+import app.model.MainViewModel;
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.ui.fragments.HomeFragment;
+
+/**
+ * One click listener shared by several Home views. The action code fixed at construction picks the
+ * behaviour, and any code not listed falls through to the pathology screen.
+ */
+public final class HomeClickHandler implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+    public HomeClickHandler(HomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                HomeFragment homeFragment = this.fragment;
+                e3.k_2.e(homeFragment, "this$0");
+                MainViewModel.loadProfile(homeFragment.getViewModel());
+                break;
+            case 1:
+                HomeFragment homeFragment2 = this.fragment;
+                e3.k_2.e(homeFragment2, "this$0");
+                G2.C_2.l(homeFragment2).m(R.id.ayushmanCardFragment, null, null);
+                break;
+            case 2:
+                HomeFragment homeFragment3 = this.fragment;
+                e3.k_2.e(homeFragment3, "this$0");
+                // The dial action only pre-fills the number in the dialer, so no call permission
+                // is needed and the user still places the call.
+                Intent intent = new Intent("android.intent.action.DIAL");
+                intent.setData(Uri.parse("tel:5550123456"));
+                homeFragment3.X(intent);
+                break;
+            case 3:
+                HomeFragment homeFragment4 = this.fragment;
+                e3.k_2.e(homeFragment4, "this$0");
+                // The diagnostics screen receives the category through the "categoryName"
+                // argument, and this button opens it on Radiology.
+                Bundle bundle = new Bundle();
+                bundle.putString("categoryName", "Radiology");
+                G2.C_2.l(homeFragment4).m(R.id.action_home_to_diagnostics, bundle, null);
+                break;
+            case 4:
+                HomeFragment homeFragment5 = this.fragment;
+                e3.k_2.e(homeFragment5, "this$0");
+                G2.C_2.l(homeFragment5).m(R.id.myAppointmentsFragment, null, null);
+                break;
+            case 5:
+                HomeFragment homeFragment6 = this.fragment;
+                e3.k_2.e(homeFragment6, "this$0");
+                MainViewModel viewModel = homeFragment6.getViewModel();
+                // Launch the banner reload in the view model's coroutine scope
+                n3.m_2.e(androidx.lifecycle.Q_2.a(viewModel), null, null, new LoadBannersJob(viewModel, null), 3);
+                break;
+            default:
+                HomeFragment homeFragment7 = this.fragment;
+                e3.k_2.e(homeFragment7, "this$0");
+                G2.C_2.l(homeFragment7).m(R.id.action_home_to_pathology, null, null);
+                break;
+        }
+    }
+}

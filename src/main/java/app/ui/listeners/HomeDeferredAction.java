@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import app.ui.HomeFragmentBinding;
+import com.galrevik.raigarh.ui.fragments.HomeFragment;
+
+/**
+ * Runnable posted by HomeFragment. Action 0 forces the loading state to finish, 1 completes hiding
+ * the overlay, and any other code re-checks connectivity.
+ */
+public final class HomeDeferredAction implements Runnable {
+
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeDeferredAction(HomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        HomeFragmentBinding homeFragmentBinding;
+        HomeFragment homeFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                e3.k_2.e(homeFragment, "this$0");
+                homeFragmentBinding = homeFragment.binding;
+                // Visibility 0 is View.VISIBLE, so this acts only while the overlay is still up.
+                // All three loaded flags are forced true before hideLoadingAndShowContent is
+                // called.
+                if (homeFragmentBinding != null && homeFragmentBinding.loadingOverlay.getVisibility() == 0) {
+                    homeFragment.doctorsLoaded = true;
+                    homeFragment.specialistsLoaded = true;
+                    homeFragment.testsLoaded = true;
+                    homeFragment.hideLoadingAndShowContent();
+                    break;
+                }
+                break;
+            case 1:
+                e3.k_2.e(homeFragment, "this$0");
+                HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
+                e3.k_2.b(homeFragmentBinding2);
+                // 8 is View.GONE. Alpha is reset to 1 after hiding, so a later show starts fully
+                // opaque.
+                homeFragmentBinding2.loadingOverlay.setVisibility(8);
+                homeFragmentBinding = homeFragment.binding;
+                e3.k_2.b(homeFragmentBinding);
+                homeFragmentBinding.loadingOverlay.setAlpha(1.0f);
+                break;
+            default:
+                e3.k_2.e(homeFragment, "this$0");
+                // Does nothing once the binding is null.
+                if (homeFragment.binding != null) {
+                    homeFragment.getViewModel().checkConnectivity(homeFragment.S());
+                    break;
+                }
+                break;
+        }
+    }
+}

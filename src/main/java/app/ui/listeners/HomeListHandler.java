@@ -1,0 +1,110 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.ui.HomeFragmentBinding;
+import app.ui.adapters.DoctorAdapter;
+import app.ui.adapters.FacilityAdapter;
+import app.ui.adapters.YouTubeVideo;
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.data.models.VisitingDoctor;
+import com.galrevik.raigarh.ui.fragments.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Callback for Home list items and list results. The action code decides what obj is cast to, so
+ * each instance must only receive that type.
+ */
+public final class HomeListHandler implements d3.l_2 {
+    public final int action;
+    public final HomeFragment fragment;
+    public HomeListHandler(HomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                Doctor doctor = (Doctor) obj;
+                HomeFragment homeFragment = this.fragment;
+                e3.k_2.e(homeFragment, "this$0");
+                e3.k_2.e(doctor, "doctor");
+                homeFragment.getViewModel().selectDoctor(doctor);
+                G2.C_2.l(homeFragment).m(R.id.action_home_to_doctorDetail, null, null);
+                return R2.n_2.a;
+            case 1:
+                VisitingDoctor visitingDoctor = (VisitingDoctor) obj;
+                HomeFragment homeFragment2 = this.fragment;
+                e3.k_2.e(homeFragment2, "this$0");
+                e3.k_2.e(visitingDoctor, "doctor");
+                homeFragment2.getViewModel().selectVisitingDoctor(visitingDoctor);
+                G2.C_2.l(homeFragment2).m(R.id.action_home_to_doctorDetail, null, null);
+                return R2.n_2.a;
+            case 2:
+                YouTubeVideo youTubeVideo = (YouTubeVideo) obj;
+                HomeFragment homeFragment3 = this.fragment;
+                e3.k_2.e(homeFragment3, "this$0");
+                e3.k_2.e(youTubeVideo, "video");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // The video URL is handed as given to whatever app handles a VIEW intent for it.
+                intent.setData(Uri.parse(youTubeVideo.videoUrl));
+                homeFragment3.X(intent);
+                return R2.n_2.a;
+            case 3:
+                List list = (List) obj;
+                HomeFragment homeFragment4 = this.fragment;
+                e3.k_2.e(homeFragment4, "this$0");
+                // testsLoaded is set and hideLoadingAndShowContent is called even for a null or
+                // empty list. A null or empty list leaves the doctors section and adapter
+                // untouched.
+                homeFragment4.testsLoaded = true;
+                if (list != null && !list.isEmpty()) {
+                    HomeFragmentBinding homeFragmentBinding = homeFragment4.binding;
+                    e3.k_2.b(homeFragmentBinding);
+                    homeFragmentBinding.doctorsSection.setVisibility(0);
+                    // Featured doctors shown first; falls back to the first three otherwise
+                    List featuredNames = S2.k_2.c(new String[]{"Anita Verma", "Vikram Verma", "Rohan Dev Mehta", "Rohan Mehta"});
+                    ArrayList arrayList = new ArrayList();
+                    // Featured doctors keep the order of the incoming list, not of the names. The
+                    // break adds a doctor at most once, even if more than one name matches.
+                    for (Object obj2 : list) {
+                        Doctor doctor2 = (Doctor) obj2;
+                        for (String str : (List<String>) featuredNames) {
+                            if (l3.l_2.b0(doctor2.getName(), str, true)) {
+                                arrayList.add(obj2);
+                                break;
+                            }
+                        }
+                    }
+                    boolean empty = arrayList.isEmpty();
+                    DoctorAdapter doctorAdapter = homeFragment4.categoryAdapter;
+                    if (!empty) {
+                        doctorAdapter.doctors = arrayList;
+                        doctorAdapter.e();
+                    } else {
+                        doctorAdapter.doctors = S2.q_2.v(3, list);
+                        doctorAdapter.e();
+                    }
+                }
+                homeFragment4.hideLoadingAndShowContent();
+                return R2.n_2.a;
+            default:
+                List list2 = (List) obj;
+                HomeFragment homeFragment5 = this.fragment;
+                e3.k_2.e(homeFragment5, "this$0");
+                // A null or empty list leaves the facility adapter holding its previous items.
+                if (list2 != null && !list2.isEmpty()) {
+                    FacilityAdapter facilityAdapter = homeFragment5.healthAdapter;
+                    facilityAdapter.getClass();
+                    facilityAdapter.facilities = list2;
+                    facilityAdapter.e();
+                }
+                return R2.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.model.Result;
+import app.ui.FragmentDueDateBinding;
+import app.ui.HomeFragmentBinding;
+import app.ui.adapters.BannerAdapter;
+import app.ui.adapters.DoctorAdapter2;
+import app.ui2.PlaceholderDrawable;
+import app.util.ListComparator;
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.data.api.ApiBanner;
+import com.galrevik.raigarh.data.api.ApiDiagnosticCategory;
+import com.galrevik.raigarh.data.api.ApiMyAppointment;
+import com.galrevik.raigarh.data.api.SearchResult;
+import com.galrevik.raigarh.data.models.Department;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.data.models.VisitingDoctor;
+import com.galrevik.raigarh.ui.fragments.HomeFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Callback for Home results. The action code decides what obj is cast to, so each instance must
+ * only receive that type, or the cast throws ClassCastException.
+ */
+public final class HomeResultHandler implements d3.l_2 {
+    public final int action;
+    public final HomeFragment fragment;
+    public HomeResultHandler(HomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                SearchResult searchResult = (SearchResult) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                e3.k_2.e(searchResult, "result");
+                HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
+                e3.k_2.b(homeFragmentBinding);
+                // Search is cleared and hidden before any navigation, so coming back to Home does
+                // not show the old query or results.
+                homeFragmentBinding.searchInput.setText("");
+                HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
+                e3.k_2.b(homeFragmentBinding2);
+                homeFragmentBinding2.searchInput.clearFocus();
+                HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
+                e3.k_2.b(homeFragmentBinding3);
+                homeFragmentBinding3.searchResultsView.setVisibility(8);
+                String type = searchResult.getType();
+                // The hash comparison only narrows the candidates, and each branch still confirms
+                // with equals(). A type matching none of "doctor", "visiting_doctor" or "test"
+                // does nothing beyond clearing the search.
+                int typeHash = type.hashCode();
+                if (typeHash != -1326477025) {
+                    if (typeHash != -655089753) {
+                        // A test hit opens diagnostics on the Pathology category, not on the
+                        // individual test.
+                        if (typeHash == 3556498 && type.equals("test")) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("categoryName", "Pathology");
+                            G2.C_2.l(homeFragment).m(R.id.action_home_to_diagnostics, bundle, null);
+                        }
+                    } else if (type.equals("visiting_doctor")) {
+                        // Only id, name, subtitle and image come from the hit; a null subtitle
+                        // becomes "". "Specialist" and "Upcoming" are fixed values, and the
+                        // remaining fields are left null, false or 0.
+                        VisitingDoctor visitingDoctor = new VisitingDoctor(searchResult.getId(), searchResult.getName(), searchResult.getSubtitle() != null ? searchResult.getSubtitle() : "", "Specialist", "Upcoming", 0, searchResult.getImage(), null, null, false, null, null, null, null, 16288, null);
+                        homeFragment.getViewModel().selectVisitingDoctor(visitingDoctor);
+                        G2.C_2.l(homeFragment).m(R.id.action_home_to_doctorDetail, null, null);
+                    }
+                } else if (type.equals("doctor")) {
+                    // Partial Doctor built from the hit alone, with a null subtitle turned into
+                    // "". Both doctor kinds open the same detail screen after being selected in
+                    // the view model.
+                    Doctor doctor = new Doctor(searchResult.getId(), searchResult.getName(), searchResult.getSubtitle() != null ? searchResult.getSubtitle() : "", "", "", 0, searchResult.getImage(), null, null, null, null, false, null, null, null, false, null, 0, 262016, null);
+                    homeFragment.getViewModel().selectDoctor(doctor);
+                    G2.C_2.l(homeFragment).m(R.id.action_home_to_doctorDetail, null, null);
+                }
+                return R2.n_2.a;
+            case 1:
+                Department department = (Department) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                e3.k_2.e(department, "dept");
+                Bundle bundle2 = new Bundle();
+                // The department detail screen is given only the department's name, under
+                // "departmentName".
+                bundle2.putString("departmentName", department.getName());
+                G2.C_2.l(homeFragment).m(R.id.action_home_to_departmentDetail, bundle2, null);
+                return R2.n_2.a;
+            case 2:
+                ApiBanner apiBanner = (ApiBanner) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                e3.k_2.e(apiBanner, "banner");
+                // A banner with a null or empty link opens articles. Any other link is parsed as
+                // given and handed to an external VIEW intent.
+                if (apiBanner.getLinkUrl() == null || apiBanner.getLinkUrl().length() == 0) {
+                    G2.C_2.l(homeFragment).m(R.id.action_home_to_articles, null, null);
+                } else {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(apiBanner.getLinkUrl()));
+                    homeFragment.X(intent);
+                }
+                return R2.n_2.a;
+            case 3:
+                List list = (List) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                // doctorsLoaded is set before the empty check, so the overlay is asked to hide
+                // whether or not banners arrived.
+                homeFragment.doctorsLoaded = true;
+                BannerAdapter bannerAdapter = homeFragment.bannerAdapter;
+                // With a null or empty list the adapter gets an empty list, no auto-scroll is
+                // posted and the section's visibility is left as it was. Otherwise the first
+                // auto-scroll fires 3000 ms after the data arrives.
+                if (list != null && !list.isEmpty()) {
+                    HomeFragmentBinding homeFragmentBinding4 = homeFragment.binding;
+                    e3.k_2.b(homeFragmentBinding4);
+                    homeFragmentBinding4.bannerSection.setVisibility(0);
+                    bannerAdapter.getClass();
+                    bannerAdapter.banners = list;
+                    bannerAdapter.e();
+                    homeFragment.autoScrollHandler.postDelayed(homeFragment.autoScrollRunnable, 3000L);
+                } else {
+                    S2.s_2 emptyList = S2.s_2.a;
+                    bannerAdapter.getClass();
+                    bannerAdapter.banners = emptyList;
+                    bannerAdapter.e();
+                }
+                homeFragment.hideLoadingAndShowContent();
+                return R2.n_2.a;
+            case 4:
+                List list2 = (List) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                // A null or empty list leaves the services section and its adapter untouched.
+                // Otherwise the list is sorted with DoctorDateComparator(0) before display.
+                if (list2 != null && !list2.isEmpty()) {
+                    HomeFragmentBinding homeFragmentBinding5 = homeFragment.binding;
+                    e3.k_2.b(homeFragmentBinding5);
+                    homeFragmentBinding5.servicesSection.setVisibility(0);
+                    List list3 = S2.q_2.u(list2, new DoctorDateComparator(0));
+                    DoctorAdapter2 doctorAdapter2 = homeFragment.serviceAdapter;
+                    doctorAdapter2.getClass();
+                    doctorAdapter2.doctors = list3;
+                    doctorAdapter2.e();
+                }
+                return R2.n_2.a;
+            case 5:
+                Result result = (Result) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                if (result instanceof Result.Success) {
+                    List list4 = (List) ((Result.Success) result).data;
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    Date time;
+                    try {
+                        // Formatting and re-parsing "now" drops the time of day. At 15:30 this
+                        // gives 00:00 of the same day, so an appointment dated today parses to
+                        // 00:00, is not before it, and is kept.
+                        time = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
+                    } catch (Exception unused) {
+                        // If the round trip fails, the cutoff is the current instant. Then today's
+                        // appointments, parsed to midnight, fall before it and are dropped.
+                        time = new Date();
+                    }
+                    // Keep appointments that are still open and dated today or later
+                    ArrayList activeAppointments = new ArrayList();
+                    for (Object item : list4) {
+                        ApiMyAppointment appointment = (ApiMyAppointment) item;
+                        String appointmentDate = appointment.getAppointmentDate();
+                        Date parsedDate;
+                        // A missing, empty or unparsable date leaves parsedDate null, which always
+                        // excludes the appointment.
+                        if (appointmentDate != null && appointmentDate.length() != 0) {
+                            try {
+                                parsedDate = simpleDateFormat.parse(appointment.getAppointmentDate());
+                            } catch (Exception e) {
+                                parsedDate = null;
+                            }
+                        } else {
+                            parsedDate = null;
+                        }
+                        List closedStatuses = S2.k_2.c(new String[]{"cancelled", "rejected", "completed", "done", "past"});
+                        // Status is lower-cased with Locale.ROOT so that, for example, "Cancelled"
+                        // matches the closed list whatever the device language.
+                        String status = appointment.getStatus().toLowerCase(Locale.ROOT);
+                        if (!closedStatuses.contains(status) && parsedDate != null && !parsedDate.before(time)) {
+                            activeAppointments.add(item);
+                        }
+                    }
+                    // After sorting with ListComparator(1) only one appointment is shown. When
+                    // none remain, the section and card are hidden.
+                    List sortedAppointments = S2.q_2.u(activeAppointments, new ListComparator(1));
+                    ApiMyAppointment apiMyAppointment = (ApiMyAppointment) S2.q_2.j(sortedAppointments);
+                    if (apiMyAppointment != null) {
+                        HomeFragmentBinding homeFragmentBinding6 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding6);
+                        homeFragmentBinding6.upcomingSection.setVisibility(0);
+                        HomeFragmentBinding homeFragmentBinding7 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding7);
+                        homeFragmentBinding7.upcomingCard.setVisibility(0);
+                        HomeFragmentBinding homeFragmentBinding8 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding8);
+                        // Shown as the raw date string, " - ", then the time, with "N/A" when the
+                        // time is null.
+                        StringBuilder builder = new StringBuilder().append(apiMyAppointment.getAppointmentDate()).append(" - ");
+                        String appointmentTime = apiMyAppointment.getAppointmentTime();
+                        String dateTimeText = builder.append(appointmentTime != null ? appointmentTime : "N/A").toString();
+                        homeFragmentBinding8.upcomingDateText.setText(dateTimeText);
+                        HomeFragmentBinding homeFragmentBinding9 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding9);
+                        homeFragmentBinding9.upcomingDoctorName.setText(apiMyAppointment.getDoctorName());
+                        HomeFragmentBinding homeFragmentBinding10 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding10);
+                        String departmentName = apiMyAppointment.getDepartmentName();
+                        if (departmentName == null) {
+                            departmentName = "Specialist";
+                        }
+                        homeFragmentBinding10.upcomingDepartmentText.setText(departmentName);
+                        Log.d("HomeFragment", "Loading doctor photo: " + apiMyAppointment.getPhoto());
+                        // A null or empty photo URL shows the mascot directly. An exception while
+                        // building or starting the Glide request is logged and also falls back to
+                        // the mascot.
+                        if (apiMyAppointment.getPhoto() != null && apiMyAppointment.getPhoto().length() != 0) {
+                            try {
+                                com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(homeFragment.l()).d(homeFragment).o(apiMyAppointment.getPhoto()).l(R.drawable.mascot)).g(new PlaceholderDrawable(homeFragment.S()))).b();
+                                HomeFragmentBinding homeFragmentBinding11 = homeFragment.binding;
+                                e3.k_2.b(homeFragmentBinding11);
+                                requestBuilder.B(homeFragmentBinding11.upcomingDoctorImage);
+                            } catch (Exception e) {
+                                Log.e("HomeFragment", "Exception loading upcoming appointment image", e);
+                                HomeFragmentBinding homeFragmentBinding12 = homeFragment.binding;
+                                e3.k_2.b(homeFragmentBinding12);
+                                homeFragmentBinding12.upcomingDoctorImage.setImageResource(R.drawable.mascot);
+                            }
+                        } else {
+                            HomeFragmentBinding homeFragmentBinding13 = homeFragment.binding;
+                            e3.k_2.b(homeFragmentBinding13);
+                            homeFragmentBinding13.upcomingDoctorImage.setImageResource(R.drawable.mascot);
+                            Log.d("HomeFragment", "No photo URL available for upcoming appointment, using placeholder");
+                        }
+                        HomeFragmentBinding homeFragmentBinding14 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding14);
+                        // Tapping the card opens My Appointments through HomeClickHandler action
+                        // 4. The action button gets its own listener.
+                        homeFragmentBinding14.upcomingCard.setOnClickListener(new HomeClickHandler(homeFragment, 4));
+                        HomeFragmentBinding homeFragmentBinding15 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding15);
+                        homeFragmentBinding15.upcomingActionButton.setOnClickListener(new HomeActionClickListener(homeFragment, 4));
+                    } else {
+                        HomeFragmentBinding homeFragmentBinding16 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding16);
+                        homeFragmentBinding16.upcomingSection.setVisibility(8);
+                        HomeFragmentBinding homeFragmentBinding17 = homeFragment.binding;
+                        e3.k_2.b(homeFragmentBinding17);
+                        homeFragmentBinding17.upcomingCard.setVisibility(8);
+                    }
+                } else {
+                    // Any result other than Success hides the upcoming section and card.
+                    HomeFragmentBinding homeFragmentBinding18 = homeFragment.binding;
+                    e3.k_2.b(homeFragmentBinding18);
+                    homeFragmentBinding18.upcomingSection.setVisibility(8);
+                    HomeFragmentBinding homeFragmentBinding19 = homeFragment.binding;
+                    e3.k_2.b(homeFragmentBinding19);
+                    homeFragmentBinding19.upcomingCard.setVisibility(8);
+                }
+                return R2.n_2.a;
+            default:
+                Result result2 = (Result) obj;
+                e3.k_2.e(homeFragment, "this$0");
+                // A non-Success result or a null list leaves the diagnostic cards as they are. The
+                // null binding check returns before any view is touched.
+                if (result2 instanceof Result.Success) {
+                    List list5 = (List) ((Result.Success) result2).data;
+                    if (list5 != null) {
+                        if (homeFragment.binding == null) {
+                            return R2.n_2.a;
+                        }
+                        try {
+                            // Each card uses the first category in list order that matches its
+                            // names. A card with no match keeps whatever it already shows.
+                            Iterator it = list5.iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    obj = null;
+                                    break;
+                                } else {
+                                    obj = it.next();
+                                    if (l3.l_2.b0(((ApiDiagnosticCategory) obj).getName(), "Pathology", true)) {
+                                        break;
+                                    }
+                                }
+                            }
+                            ApiDiagnosticCategory apiDiagnosticCategory = (ApiDiagnosticCategory) obj;
+                            if (apiDiagnosticCategory != null) {
+                                HomeFragmentBinding homeFragmentBinding20 = homeFragment.binding;
+                                e3.k_2.b(homeFragmentBinding20);
+                                // The pathology card shows the category's own name, or "Pathology
+                                // Tests" if the name is null.
+                                FragmentDueDateBinding fragmentDueDateBinding = homeFragmentBinding20.pathologyCard;
+                                TextView textView = fragmentDueDateBinding.titleView;
+                                String name = apiDiagnosticCategory.getName();
+                                if (name == null) {
+                                    name = "Pathology Tests";
+                                }
+                                textView.setText(name);
+                                TextView textView2 = fragmentDueDateBinding.descriptionView;
+                                String description = apiDiagnosticCategory.getDescription();
+                                if (description == null) {
+                                    description = "Blood, urine, and biochemical analysis";
+                                }
+                                textView2.setText(description);
+                                ((ImageView) fragmentDueDateBinding.iconView).setImageResource(R.drawable.pathology);
+                            }
+                            Iterator it2 = list5.iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    obj = null;
+                                    break;
+                                } else {
+                                    obj = it2.next();
+                                    ApiDiagnosticCategory apiDiagnosticCategory2 = (ApiDiagnosticCategory) obj;
+                                    if (l3.l_2.b0(apiDiagnosticCategory2.getName(), "Radiology", true)) {
+                                        break;
+                                    }
+                                    if (l3.l_2.b0(apiDiagnosticCategory2.getName(), "Ultrasound", true)) {
+                                        break;
+                                    }
+                                }
+                            }
+                            // Radiology and Ultrasound both feed this card, and whichever comes
+                            // first in the list wins. Its title is fixed regardless of which one
+                            // matched.
+                            ApiDiagnosticCategory apiDiagnosticCategory3 = (ApiDiagnosticCategory) obj;
+                            if (apiDiagnosticCategory3 != null) {
+                                HomeFragmentBinding homeFragmentBinding21 = homeFragment.binding;
+                                e3.k_2.b(homeFragmentBinding21);
+                                FragmentDueDateBinding fragmentDueDateBinding2 = homeFragmentBinding21.radiologyCard;
+                                fragmentDueDateBinding2.titleView.setText("Radiology & Imaging");
+                                TextView textView3 = fragmentDueDateBinding2.descriptionView;
+                                String description2 = apiDiagnosticCategory3.getDescription();
+                                if (description2 == null) {
+                                    description2 = "X-Ray, CT Scan, and Ultrasound imaging";
+                                }
+                                textView3.setText(description2);
+                                ((ImageView) fragmentDueDateBinding2.iconView).setImageResource(R.drawable.dna);
+                            }
+                            Iterator it3 = list5.iterator();
+                            while (true) {
+                                if (!it3.hasNext()) {
+                                    obj = null;
+                                    break;
+                                } else {
+                                    obj = it3.next();
+                                    ApiDiagnosticCategory apiDiagnosticCategory4 = (ApiDiagnosticCategory) obj;
+                                    if (l3.l_2.b0(apiDiagnosticCategory4.getName(), "Package", true)) {
+                                        break;
+                                    }
+                                    if (l3.l_2.b0(apiDiagnosticCategory4.getName(), "Checkup", true)) {
+                                        break;
+                                    }
+                                }
+                            }
+                            // Package and Checkup both feed the checkup card, and the first match
+                            // in list order wins.
+                            ApiDiagnosticCategory apiDiagnosticCategory5 = (ApiDiagnosticCategory) obj;
+                            if (apiDiagnosticCategory5 != null) {
+                                HomeFragmentBinding homeFragmentBinding22 = homeFragment.binding;
+                                e3.k_2.b(homeFragmentBinding22);
+                                FragmentDueDateBinding fragmentDueDateBinding3 = homeFragmentBinding22.checkupCard;
+                                TextView textView4 = fragmentDueDateBinding3.titleView;
+                                String name2 = apiDiagnosticCategory5.getName();
+                                if (name2 == null) {
+                                    name2 = "Health Checkups";
+                                }
+                                textView4.setText(name2);
+                                TextView textView5 = fragmentDueDateBinding3.descriptionView;
+                                String description3 = apiDiagnosticCategory5.getDescription();
+                                if (description3 == null) {
+                                    description3 = "Comprehensive full body health packages";
+                                }
+                                textView5.setText(description3);
+                                ((ImageView) fragmentDueDateBinding3.iconView).setImageResource(R.drawable.test);
+                            }
+                        } catch (Exception e) {
+                            // An exception part way through leaves the earlier cards updated and
+                            // the later ones unchanged, and only its message is logged.
+                            Log.e("HomeFragment", "Error updating diagnostic UI: " + e.getMessage());
+                        }
+                    }
+                }
+                return R2.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+
+import com.galrevik.raigarh.data.api.ApiFacility;
+import com.galrevik.raigarh.data.models.Doctor;
+import com.galrevik.raigarh.data.models.VisitingDoctor;
+import com.galrevik.raigarh.ui.fragments.HomeFragment;
+
+import java.util.List;
+
+import app.model.Result;
+import app.ui.HomeFragmentBinding;
+import app.ui.adapters.DepartmentAdapter;
+
+/**
+ * One callback type serves several home-screen events. kind picks the branch and fixes what type
+ * invoke receives, so a mismatched kind fails with a ClassCastException at the cast.
+ */
+public final class HomeSelectionHandler implements d3.l_2 {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeSelectionHandler(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0: {
+                Doctor doctor = (Doctor) value;
+                HomeFragment fragment = this.fragment;
+                Bundle bundle = new Bundle();
+                bundle.putInt("doctorId", doctor.getId());
+                bundle.putString("doctorName", doctor.getName());
+                // A null visiting date is stored as an empty string, so the receiver always finds
+                // a string under this key.
+                bundle.putString("visitingDate", doctor.getRawVisitingDate() != null ? doctor.getRawVisitingDate() : "");
+                bundle.putBoolean("isVisiting", doctor.isVisiting());
+                G2.C_2.l(fragment).m(2131231351, bundle, null);
+                return R2.n_2.a;
+            }
+            case 1: {
+                VisitingDoctor visitingDoctor = (VisitingDoctor) value;
+                HomeFragment fragment = this.fragment;
+                Bundle bundle = new Bundle();
+                bundle.putInt("doctorId", visitingDoctor.getId());
+                bundle.putString("doctorName", visitingDoctor.getName());
+                bundle.putString("visitingDate", visitingDoctor.getRawDate());
+                // Entries from the visiting list are always flagged as visiting, whatever their
+                // date holds.
+                bundle.putBoolean("isVisiting", true);
+                G2.C_2.l(fragment).m(2131231351, bundle, null);
+                return R2.n_2.a;
+            }
+            case 2: {
+                ApiFacility facility = (ApiFacility) value;
+                HomeFragment fragment = this.fragment;
+                Bundle bundle = new Bundle();
+                bundle.putInt("facilityId", facility.getId());
+                bundle.putString("facilityName", facility.getFacilityName());
+                G2.C_2.l(fragment).m(2131231364, bundle, null);
+                return R2.n_2.a;
+            }
+            case 3: {
+                Result result = (Result) value;
+                HomeFragment fragment = this.fragment;
+                // A non-success result, or a success with a null or empty list, hides the results
+                // view instead of leaving earlier results on screen.
+                if (result instanceof Result.Success) {
+                    List items = (List) ((Result.Success) result).data;
+                    if (items != null && !items.isEmpty()) {
+                        fragment.searchAdapter.n(items);
+                        HomeFragmentBinding binding = fragment.binding;
+                        binding.searchResultsView.setVisibility(0);
+                    } else {
+                        HomeFragmentBinding binding = fragment.binding;
+                        binding.searchResultsView.setVisibility(8);
+                    }
+                } else {
+                    HomeFragmentBinding binding = fragment.binding;
+                    binding.searchResultsView.setVisibility(8);
+                }
+                return R2.n_2.a;
+            }
+            case 4: {
+                List departments = (List) value;
+                HomeFragment fragment = this.fragment;
+                // This is set before the empty check, so an empty department list still counts as
+                // loaded.
+                fragment.specialistsLoaded = true;
+                if (departments != null && !departments.isEmpty()) {
+                    HomeFragmentBinding binding = fragment.binding;
+                    binding.specialistsSection.setVisibility(0);
+                    DepartmentAdapter departmentAdapter = fragment.doctorAdapter;
+                    departmentAdapter.departments = departments;
+                    departmentAdapter.e();
+                }
+                // This runs on both paths, so the loading state ends even when the specialists
+                // section stays hidden.
+                fragment.hideLoadingAndShowContent();
+                return R2.n_2.a;
+            }
+            default: {
+                Integer count = (Integer) value;
+                HomeFragment fragment = this.fragment;
+                // A count of zero or below hides the badge. A count of 3 shows the badge with the
+                // text "3".
+                if (count.intValue() > 0) {
+                    HomeFragmentBinding binding = fragment.binding;
+                    binding.countBadge.setVisibility(0);
+                    binding = fragment.binding;
+                    binding.countBadge.setText(count.toString());
+                } else {
+                    HomeFragmentBinding binding = fragment.binding;
+                    binding.countBadge.setVisibility(8);
+                }
+                return R2.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrevik.raigarh.data.api.ApiNotification;
+
+import java.util.List;
+
+/**
+ * The adapter keeps the list it is given, not a copy. The count and every bound row reflect that
+ * list's current contents.
+ */
+public final class NotificationAdapter extends RecyclerView.e_2 {
+
+    public final List<ApiNotification> items;
+
+    public final class NotificationViewHolder extends RecyclerView.B_2 {
+        public final TextView titleView;
+        public final TextView messageView;
+        public final TextView dateView;
+
+        public NotificationViewHolder(View view) {
+            super(view);
+            // All three views are looked up once per holder, not on every bind.
+            titleView = (TextView) view.findViewById(2131231705);
+            messageView = (TextView) view.findViewById(2131231704);
+            dateView = (TextView) view.findViewById(2131231703);
+        }
+    }
+
+    public NotificationAdapter(List<ApiNotification> items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.B_2 h(ViewGroup p) {
+        View view = LayoutInflater.from(p.getContext()).inflate(2131427431, p, false);
+        return new NotificationViewHolder(view);
+    }
+
+    @Override
+    public final void g(RecyclerView.B_2 viewHolder, int position) {
+        NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
+        // position must stay below items.size(), which c() reports as the item count.
+        ApiNotification item = this.items.get(position);
+        holder.titleView.setText(item.getTitle());
+        holder.messageView.setText(item.getMessage());
+        holder.dateView.setText(item.getDate());
+    }
+}

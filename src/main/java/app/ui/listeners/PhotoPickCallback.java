@@ -1,0 +1,167 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.ResultReceiver;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.credentials.playservices.HiddenActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import activityresult.ActivityOutcome;
+import activityresult.ActivityOutcomeCallback;
+import app.model.MainViewModel;
+import app.model.UpdateProfilePhotoJob;
+import app.ui2.SessionPrefs;
+import callbacks.ResultHandler;
+import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import components.ComponentLookup;
+import components.InstanceFactory;
+import coroutines.CoroutineLauncher;
+import credentials.ErrorCodes;
+import helpers.FragmentNavigation;
+import kotlin.jvm.internal.Intrinsics;
+import menu.BottomBar;
+import navigation.NavigationController;
+import navigationui.MenuNavigation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * One callback class serves several unrelated listener interfaces. Each method casts owner to the
+ * type it needs, so an instance works only for the interface that matches the owner it was built
+ * with.
+ */
+public final class PhotoPickCallback implements ActivityOutcomeCallback, InstanceFactory, OnSuccessListener, OnFailureListener, BottomBar.ItemSelectedListener {
+
+    public final Object owner;
+
+    public PhotoPickCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onItemSelected(MenuItem item) {
+        // Works only when owner is a NavigationController. Any other owner throws
+        // ClassCastException here.
+        NavigationController navController = (NavigationController) this.owner;
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(item, "item");
+        return MenuNavigation.navigateToDestination(item, navController);
+    }
+
+    @Override
+    public void onResult(Object value) {
+        ActivityOutcome result = (ActivityOutcome) value;
+        ProfileFragment fragment = (ProfileFragment) this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        // A cancelled pick, a result without an Intent, or an Intent without a URI all end
+        // silently, with no upload and no message.
+        if (result.resultCode == Activity.RESULT_OK) {
+            Intent data = result.data;
+            if (data != null) {
+                Uri uri = data.getData();
+                if (uri != null) {
+                    Context context = fragment.requireContext();
+
+                    try {
+                        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                        // The cache file name is fixed, so each pick overwrites the previous copy
+                        // instead of adding files.
+                        File file = new File(context.getCacheDir(), "profile_upload.jpg");
+                        FileOutputStream outputStream = new FileOutputStream(file);
+
+                        // openInputStream may return null. The file is then left empty, and the
+                        // upload still goes ahead with it.
+                        if (inputStream != null) {
+                            FragmentNavigation.copyStream(inputStream, outputStream);
+                        }
+
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+
+                        // Closed before the request body is built, so all copied bytes are on disk
+                        // when the upload reads the file.
+                        outputStream.close();
+
+                        MediaType mediaType = MediaType.Companion.parse("image/jpeg");
+                        RequestBody requestBody = RequestBody.Companion.create(mediaType, file);
+                        // The part is sent under the form field "photo" with the file name
+                        // profile_upload.jpg.
+                        MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("photo",
+                                file.getName(), requestBody);
+
+                        MainViewModel viewModel = fragment.getViewModel();
+
+                        SharedPreferences prefs = SessionPrefs.prefs;
+                        if (prefs == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                            throw null;
+                        }
+                        // 0 is used when no userId was ever stored, and the job is still launched
+                        // with it.
+                        int userId = prefs.getInt("userId", 0);
+                        Intrinsics.checkNotNullParameter(filePart, "photo");
+
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                                new UpdateProfilePhotoJob(viewModel, userId, filePart, null), 3);
+                    } catch (Exception ex) {
+                        // Any failure while copying or building the request only shows a short
+                        // toast with the exception message. No job is launched.
+                        Toast.makeText(context, "Error preparing image: " + ex.getMessage(), Toast.LENGTH_SHORT)
+                                .show();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object create(ComponentLookup lookup) {
+        return owner;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        int ignored = HiddenActivity.c;
+        HiddenActivity activity = (HiddenActivity) owner;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(e, "e");
+        // ApiExceptions with a retryable status code map to GET_INTERRUPTED. Every other
+        // ApiException or exception type maps to GET_NO_CREDENTIALS.
+        String errorType = e instanceof ApiException
+                && ErrorCodes.retryable.contains(Integer.valueOf(((ApiException) e).getStatusCode()))
+                ? "GET_INTERRUPTED" : "GET_NO_CREDENTIALS";
+        String error = "During get sign-in intent, failure response from one tap: " + e.getMessage();
+
+        ResultReceiver receiver = activity.a;
+        // Throws if the receiver was never set, before any error is reported.
+        Intrinsics.checkNotNull(receiver);
+
+        activity.a(receiver, errorType, error);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        int ignored = HiddenActivity.c;
+
+        // owner must be a ResultHandler. The success value is passed on unchanged.
+        ResultHandler callback = (ResultHandler) owner;
+        callback.invoke(result);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.ui.ProfileBinding;
+import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+
+public final class ProfileEditClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ProfileFragment fragment;
+
+    public ProfileEditClickListener(ProfileFragment profileFragment, int mode) {
+        this.mode = mode;
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 leaves edit mode; any other mode opens the image picker.
+        switch (mode) {
+            case 0:
+                ProfileFragment profileFragment = this.fragment;
+                e3.k_2.e(profileFragment, "this$0");
+                ProfileBinding profileBinding = profileFragment.binding;
+                e3.k_2.b(profileBinding);
+                View layoutEditMode = profileBinding.layoutEditMode;
+                e3.k_2.d(layoutEditMode, "layoutEditMode");
+                // 8 is View.GONE, so the edit form takes no space. The 0 below is View.VISIBLE.
+                layoutEditMode.setVisibility(8);
+                ProfileBinding profileBinding2 = profileFragment.binding;
+                e3.k_2.b(profileBinding2);
+                View layoutViewMode = profileBinding2.layoutViewMode;
+                e3.k_2.d(layoutViewMode, "layoutViewMode");
+                layoutViewMode.setVisibility(0);
+                return;
+            default:
+                ProfileFragment profileFragment2 = this.fragment;
+                e3.k_2.e(profileFragment2, "this$0");
+                // Picks from external images with ACTION_PICK; the chosen image comes back through
+                // loginLauncher.
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                profileFragment2.loginLauncher.a(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+
+import app.ui2.SessionPrefs;
+import com.galrevik.raigarh.R;
+import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+
+public final class ProfileLogoutAction implements d3.a_2 {
+    public final int mode;
+    public final ProfileFragment fragment;
+
+    public ProfileLogoutAction(ProfileFragment profileFragment, int mode) {
+        this.mode = mode;
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 logs out; any other mode opens the profile edit screen.
+        switch (mode) {
+            case 0:
+                ProfileFragment profileFragment = this.fragment;
+                e3.k_2.e(profileFragment, "this$0");
+                SharedPreferences sharedPreferences = SessionPrefs.prefs;
+                if (sharedPreferences == null) {
+                    e3.k_2.h("prefs");
+                    throw null;
+                }
+                // clear() removes every key in this preferences file, not only session keys.
+                // apply() updates memory at once and writes to disk later, so reads after
+                // navigation already see the cleared values.
+                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                editorEdit.clear();
+                editorEdit.apply();
+                G2.C_2.l(profileFragment).m(R.id.action_profile_to_login, null, null);
+                return R2.n_2.a;
+            default:
+                ProfileFragment profileFragment2 = this.fragment;
+                e3.k_2.e(profileFragment2, "this$0");
+                G2.C_2.l(profileFragment2).m(R.id.action_profile_to_edit, null, null);
+                return R2.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galrevik.raigarh.ui.fragments.HelpSupportFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One listener per rating view. selectedView is the view this listener was attached for.
+ */
+public final class RatingStarClickListener implements View.OnClickListener {
+    public final List ratingViews;
+    public final TextView selectedView;
+    public final HelpSupportFragment fragment;
+
+    public RatingStarClickListener(List list, TextView textView, HelpSupportFragment helpSupportFragment) {
+        this.ratingViews = list;
+        this.selectedView = textView;
+        this.fragment = helpSupportFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Iterable iterable = this.ratingViews;
+        TextView textView = this.selectedView;
+        HelpSupportFragment helpSupportFragment = this.fragment;
+        Iterator it = iterable.iterator();
+        // Every option is dimmed to 0.3 before the tapped one is restored. If ratingViews contains
+        // selectedView, exactly one stays highlighted.
+        while (it.hasNext()) {
+            ((TextView) it.next()).setAlpha(0.3f);
+        }
+        textView.setAlpha(1.0f);
+        Toast.makeText(helpSupportFragment.getContext(), "Thank you for rating us!", 0).show();
+    }
+}

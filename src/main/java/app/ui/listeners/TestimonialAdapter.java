@@ -1,0 +1,149 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrevik.raigarh.data.api.ApiIvfTestimonial;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.ui.DoctorItemBinding2;
+import app.ui.callbacks.UiEventHandler;
+import app.ui.adapters.SelectionClickListener;
+
+/**
+ * The adapter binds testimonials and routes taps on cards that have a video URL to onVideoClick.
+ */
+public final class TestimonialAdapter extends androidx.recyclerview.widget.u_2 {
+    public final UiEventHandler onVideoClick;
+
+    public static final class TestimonialDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+        @Override
+        public final boolean a(Object oldItem, Object newItem) {
+            ApiIvfTestimonial oldTestimonial = (ApiIvfTestimonial) oldItem;
+            ApiIvfTestimonial newTestimonial = (ApiIvfTestimonial) newItem;
+            return oldTestimonial.equals(newTestimonial);
+        }
+
+        @Override
+        public final boolean b(Object oldItem, Object newItem) {
+            ApiIvfTestimonial oldTestimonial = (ApiIvfTestimonial) oldItem;
+            ApiIvfTestimonial newTestimonial = (ApiIvfTestimonial) newItem;
+            return oldTestimonial.getId() == newTestimonial.getId();
+        }
+    }
+
+    public static final class TestimonialViewHolder extends RecyclerView.B_2 {
+        public final DoctorItemBinding2 binding;
+
+        public TestimonialViewHolder(DoctorItemBinding2 binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public TestimonialAdapter(UiEventHandler onVideoClick) {
+        super(new TestimonialDiffCallback());
+        this.onVideoClick = onVideoClick;
+    }
+
+    @Override
+    public final void g(RecyclerView.B_2 viewHolder, int i) {
+        TestimonialViewHolder holder = (TestimonialViewHolder) viewHolder;
+        Object item = m(i);
+        ApiIvfTestimonial testimonial = (ApiIvfTestimonial) item;
+        UiEventHandler onVideoClick = this.onVideoClick;
+        DoctorItemBinding2 binding = holder.binding;
+        binding.patientNameView.setText(testimonial.getPatientName());
+        binding.messageView.setText(testimonial.getTestimonialMessage());
+        binding.treatmentView.setText("Treatment: " + testimonial.getTreatmentType());
+        ((TextView) binding.yearView).setText(testimonial.getYear());
+        // The loading view is shown on every bind, and GalleryImageTargetTestimonial hides it when
+        // the load ends.
+        binding.loadingView.setVisibility(0);
+        // Extract the YouTube video id to build a thumbnail URL
+        String videoId = null;
+        String videoUrl = testimonial.getVideoUrl();
+        if (videoUrl != null && videoUrl.length() != 0) {
+            Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed/|youtu.be/|/v/|/e/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#&?\\n]*");
+            String input = testimonial.getVideoUrl();
+            Matcher matcher = pattern.matcher(input);
+            B0.x_2 matchResult = !matcher.find(0) ? null : new B0.x_2(matcher, input);
+            if (matchResult != null) {
+                videoId = ((Matcher) matchResult.b).group();
+            } else if (testimonial.getVideoUrl().length() == 11) {
+                videoId = testimonial.getVideoUrl();
+            }
+        }
+        // Without an id, the item's own image is loaded. With an id, the thumbnail address is
+        // built from the fixed prefix, the id and the fixed suffix.
+        String imageUrl = videoId != null ? B2.f_2.g("https://img.youtube.com/vi/", videoId, "/hqdefault.jpg") : testimonial.getImage();
+        String currentVideoUrl = testimonial.getVideoUrl();
+        ImageView imageView = (ImageView) binding.playIcon;
+        View view = binding.root;
+        // The icon and the listener are set on both branches because holders are reused. A card
+        // without a video must not keep a previous item's icon or click handler. The check uses
+        // the raw URL, so a URL with no extractable id still shows the icon and stays clickable.
+        if (currentVideoUrl != null && currentVideoUrl.length() != 0) {
+            imageView.setVisibility(0);
+            view.setOnClickListener(new SelectionClickListener(7, onVideoClick, testimonial));
+        } else {
+            imageView.setVisibility(8);
+            view.setOnClickListener(null);
+        }
+        // The same drawable resource is given to both calls.
+        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(binding.thumbnailView)
+                .o(imageUrl).l(2131165551)).f(2131165551);
+        request.C(new GalleryImageTargetTestimonial(holder), request);
+    }
+
+    @Override
+    public final RecyclerView.B_2 h(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427426, parent, false);
+        // id always names the view currently being checked, so the exception reports the first
+        // required view that is missing.
+        int id = 2131231201;
+        ImageView imageView = (ImageView) A1.b_2.o(view, 2131231201);
+        if (imageView != null) {
+            id = 2131231202;
+            ImageView imageView2 = (ImageView) A1.b_2.o(view, 2131231202);
+            if (imageView2 != null) {
+                id = 2131231573;
+                // This view is required but is not kept in the binding.
+                if (A1.b_2.o(view, 2131231573) != null) {
+                    id = 2131231574;
+                    View overlay = A1.b_2.o(view, 2131231574);
+                    if (overlay != null) {
+                        id = 2131231707;
+                        TextView textView = (TextView) A1.b_2.o(view, 2131231707);
+                        if (textView != null) {
+                            id = 2131231749;
+                            TextView textView2 = (TextView) A1.b_2.o(view, 2131231749);
+                            if (textView2 != null) {
+                                id = 2131231757;
+                                TextView textView3 = (TextView) A1.b_2.o(view, 2131231757);
+                                if (textView3 != null) {
+                                    id = 2131231771;
+                                    TextView textView4 = (TextView) A1.b_2.o(view, 2131231771);
+                                    if (textView4 != null) {
+                                        DoctorItemBinding2 binding = new DoctorItemBinding2((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
+                                        return new TestimonialViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.TreatmentItemBinding;
+import com.galrevik.raigarh.data.api.ApiIvfTreatment;
+
+public final class TreatmentAdapter extends androidx.recyclerview.widget.u_2 {
+
+    /**
+     * Method a equates items by full equals, while b equates them by getId alone.
+     */
+    public static final class TreatmentDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+        @Override
+        public final boolean a(Object obj, Object obj2) {
+            return ((ApiIvfTreatment) obj).equals((ApiIvfTreatment) obj2);
+        }
+
+        @Override
+        public final boolean b(Object obj, Object obj2) {
+            ApiIvfTreatment apiIvfTreatment = (ApiIvfTreatment) obj;
+            ApiIvfTreatment apiIvfTreatment2 = (ApiIvfTreatment) obj2;
+            return apiIvfTreatment.getId() == apiIvfTreatment2.getId();
+        }
+    }
+
+    public static final class TreatmentViewHolder extends RecyclerView.B_2 {
+
+        public final TreatmentItemBinding binding;
+
+        public TreatmentViewHolder(TreatmentItemBinding treatmentItemBinding) {
+            super((CardView) treatmentItemBinding.root);
+            this.binding = treatmentItemBinding;
+        }
+    }
+
+    public TreatmentAdapter(androidx.recyclerview.widget.p_2.d_2 diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final void g(RecyclerView.B_2 holder, int position) {
+        TreatmentViewHolder holder2 = (TreatmentViewHolder) holder;
+        Object item = m(position);
+        ApiIvfTreatment treatment = (ApiIvfTreatment) item;
+        TreatmentItemBinding treatmentItemBinding = holder2.binding;
+        ((TextView) treatmentItemBinding.title).setText(treatment.getTreatmentName());
+        ((TextView) treatmentItemBinding.description).setText(treatment.getDescription());
+        ((View) treatmentItemBinding.loadingView).setVisibility(0);
+
+        // The same drawable resource is passed to both l and f.
+        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e((ImageView) treatmentItemBinding.image).o(treatment.getImage()).l(2131165551)).f(2131165551);
+        // The target keeps the holder, so the result is written to whatever item that holder shows
+        // when it arrives.
+        request.C(new TreatmentImageTarget(holder2), request);
+    }
+
+    @Override
+    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+        // Every required child is looked up in turn. missingId tracks the one being checked, so
+        // the exception names the first absent view.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427427, viewGroup, false);
+        int missingId = 2131231213;
+        ImageView imageView = (ImageView) A1.b_2.o(view, 2131231213);
+        if (imageView != null) {
+            missingId = 2131231621;
+            // This view must exist but is not stored in the binding.
+            if (A1.b_2.o(view, 2131231621) != null) {
+                missingId = 2131231622;
+                View loadingView = A1.b_2.o(view, 2131231622);
+                if (loadingView != null) {
+                    missingId = 2131231755;
+                    TextView textView = (TextView) A1.b_2.o(view, 2131231755);
+                    if (textView != null) {
+                        missingId = 2131231756;
+                        TextView textView2 = (TextView) A1.b_2.o(view, 2131231756);
+                        if (textView2 != null) {
+                            CardView cardView = (CardView) view;
+                            TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();
+                            treatmentItemBinding.root = cardView;
+                            treatmentItemBinding.image = imageView;
+                            treatmentItemBinding.loadingView = loadingView;
+                            treatmentItemBinding.description = textView;
+                            treatmentItemBinding.title = textView2;
+                            return new TreatmentViewHolder(treatmentItemBinding);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

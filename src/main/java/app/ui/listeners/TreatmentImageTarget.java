@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.TreatmentItemBinding;
+
+public final class TreatmentImageTarget extends c1.c_2 {
+
+    public final TreatmentAdapter.TreatmentViewHolder holder;
+
+    public TreatmentImageTarget(TreatmentAdapter.TreatmentViewHolder treatmentViewHolder) {
+        super();
+        this.holder = treatmentViewHolder;
+    }
+
+    /**
+     * Both a and b hide the loading view and set the drawable.
+     */
+    @Override
+    public final void a(Object obj, d1.b_2 transition) {
+        Drawable drawable = (Drawable) obj;
+        TreatmentItemBinding treatmentItemBinding = this.holder.binding;
+        ((View) treatmentItemBinding.loadingView).setVisibility(8);
+        ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void b(Drawable drawable) {
+        TreatmentItemBinding treatmentItemBinding = this.holder.binding;
+        ((View) treatmentItemBinding.loadingView).setVisibility(8);
+        ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
+    }
+
+    /**
+     * Only the drawable is set here, and the loading view keeps its current visibility.
+     */
+    @Override
+    public final void h(Drawable drawable) {
+        ((ImageView) this.holder.binding.image).setImageDrawable(drawable);
+    }
+}

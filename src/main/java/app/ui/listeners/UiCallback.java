@@ -1,0 +1,155 @@
+package app.ui.listeners;
+
+import android.animation.ObjectAnimator;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrevik.raigarh.data.api.PatientUser;
+import com.galrevik.raigarh.ui.fragments.DepartmentsFragment;
+import com.galrevik.raigarh.ui.fragments.RegisterFragment;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+import app.model.MainViewModel;
+import app.model.Result;
+import app.ui.DrawableTransformHolder;
+import app.ui.adapters.DepartmentAdapter;
+import app.ui2.SessionPrefs;
+
+/**
+ * kind decides what target and extra hold. For 0 they are the adapter and the fragment, for 1 the
+ * fragment and the submit button.
+ */
+public final class UiCallback implements d3.l_2 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public UiCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        R2.n_2 n_2Var = R2.n_2.a;
+        int i = this.kind;
+        Object obj2 = this.extra;
+        Object obj3 = this.target;
+        switch (i) {
+            case 0:
+                DepartmentAdapter departmentAdapter = (DepartmentAdapter) obj3;
+                DepartmentsFragment departmentsFragment = (DepartmentsFragment) obj2;
+                e3.k_2.e(departmentsFragment, "this$0");
+                e3.k_2.b((List) obj);
+                // The adapter always receives the new list, even an empty one. Only a non-empty
+                // list removes the loading overlay, so an empty result keeps it on screen.
+                departmentAdapter.departments = (List) obj;
+                departmentAdapter.e();
+                if (!((List) obj).isEmpty()) {
+                    DrawableTransformHolder drawableTransformHolder = departmentsFragment.binding;
+                    e3.k_2.b(drawableTransformHolder);
+                    int visibility = ((FrameLayout) ((q1.n_2) drawableTransformHolder.secondary).b).getVisibility();
+                    // Fade the loading overlay out and the list in
+                    if (visibility == 0) {
+                        DrawableTransformHolder drawableTransformHolder2 = departmentsFragment.binding;
+                        e3.k_2.b(drawableTransformHolder2);
+                        ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) drawableTransformHolder2.secondary).b).animate();
+                        animate.alpha(0.0f);
+                        animate.setDuration(300L);
+                        animate.withEndAction(new C.a_2(departmentsFragment, 2)).start();
+                        DrawableTransformHolder drawableTransformHolder3 = departmentsFragment.binding;
+                        e3.k_2.b(drawableTransformHolder3);
+                        ((RecyclerView) drawableTransformHolder3.tertiary).setAlpha(0.0f);
+                        DrawableTransformHolder drawableTransformHolder4 = departmentsFragment.binding;
+                        e3.k_2.b(drawableTransformHolder4);
+                        ((RecyclerView) drawableTransformHolder4.tertiary).setVisibility(0);
+                        DrawableTransformHolder drawableTransformHolder5 = departmentsFragment.binding;
+                        e3.k_2.b(drawableTransformHolder5);
+                        ViewPropertyAnimator animate2 = ((RecyclerView) drawableTransformHolder5.tertiary).animate();
+                        animate2.alpha(1.0f);
+                        animate2.setDuration(400L);
+                        animate2.start();
+                        DrawableTransformHolder drawableTransformHolder6 = departmentsFragment.binding;
+                        e3.k_2.b(drawableTransformHolder6);
+                        View findViewById = ((FrameLayout) drawableTransformHolder6.primary).findViewById(2131231508);
+                        if (findViewById != null) {
+                            Object tag = findViewById.getTag();
+                            ObjectAnimator objectAnimator = null;
+                            if (tag instanceof ObjectAnimator) {
+                                objectAnimator = (ObjectAnimator) tag;
+                            }
+                            if (objectAnimator != null) {
+                                objectAnimator.cancel();
+                            }
+                            // This follows the same rule as HomeTabFragment.hideLoadingView:
+                            // cancel the tagged animator, then clear the tag.
+                            findViewById.setTag(null);
+                        }
+                    }
+                }
+                break;
+            case 1:
+                Result result = (Result) obj;
+                RegisterFragment registerFragment = (RegisterFragment) obj3;
+                e3.k_2.e(registerFragment, "this$0");
+                boolean z = result instanceof Result.Success;
+                B0.a_2 lazy = registerFragment.viewModel;
+                if (z) {
+                    PatientUser patientUser = (PatientUser) ((Result.Success) result).data;
+                    int id = patientUser.getId();
+                    String name = patientUser.getName();
+                    String email = patientUser.getEmail();
+                    String mobile = patientUser.getMobile();
+                    e3.k_2.e(name, "name");
+                    e3.k_2.e(email, "email");
+                    e3.k_2.e(mobile, "mobile");
+                    SharedPreferences sharedPreferences = SessionPrefs.prefs;
+                    if (sharedPreferences != null) {
+                        SharedPreferences.Editor edit = sharedPreferences.edit();
+                        // Setting "isLoggedIn" here is what makes HomeTabFragment load
+                        // appointments for this userId. apply writes asynchronously.
+                        edit.putBoolean("isLoggedIn", true);
+                        edit.putInt("userId", id);
+                        edit.putString("userName", name);
+                        edit.putString("userEmail", email);
+                        edit.putString("userMobile", mobile);
+                        edit.apply();
+                        Toast.makeText(registerFragment.l(), "Account Created Successfully!", 0).show();
+                        ((MainViewModel) lazy.getValue()).patientUser.i(null);
+                        G2.C_2.l(registerFragment).m(2131231368, null, null);
+                    } else {
+                        e3.k_2.h("prefs");
+                        throw null;
+                    }
+                } else {
+                    boolean z1 = result instanceof Result.Error;
+                    MaterialButton materialButton = (MaterialButton) obj2;
+                    if (z1) {
+                        materialButton.setEnabled(true);
+                        materialButton.setText("Register");
+                        Toast.makeText(registerFragment.l(), ((Result.Error) result).message, 1).show();
+                        ((MainViewModel) lazy.getValue()).patientUser.i(null);
+                    } else if (result instanceof Result.Loading) {
+                        materialButton.setEnabled(false);
+                        materialButton.setText("Please wait...");
+                    } else if (result != null) {
+                        throw new R2.b_2();
+                    }
+                }
+                break;
+            default:
+                Throwable th = (Throwable) obj;
+                ((o3.e_2) obj3).c.removeCallbacks((o3.d_2) obj2);
+                break;
+        }
+        return n_2Var;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galrevik.raigarh.data.api;
+
+public final class DelegateSupplier implements d3.a_2 {
+
+    // 0 supplies the base URL, any other value the API service
+    public final int $id;
+
+    public DelegateSupplier(int id) {
+        this.$id = id;
+    }
+
+    /**
+     * Each call resolves a fresh value, and a new Retrofit instance for the service.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                return RetrofitClient.provideBaseUrl();
+            default:
+                return RetrofitClient.provideApiService();
+        }
+    }
+}

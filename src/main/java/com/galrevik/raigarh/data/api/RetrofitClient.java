@@ -1,0 +1,199 @@
+package com.galrevik.raigarh.data.api;
+
+import R2.e_2;
+import R2.m_2;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.ui2.TextFixups;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import l3.i_2;
+import l3.l_2;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import y3.h;
+
+public final class RetrofitClient {
+
+    public static final RetrofitClient INSTANCE = new RetrofitClient();
+
+    private static final Charset UTF8 = StandardCharsets.UTF_8;
+
+    /**
+     * Lenient so that Gson accepts JSON that is not strictly well-formed.
+     */
+    private static final Gson gson = new GsonBuilder().setLenient().create();
+
+    private static final e_2 baseUrlDelegate = m_2.c(new DelegateSupplier(0));
+
+    private static final Interceptor encodingInterceptor = new EncodingInterceptorAdapter();
+
+    private static final HttpLoggingInterceptor loggingInterceptor;
+
+    static {
+        HttpLoggingInterceptor httpLoggingInterceptorLevel = new HttpLoggingInterceptor();
+        // BODY level logs full request and response headers and bodies, including any sensitive
+        // data in them.
+        httpLoggingInterceptorLevel.level(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor = httpLoggingInterceptorLevel;
+    }
+
+    /**
+     * Application interceptors run in the order added. The encoding interceptor therefore wraps
+     * the other two, and the logger sees the raw body before cleanup.
+     */
+    private static final OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(encodingInterceptor)
+            .addInterceptor(new Interceptor() {
+                @Override
+                public final Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request original = chain.request();
+                    // Replaces any Accept and Content-Type set on the call, while keeping its
+                    // method and body.
+                    Request request = original.newBuilder()
+                            .header("Accept", "application/json")
+                            .header("Content-Type", "application/json")
+                            .method(original.method(), original.body())
+                            .build();
+
+                    // Logs the failure and rethrows it, so callers still receive the original
+                    // exception.
+                    try {
+                        return chain.proceed(request);
+                    } catch (Exception e) {
+                        Log.e("RetrofitClient", "Network error: " + e.getClass().getSimpleName() + " - " + e.getMessage());
+                        throw e;
+                    }
+                }
+            })
+            .addInterceptor(loggingInterceptor)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
+            .hostnameVerifier(new ApiHostnameVerifier())
+            .build();
+
+    private static final e_2 apiServiceDelegate = m_2.c(new DelegateSupplier(1));
+
+    private RetrofitClient() {
+    }
+
+    /** Re-reads the response body, cleans up its text and replaces the body with the result. */
+    public static final Response interceptEncoding(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        // Responses without a body pass through unchanged.
+        ResponseBody body = response.body();
+        if (body != null) {
+            h source = body.source();
+            source.m(Long.MAX_VALUE);
+            y3.e_2 bufferClone = source.g().clone();
+            // Decoded as UTF-8 whatever charset the server declared.
+            String content = new String(bufferClone.B(bufferClone.b), UTF8);
+
+            Map<String, String> replacements = TextFixups.replacements;
+
+            // Replacements run in the map's iteration order. If one replacement value contains
+            // another key, reordering the map changes the output.
+            for (Map.Entry<String, String> entry : replacements.entrySet()) {
+                String seq = entry.getKey();
+                String repl = entry.getValue();
+                content = i_2.Y(content, seq, repl);
+            }
+
+            // Strips control characters other than tab, LF and CR, plus DEL.
+            content = Pattern.compile("[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]").matcher(content).replaceAll("");
+            // Also drops tab, LF and CR, which lie outside the kept ranges, along with 0x80–0x9F.
+            // For example, "a\tb\r\n" becomes "ab".
+            content = Pattern.compile("[^\\x20-\\x7E\\xA0-\\xFF\\u0100-\\uFFFF]").matcher(content).replaceAll("");
+            String cleanedContent = l_2.x0(content).toString();
+
+            // The new body keeps the server's Content-Type, or application/json when the header is
+            // absent.
+            String mediaType = response.headers().get("Content-Type");
+            if (mediaType == null) mediaType = "application/json";
+            ResponseBody newBody = ResponseBody.Companion.create(cleanedContent, MediaType.Companion.get(mediaType));
+            response = response.newBuilder().body(newBody).build();
+        }
+        return response;
+    }
+
+    public static final boolean verifyHostname(String hostname, SSLSession session) {
+        // Uses the platform default hostname check with no extra rules.
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+
+    public static final ApiService provideApiService() {
+        // Retrofit rejects a base URL that lacks a trailing '/', and resolveBaseUrl guarantees
+        // one.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(INSTANCE.getBASE_URL())
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        return retrofit.create(ApiService.class);
+    }
+
+    public static final String provideBaseUrl() {
+        return INSTANCE.resolveBaseUrl();
+    }
+
+    private final String resolveBaseUrl() {
+        String rawBase = "";
+        try {
+            String fromBuild = "https://clinic.example/admin/";
+            rawBase = l_2.x0(fromBuild).toString();
+            Log.d("RetrofitClient", "API_BASE_URL from BuildConfig: " + rawBase);
+        } catch (Exception e) {
+            Log.e("RetrofitClient", "Error getting API_BASE_URL from BuildConfig: " + e.getMessage());
+            rawBase = "";
+        }
+        
+        if (rawBase.length() > 0 && (i_2.a0(rawBase, "http://", false) || i_2.a0(rawBase, "https://", false))) {
+            // Appends the trailing '/' only when it is missing.
+            String final_base = i_2.U(rawBase, "/") ? rawBase : rawBase.concat("/");
+            Log.d("RetrofitClient", "Using API URL from BuildConfig: " + final_base);
+            return final_base;
+        }
+        
+        // Default fallback
+        String defaultBase = "https://clinic.example/admin/";
+        Log.d("RetrofitClient", "Using default API URL: " + defaultBase);
+        return defaultBase;
+    }
+
+    public final ApiService getApiService() {
+        Object value = apiServiceDelegate.getValue();
+        return (ApiService) value;
+    }
+
+    public final String getBASE_URL() {
+        return (String) baseUrlDelegate.getValue();
+    }
+
+    public final Gson getGson() {
+        return gson;
+    }
+}

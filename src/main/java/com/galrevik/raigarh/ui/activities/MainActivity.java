@@ -1,0 +1,283 @@
+package com.galrevik.raigarh.ui.activities;
+
+import model.MainViewModel;
+
+import app.ui.LoadingOverlayBinding;
+import bindings.MainActivityBinding;
+
+import app.ui.callbacks.CallbackAdapter;
+import app.ui.callbacks.ChipSignInCallback;
+import app.ui.callbacks.ClickActionListener;
+import app.ui.callbacks.DialogCloseClickListener;
+import app.ui.callbacks.NavDestinationListener;
+import app.ui.callbacks.StateObserver;
+import app.ui.callbacks.UiEventHandler;
+
+import app.ui.listeners.PhotoPickCallback;
+
+import app.ui2.SessionPrefs;
+
+import viewbinding.ViewBindings;
+
+import activity.ActivityInitializer;
+
+import fragment.BaseFragment;
+
+import functions.Function0;
+
+import internals.Intrinsics;
+import internals.Lambda;
+import internals.Reflection;
+
+import appcompat.AppCompatActivity;
+
+import navigation.NavController;
+import navigation.NavControllerBase;
+import navigation.NavGraph;
+import navigation.NavInflater;
+
+import navigationbar.NavigationBarView;
+
+import navigationui.NavDestinationBinder;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Hosts the bottom navigation and receives results from the Razorpay checkout. Both outcomes are
+ * forwarded to the view model.
+ */
+public final class MainActivity extends AppCompatActivity implements PaymentResultWithDataListener {
+    public static final int STABILITY;
+    public MainActivityBinding binding;
+    public final MainActivityBinding viewModelDelegate;
+    public NavController navController;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * The producers below run only on the first getViewModel call, not during construction. By
+     * then the activity exists and can supply its store and factory.
+     */
+    public MainActivity() {
+        // Producers for the lazily created activity-scoped view model.
+        final class FactoryProducer extends Lambda implements Function0 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return MainActivity.this.getDefaultViewModelProviderFactory();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        final class StoreProducer extends Lambda implements Function0 {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return MainActivity.this.getViewModelStore();
+            }
+        }
+        final class ExtrasProducer extends Lambda implements Function0 {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return MainActivity.this.getDefaultViewModelCreationExtras();
+            }
+        }
+        // A fragment that builds its delegate from requireActivity's store gets this same
+        // MainViewModel instance.
+        viewModelDelegate = new MainActivityBinding(Reflection.getOrCreateKotlinClass(MainViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        ActivityInitializer.init(this);
+        super.onCreate(savedInstanceState);
+        // Must be assigned before the nav graph is built, because the start destination reads the
+        // login flag from it. Mode 0 is MODE_PRIVATE.
+        SessionPrefs.prefs = getSharedPreferences("GalreVikSession", 0);
+        View inflate = getLayoutInflater().inflate(2131427362, null, false);
+        // id always holds the view currently being looked up, so the exception at the end names
+        // the first one that is missing.
+        int id = 2131230854;
+        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, 2131230854);
+        if (bottomAppBar != null) {
+            id = 2131230855;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131230855);
+            if (bottomNavigationView != null) {
+                id = 2131231101;
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, 2131231101);
+                if (floatingActionButton != null) {
+                    id = 2131231257;
+                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231257);
+                    if (findChildViewById != null) {
+                        // This button is looked up inside the overlay, not the root. When absent
+                        // it reports its own id.
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findChildViewById, 2131230906);
+                        if (materialButton == null) {
+                            String resourceName = findChildViewById.getResources().getResourceName(2131230906);
+                            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                        }
+                        LinearLayout linearLayout = (LinearLayout) findChildViewById;
+                        LoadingOverlayBinding loadingOverlayBinding = new LoadingOverlayBinding(linearLayout, materialButton);
+                        id = 2131231348;
+                        // The container is only checked for presence and is not kept in the
+                        // binding.
+                        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, 2131231348)) != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                            this.binding = new MainActivityBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
+                            setContentView(constraintLayout);
+                            BaseFragment findFragmentById = getSupportFragmentManager().findFragmentById(2131231348);
+                            NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
+                            if (navHostFragment != null) {
+                                NavController navController = navHostFragment.getNavController();
+                                this.navController = navController;
+                                if (navController != null) {
+                                    NavInflater navInflater = (NavInflater) navController.inflaterLazy.getValue();
+                                    // The start destination must be chosen before setGraph, which
+                                    // navigates to whatever start destination the graph has at
+                                    // that moment.
+                                    NavGraph inflate2 = navInflater.inflate(2131689472);
+                                    SharedPreferences sharedPreferences = SessionPrefs.prefs;
+                                    if (sharedPreferences == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                                        throw null;
+                                    }
+                                    // Pick the start destination from the saved login state.
+                                    if (sharedPreferences.getBoolean("isLoggedIn", false)) {
+                                        inflate2.setStartDestination(2131231368);
+                                    } else {
+                                        inflate2.setStartDestination(2131231371);
+                                    }
+                                    NavControllerBase navControllerBase = this.navController;
+                                    if (navControllerBase == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                        throw null;
+                                    }
+                                    navControllerBase.setGraph(inflate2, null);
+                                    MainActivityBinding mainActivityBinding = this.binding;
+                                    if (mainActivityBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    NavigationBarView bottomNav = (BottomNavigationView) mainActivityBinding.bottomNav;
+                                    NavController navController2 = this.navController;
+                                    if (navController2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                        throw null;
+                                    }
+                                    bottomNav.setOnItemSelectedListener(new PhotoPickCallback(navController2));
+                                    // The bar is held weakly, so this listener does not by itself
+                                    // keep the view reachable.
+                                    WeakReference weakReference = new WeakReference(bottomNav);
+                                    navController2.addOnDestinationChangedListener(new NavDestinationBinder(weakReference, navController2));
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                    throw null;
+                                }
+                            } else {
+                                // Without a host fragment, navController stays null and setup goes
+                                // on. The destination listener further down is then skipped.
+                                Log.e("MainActivity", "NavHostFragment not found!");
+                            }
+                            MainActivityBinding mainActivityBinding2 = this.binding;
+                            if (mainActivityBinding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((BottomNavigationView) mainActivityBinding2.bottomNav).setOnItemSelectedListener(new CallbackAdapter(this, 0));
+                            MainActivityBinding mainActivityBinding3 = this.binding;
+                            if (mainActivityBinding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((BottomNavigationView) mainActivityBinding3.bottomNav).setOnItemReselectedListener(new ChipSignInCallback(this));
+                            NavControllerBase navControllerBase2 = this.navController;
+                            if (navControllerBase2 != null) {
+                                navControllerBase2.addOnDestinationChangedListener(new NavDestinationListener(this));
+                            }
+                            MainActivityBinding mainActivityBinding4 = this.binding;
+                            if (mainActivityBinding4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((FloatingActionButton) mainActivityBinding4.fab).setOnClickListener(new ClickActionListener(this, 0));
+                            MainActivityBinding mainActivityBinding5 = this.binding;
+                            if (mainActivityBinding5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((BottomNavigationView) mainActivityBinding5.bottomNav).setItemIconTintList(null);
+                            // These observers follow this activity's lifecycle and stop receiving
+                            // values once it is destroyed.
+                            getViewModel().isOnlineData.observe(this, new MainActivityObserver(new StateObserver(this, 0)));
+                            MainActivityBinding mainActivityBinding6 = this.binding;
+                            if (mainActivityBinding6 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((MaterialButton) ((LoadingOverlayBinding) mainActivityBinding6.loadingOverlay).button).setOnClickListener(new DialogCloseClickListener(this, 0));
+                            getViewModel().toastMessageData.observe(this, new MainActivityObserver(new UiEventHandler(this, 0)));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required view is missing. id names the one that failed.
+        String resourceName2 = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+    }
+
+    @Override
+    public final void onPaymentError(int errorCode, String errorDescription, PaymentData paymentData) {
+        Log.e("PAYMENT", "MainActivity onPaymentError code=" + errorCode + " description=" + errorDescription + " paymentId=" + (paymentData != null ? paymentData.getPaymentId() : null) + " orderId=" + (paymentData != null ? paymentData.getOrderId() : null));
+        getViewModel().onPaymentError(errorCode, errorDescription);
+    }
+
+    @Override
+    public final void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
+        Log.d("PAYMENT", "MainActivity onPaymentSuccess razorpayPaymentId=" + razorpayPaymentId + " hasPaymentData=" + (paymentData != null));
+        if (paymentData != null) {
+            MainViewModel viewModel = getViewModel();
+            // Only whether a signature is present is logged, never its value.
+            Log.d("PAYMENT", "SDK success callback paymentId=" + paymentData.getPaymentId() + " orderId=" + paymentData.getOrderId() + " signaturePresent=" + (!(paymentData.getSignature() == null || paymentData.getSignature().length() == 0)));
+            viewModel.paymentResult.setValue(new MainViewModel.PaymentResult(true, paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature(), null, null, null, 112));
+            return;
+        }
+        // Without paymentData the call is handled as an error with code -1. The message depends on
+        // whether any payment id came back; a null or empty id gives the "Missing Razorpay
+        // response" text.
+        getViewModel().onPaymentError(-1, razorpayPaymentId == null || razorpayPaymentId.length() == 0 ? "Payment failed. Missing Razorpay response." : "Payment response incomplete. Please retry.");
+    }
+}

@@ -1,0 +1,63 @@
+package com.galrevik.raigarh.ui.activities;
+
+import viewbinding.ViewBindings;
+
+import runnables.SplashNavigator;
+
+import activity.ActivityInitializer;
+
+import internals.Intrinsics;
+
+import appcompat.AppCompatActivity;
+
+import layouts.LayoutBinding;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Shows a fading splash screen, then hands off after a fixed delay.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    public static final int STABILITY;
+    public LayoutBinding binding;
+
+    static {
+        STABILITY = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        ActivityInitializer.init(this);
+        super.onCreate(savedInstanceState);
+        View inflate = getLayoutInflater().inflate(2131427366, null, false);
+        // The image is only checked for presence. The binding keeps the root alone, passed for
+        // both fields.
+        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131231200) == null) {
+            String resourceName = inflate.getResources().getResourceName(2131231200);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        this.binding = new LayoutBinding(constraintLayout, constraintLayout);
+        setContentView(constraintLayout);
+        Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+        alphaAnimation.setDuration(1500L);
+        LayoutBinding layoutBinding = this.binding;
+        if (layoutBinding != null) {
+            ((ConstraintLayout) layoutBinding.splashRoot).startAnimation(alphaAnimation);
+            // The 2000 ms delay outlasts the 1500 ms fade, leaving 500 ms at full opacity before
+            // the hand-off. The main looper makes it run on the UI thread.
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this, 1), 2000L);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import model.MainViewModel;
+
+import bindings.DepartmentDoctorBinding;
+import app.ui.DrawableTransformHolder;
+import bindings.MainActivityBinding;
+
+import app.ui.adapters.DoctorCardAdapter;
+
+import app.ui.callbacks.ClickActionListener;
+import app.ui.callbacks.StateObserver;
+
+import app.ui.listeners.DepartmentDoctorFragmentArgs;
+import app.ui.listeners.FragmentCallback;
+import app.ui.listeners.UiStateHandler;
+
+import app.ui2.ViewTask;
+
+import viewbinding.ViewBindings;
+
+import fragment.BaseFragment;
+
+import functions.Function0;
+
+import internals.KClass;
+import internals.Intrinsics;
+import internals.Lambda;
+import internals.Reflection;
+
+import layouts.LayoutBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Lists the doctors of one department, titled from the navigation argument.
+ */
+public final class DepartmentDoctorFragment extends BaseFragment {
+    public DepartmentDoctorBinding binding;
+    public final DoctorCardAdapter adapter;
+    public final DrawableTransformHolder argsDelegate;
+    public final MainActivityBinding viewModelDelegate;
+
+    public DepartmentDoctorFragment() {
+        // The view model comes from the host activity's store, so this fragment and the activity
+        // get the same instance. requireActivity throws if the fragment is not attached, so the
+        // delegate must first be read after attachment.
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        // The view model is shared with the host activity.
+        final class StoreProducer extends Lambda implements Function0 {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DepartmentDoctorFragment.this.requireActivity().getViewModelStore();
+            }
+        }
+        StoreProducer storeProducer = new StoreProducer();
+        final class ExtrasProducer extends Lambda implements Function0 {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DepartmentDoctorFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+        }
+        ExtrasProducer extrasProducer = new ExtrasProducer();
+        final class FactoryProducer extends Lambda implements Function0 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DepartmentDoctorFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        viewModelDelegate = new MainActivityBinding(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        // Arguments are read lazily on first access. A fragment with no arguments bundle throws
+        // IllegalStateException at that point, not at construction.
+        final class ArgumentsProducer extends Lambda implements Function0 {
+            public ArgumentsProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                BaseFragment fragment = DepartmentDoctorFragment.this;
+                Bundle arguments = fragment.arguments;
+                if (arguments == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                }
+                return arguments;
+            }
+        }
+        argsDelegate = new DrawableTransformHolder(Reflection.getOrCreateKotlinClass(DepartmentDoctorFragmentArgs.class), new ArgumentsProducer());
+        // The adapter is created once per fragment and outlives each view. Only the binding is
+        // dropped with the view.
+        adapter = new DoctorCardAdapter(new StateObserver(this, 1), new FragmentCallback(0, this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View inflate = inflater.inflate(2131427391, container, false);
+        // id tracks the view being looked up, so the exception names the first missing one.
+        int id = 2131230829;
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131230829)) != null) {
+            id = 2131231060;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231060);
+            if (linearLayout != null) {
+                id = 2131231258;
+                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231258);
+                if (findChildViewById != null) {
+                    LayoutBinding bind = LayoutBinding.bind(findChildViewById);
+                    id = 2131231461;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231461);
+                    if (recyclerView != null) {
+                        id = 2131231606;
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231606);
+                        if (toolbar != null) {
+                            id = 2131231750;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231750);
+                            if (textView != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                this.binding = new DepartmentDoctorBinding(constraintLayout, linearLayout, bind, recyclerView, toolbar, textView);
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Marks the callback as handled, which the fragment lifecycle checks after onDestroyView
+        // returns.
+        mCalled = true;
+        // Clearing the binding releases the view tree between onDestroyView and the next
+        // onCreateView.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        DepartmentDoctorBinding departmentDoctorBinding = this.binding;
+        Intrinsics.checkNotNull(departmentDoctorBinding);
+        // The view may be absent from this layout. The task is posted, so it runs later on the
+        // main thread rather than during this call.
+        View findViewById = departmentDoctorBinding.root.findViewById(2131231508);
+        if (findViewById != null) {
+            findViewById.post(new ViewTask(findViewById, 0));
+        }
+        String str = ((DepartmentDoctorFragmentArgs) this.argsDelegate.getValue()).departmentName;
+        // A null name falls back to "Doctors", giving the title "Doctors Specialists".
+        // "Cardiology" would give "Cardiology Specialists". The handler below receives this
+        // resolved name.
+        if (str == null) {
+            str = "Doctors";
+        }
+        DepartmentDoctorBinding departmentDoctorBinding2 = this.binding;
+        Intrinsics.checkNotNull(departmentDoctorBinding2);
+        departmentDoctorBinding2.titleView.setText(str.concat(" Specialists"));
+        DepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
+        Intrinsics.checkNotNull(departmentDoctorBinding3);
+        departmentDoctorBinding3.toolbar.setNavigationIcon(2131165245);
+        DepartmentDoctorBinding departmentDoctorBinding4 = this.binding;
+        Intrinsics.checkNotNull(departmentDoctorBinding4);
+        departmentDoctorBinding4.toolbar.setNavigationOnClickListener(new ClickActionListener(this, 3));
+        DepartmentDoctorBinding departmentDoctorBinding5 = this.binding;
+        Intrinsics.checkNotNull(departmentDoctorBinding5);
+        // The adapter is attached before observing, so the first list delivered has a place to go.
+        // The observer follows the view lifecycle, so it is removed with the view and is not
+        // doubled when the view is recreated.
+        departmentDoctorBinding5.recycler.setAdapter(this.adapter);
+        ((MainViewModel) this.viewModelDelegate.getValue()).doctorsData.observe(getViewLifecycleOwner(), new DepartmentDoctorObserver(new UiStateHandler(str, this)));
+    }
+}

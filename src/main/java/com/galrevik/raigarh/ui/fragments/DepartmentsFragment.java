@@ -1,0 +1,136 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import model.MainViewModel;
+
+import app.ui.DrawableTransformHolder;
+import bindings.MainActivityBinding;
+
+import app.ui.adapters.DepartmentAdapter;
+
+import app.ui.listeners.FragmentCallback;
+import app.ui.listeners.UiCallback;
+
+import app.ui2.ViewTask;
+
+import viewbinding.ViewBindings;
+
+import fragment.BaseFragment;
+
+import functions.Function0;
+
+import internals.KClass;
+import internals.Intrinsics;
+import internals.Lambda;
+import internals.Reflection;
+
+import layouts.LayoutBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Lists departments from the view model held in the host activity's store.
+ */
+public final class DepartmentsFragment extends BaseFragment {
+    public DrawableTransformHolder binding;
+    public final MainActivityBinding viewModelDelegate;
+
+    public DepartmentsFragment() {
+        // Uses the host activity's store, so the instance matches the activity's own.
+        // requireActivity throws unless the fragment is attached when the delegate is first read.
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        // The view model is shared with the host activity.
+        final class StoreProducer extends Lambda implements Function0 {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DepartmentsFragment.this.requireActivity().getViewModelStore();
+            }
+        }
+        StoreProducer storeProducer = new StoreProducer();
+        final class ExtrasProducer extends Lambda implements Function0 {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DepartmentsFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            }
+        }
+        ExtrasProducer extrasProducer = new ExtrasProducer();
+        final class FactoryProducer extends Lambda implements Function0 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DepartmentsFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        viewModelDelegate = new MainActivityBinding(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(2131427392, container, false);
+        // id starts at the included layout and switches to the recycler's only after the include
+        // was found. The exception therefore names whichever is missing first.
+        int id = 2131231258;
+        View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231258);
+        if (findChildViewById != null) {
+            LayoutBinding bind = LayoutBinding.bind(findChildViewById);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231460);
+            if (recyclerView != null) {
+                FrameLayout frameLayout = (FrameLayout) inflate;
+                // primary holds the root and tertiary the recycler. onViewCreated reads them back
+                // under those names.
+                this.binding = new DrawableTransformHolder(frameLayout, bind, recyclerView, 0);
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
+                return frameLayout;
+            }
+            id = 2131231460;
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Marks the callback as handled, which the fragment lifecycle checks after onDestroyView
+        // returns.
+        mCalled = true;
+        // Clearing the binding releases the view tree until the next onCreateView.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        DrawableTransformHolder drawableTransformHolder = this.binding;
+        Intrinsics.checkNotNull(drawableTransformHolder);
+        View findViewById = ((FrameLayout) drawableTransformHolder.primary).findViewById(2131231508);
+        if (findViewById != null) {
+            findViewById.post(new ViewTask(findViewById, 0));
+        }
+        // A new adapter is built for each view, so items from an earlier view are not carried
+        // over.
+        DepartmentAdapter departmentAdapter = new DepartmentAdapter(new FragmentCallback(1, this));
+        // The observer set up next follows the view lifecycle and is removed with the view.
+        DrawableTransformHolder drawableTransformHolder2 = this.binding;
+        Intrinsics.checkNotNull(drawableTransformHolder2);
+        ((RecyclerView) drawableTransformHolder2.tertiary).setAdapter(departmentAdapter);
+        ((MainViewModel) this.viewModelDelegate.getValue()).departmentsData.observe(getViewLifecycleOwner(), new DepartmentsObserver(new UiCallback(0, departmentAdapter, this)));
+    }
+}

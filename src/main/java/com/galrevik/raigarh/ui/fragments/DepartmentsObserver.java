@@ -1,0 +1,46 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.listeners.UiCallback;
+
+import functions.ResultCallback;
+
+import internals.FunctionAdapter;
+
+// Adapts a Kotlin function to a LiveData observer.
+public final class DepartmentsObserver implements Observer, FunctionAdapter {
+    public final UiCallback function;
+
+    public DepartmentsObserver(UiCallback uiCallback) {
+        this.function = uiCallback;
+    }
+
+    @Override
+    public final ResultCallback getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Two wrappers around the same function compare equal, so LiveData treats them as one
+        // observer when adding or removing.
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    /**
+     * Hashes the wrapped function, keeping hashCode consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

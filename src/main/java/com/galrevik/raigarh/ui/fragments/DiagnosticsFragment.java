@@ -1,0 +1,393 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import app.ui.adapters.DiagnosticTestAdapter;
+import app.ui.adapters.UiTaskRunner;
+
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.DiagnosticsViewCreatedCoroutine;
+import app.ui.listeners.SearchTextWatcher;
+import app.ui.listeners.FragmentCallback;
+
+import app.ui.callbacks.ChipSignInCallback;
+import app.ui.callbacks.ClickActionListener;
+import app.ui.callbacks.DialogCloseClickListener;
+import app.ui.callbacks.UiEventHandler;
+
+import app.ui2.ViewTask;
+
+import viewmodel.MainViewModel;
+
+import app.ui.FragmentDiagnosticsBinding;
+
+import includes.IncludeLoadingBinding;
+
+import U2.h;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.o_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.g_2;
+
+import com.galrevik.raigarh.data.models.DiagnosticTest;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import e3.k_2;
+import e3.s_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import n3.V_2;
+import n3.m_2;
+import n3.z0_2;
+
+import u3.c_2;
+
+/**
+ * Lists diagnostic tests filtered by a category chip and a name search, and shows a selection bar
+ * with the count and total price of the chosen tests.
+ */
+public final class DiagnosticsFragment extends g_2 {
+
+    public FragmentDiagnosticsBinding binding;
+    public final B0.a_2 viewModel;
+
+    public DiagnosticTestAdapter adapter;
+    
+    /**
+     * Holds every loaded test. filterTests and updateSelection only read it, so any change to it
+     * shows up only after refreshList runs again.
+     */
+    public final ArrayList allTests = new ArrayList<>();
+    /**
+     * "All" turns the category check off in filterTests. Any other value filters by category.
+     */
+    public String selectedCategory = "All";
+    public String searchQuery = "";
+
+    /**
+     * The three producers only call R() inside invoke, so constructing the fragment reads nothing
+     * from R(). Those calls happen later, when B0.a_2 invokes them.
+     */
+    public DiagnosticsFragment() {
+        // view model shared with the hosting activity
+        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
+        final class StoreProducer extends e3.l_2 implements d3.a_2 {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DiagnosticsFragment.this.R().p();
+            }
+        }
+        StoreProducer storeProducer = new StoreProducer();
+        final class ExtrasProducer extends e3.l_2 implements d3.a_2 {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DiagnosticsFragment.this.R().n();
+            }
+        }
+        ExtrasProducer extrasProducer = new ExtrasProducer();
+        final class FactoryProducer extends e3.l_2 implements d3.a_2 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DiagnosticsFragment.this.R().u();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e3.k_2.e(layoutInflater, "inflater");
+        // The layout is inflated without attaching it to viewGroup, so the returned root is not
+        // yet in the parent.
+        View inflate = layoutInflater.inflate(2131427393, viewGroup, false);
+        // id of the view looked up last; reported when that view is missing
+        int id = 2131230829;
+        // Views are looked up in a fixed order, and id is set before each lookup. The first
+        // missing view is the one named in the exception. Some chips here are only checked for
+        // presence and are not stored in the binding.
+        if (((AppBarLayout) A1.b_2.o(inflate, 2131230829)) != null) {
+            id = 2131230874;
+            MaterialButton materialButton = (MaterialButton) A1.b_2.o(inflate, 2131230874);
+            if (materialButton != null) {
+                id = 2131230883;
+                TextView textView = (TextView) A1.b_2.o(inflate, 2131230883);
+                if (textView != null) {
+                    id = 2131230909;
+                    TextView textView2 = (TextView) A1.b_2.o(inflate, 2131230909);
+                    if (textView2 != null) {
+                        id = 2131230955;
+                        MaterialCardView materialCardView = (MaterialCardView) A1.b_2.o(inflate, 2131230955);
+                        if (materialCardView != null) {
+                            id = 2131230974;
+                            if (((Chip) A1.b_2.o(inflate, 2131230974)) != null) {
+                                id = 2131230975;
+                                if (((Chip) A1.b_2.o(inflate, 2131230975)) != null) {
+                                    id = 2131230976;
+                                    ChipGroup chipGroup = (ChipGroup) A1.b_2.o(inflate, 2131230976);
+                                    if (chipGroup != null) {
+                                        id = 2131230978;
+                                        if (((Chip) A1.b_2.o(inflate, 2131230978)) != null) {
+                                            id = 2131230979;
+                                            if (((Chip) A1.b_2.o(inflate, 2131230979)) != null) {
+                                                id = 2131230980;
+                                                if (((Chip) A1.b_2.o(inflate, 2131230980)) != null) {
+                                                    id = 2131231095;
+                                                    EditText editText = (EditText) A1.b_2.o(inflate, 2131231095);
+                                                    if (editText != null) {
+                                                        id = 2131231258;
+                                                        View loadingView = A1.b_2.o(inflate, 2131231258);
+                                                        if (loadingView != null) {
+                                                            // The loading include is bound from its own root
+                                                            // view, not from the fragment root.
+                                                            IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingView);
+                                                            id = 2131231471;
+                                                            RecyclerView recyclerView = (RecyclerView) A1.b_2.o(inflate, 2131231471);
+                                                            if (recyclerView != null) {
+                                                                id = 2131231731;
+                                                                TextView textView3 = (TextView) A1.b_2.o(inflate, 2131231731);
+                                                                if (textView3 != null) {
+                                                                    id = 2131231753;
+                                                                    TextView textView4 = (TextView) A1.b_2.o(inflate, 2131231753);
+                                                                    if (textView4 != null) {
+                                                                        CoordinatorLayout root = (CoordinatorLayout) inflate;
+                                                                        // binding is assigned only after every lookup has
+                                                                        // succeeded. If any view is missing, binding keeps
+                                                                        // its old value and the method throws instead of
+                                                                        // returning.
+                                                                        this.binding = new FragmentDiagnosticsBinding(root, materialButton, textView, textView2, materialCardView, chipGroup, editText, loadingBinding, recyclerView, textView3, textView4);
+                                                                        e3.k_2.d(root, "getRoot(...)");
+                                                                        return root;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void E() {
+        // binding is null from here on. hideLoadingOverlay and updateSelection read it without a
+        // null check, so they must only run between C and E.
+        F_3 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void N(View view) {
+        e3.k_2.e(view, "view");
+        // The loader view is optional in this layout, hence the null check. post queues the task
+        // to run later on the view's thread instead of running it now.
+        View loader = this.binding.root.findViewById(2131231508);
+        if (loader != null) {
+            loader.post(new ViewTask(loader, 0));
+        }
+
+        // The adapter must exist before refreshList is called, since refreshList uses it without a
+        // null check.
+        this.adapter = new DiagnosticTestAdapter(new FragmentCallback(2, this));
+        S();
+        this.binding.rvDiagnostics.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.rvDiagnostics.setAdapter(this.adapter);
+
+        this.binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
+        this.binding.chipGroupCategories.setOnCheckedStateChangeListener(new ChipSignInCallback(this));
+
+        this.binding.btnViewCart.setOnClickListener(new ClickActionListener(this, 4));
+        this.binding.btnClearSelection.setOnClickListener(new ClickDispatcher(this, 0));
+
+        this.binding.btnBookLab.setOnClickListener(new DialogCloseClickListener(this, 2));
+
+        getViewModel().diagnosticCategoriesData.e(s(), new DiagnosticsObserver(new UiEventHandler(this, 1)));
+
+        // coroutine scope of the view's lifecycle, created once and cached on the lifecycle
+        androidx.lifecycle.l_2 lifecycle = s().r();
+        e3.k_2.e(lifecycle, "<this>");
+        o_2 scope;
+        // This looks up the coroutine scope cached on the lifecycle. If none is cached, it builds
+        // one from a new z0_2 job, adding mainContext unless that is h.a.
+        findScope:
+        while (true) {
+            AtomicReference<Object> scopeRef = lifecycle.a;
+            scope = (o_2) scopeRef.get();
+            if (scope != null) {
+                break;
+            }
+            U2.f_2 context = new z0_2(null);
+            c_2 dispatcher = V_2.a;
+            U2.a_2 mainContext = s3.o_2.a.W();
+            e3.k_2.e(mainContext, "context");
+            if (mainContext != h.a) {
+                context = mainContext.fold(context, U2.g_2.a);
+            }
+            scope = new o_2(lifecycle, context);
+            // compareAndSet publishes this scope only if no scope is stored yet. Only the thread
+            // that wins starts the registering coroutine, so that coroutine starts once per
+            // lifecycle. If another thread stores a scope first, the loop ends, the local scope is
+            // dropped, and the outer loop reads the stored one.
+            do {
+                if (scopeRef.compareAndSet(null, scope)) {
+                    c_2 registerDispatcher = V_2.a;
+                    m_2.e(scope, s3.o_2.a.W(), null, new androidx.lifecycle.n_2(scope, null), 2);
+                    break findScope;
+                }
+            } while (scopeRef.get() == null);
+        }
+        // Launched in the cached scope, so every N call for the same lifecycle shares one scope.
+        m_2.e(scope, null, null, new DiagnosticsViewCreatedCoroutine(this, null), 3);
+    }
+
+    /**
+     * The list is rebuilt from allTests each time. Call this after changing selectedCategory,
+     * searchQuery or allTests.
+     */
+    public final void refreshList() {
+        this.adapter.n(filterTests());
+    }
+
+    /**
+     * Returns a new list in allTests order with the tests that pass both the category check and
+     * the name check. allTests is never modified.
+     */
+    public final ArrayList filterTests() {
+        ArrayList arrayList = allTests;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object next : arrayList) {
+            DiagnosticTest diagnosticTest = (DiagnosticTest) next;
+            boolean b = true;
+            if (!e3.k_2.a(selectedCategory, "All")) {
+                // "Radiology" works as a group. It also accepts tests whose category is
+                // Ultrasound, CT Scan or X-Ray. For example, a test in "CT Scan" appears under the
+                // Radiology chip.
+                if (e3.k_2.a(selectedCategory, "Radiology")) {
+                    b = l3.l_2.b0(diagnosticTest.getCategory(), "Radiology", true) || l3.l_2.b0(diagnosticTest.getCategory(), "Ultrasound", true) || l3.l_2.b0(diagnosticTest.getCategory(), "CT Scan", true) || l3.l_2.b0(diagnosticTest.getCategory(), "X-Ray", true);
+                } else {
+                    b = l3.l_2.b0(diagnosticTest.getCategory(), selectedCategory, true);
+                }
+            }
+
+            // Locale.ROOT keeps the lowercasing the same on every device locale. For example, a
+            // Turkish locale would map "I" to a dotless i. searchQuery itself is used as stored,
+            // with no lowercasing here.
+            String lowerCase = diagnosticTest.getName().toLowerCase(Locale.ROOT);
+            e3.k_2.d(lowerCase, "toLowerCase(...)");
+            boolean b2 = l3.l_2.b0(lowerCase, searchQuery, false);
+
+            if (b && b2) {
+                arrayList2.add(next);
+            }
+        }
+        return arrayList2;
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel.getValue();
+    }
+
+    public final void hideLoadingOverlay() {
+        // This only acts while the overlay is visible, so repeated calls do nothing.
+        if (((FrameLayout) this.binding.includeLoading.overlay).getVisibility() == View.VISIBLE) {
+            ((FrameLayout) this.binding.includeLoading.overlay).setVisibility(View.GONE);
+            this.binding.rvDiagnostics.setVisibility(View.VISIBLE);
+            
+            View loader = this.binding.root.findViewById(2131231508);
+            if (loader != null) {
+                Object tag = loader.getTag();
+                // Only an ObjectAnimator stored in the loader's tag is cancelled. Any other tag
+                // value is simply cleared.
+                ObjectAnimator animator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
+                if (animator != null) animator.cancel();
+                loader.setTag(null);
+            }
+        }
+    }
+
+    /**
+     * set holds test ids. Ids with no matching test in allTests are ignored, so the count and
+     * total cover only the matched tests.
+     */
+    public final void updateSelection(Set<String> set) {
+        ArrayList arrayList = allTests;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object next : arrayList) {
+            if (set.contains(((DiagnosticTest) next).getId())) {
+                arrayList2.add(next);
+            }
+        }
+        // Records whether the bar was showing before this update. The slide-in then runs only on
+        // hidden-to-shown, and the fade-out only on shown-to-hidden.
+        boolean z = this.binding.cardSelectionBar.getVisibility() == View.VISIBLE;
+        if (!arrayList2.isEmpty()) {
+            this.binding.tvSelectedCount.setText(arrayList2.size() + " Tests Selected");
+            
+            int total = 0;
+            // Example: two matched tests priced 300 and 450 show "2 Tests Selected" and "₹750".
+            for (DiagnosticTest test : (ArrayList<DiagnosticTest>) arrayList2) {
+                total += test.getPrice();
+            }
+            this.binding.tvTotalPrice.setText("₹" + total);
+
+            if (!z) {
+                this.binding.cardSelectionBar.setVisibility(View.VISIBLE);
+                this.binding.cardSelectionBar.setAlpha(0f);
+                this.binding.cardSelectionBar.setTranslationY(100f);
+                // Starts 100 px lower and fully transparent, then rises into place over 400 ms
+                // with a slight overshoot.
+                this.binding.cardSelectionBar.animate().alpha(1f).translationY(0f).setDuration(400).setInterpolator(new OvershootInterpolator(1.2f)).start();
+            }
+        } else {
+            if (z) {
+                // Visibility is not changed here. The bar stays VISIBLE while fading and moving
+                // down over 300 ms, until the end action runs.
+                this.binding.cardSelectionBar.animate().alpha(0f).translationY(100f).setDuration(300).withEndAction(new UiTaskRunner(this, 2)).start();
+            } else {
+                // The bar is not showing, so it is set GONE directly with no animation.
+                this.binding.cardSelectionBar.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import layouts.FrameLayoutBinding;
+
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.DoctorDetailClickListener;
+
+import viewmodel.MainViewModel;
+
+import app.ui.FragmentDoctorDetailBinding;
+
+import app.ui.callbacks.UiEventHandler;
+
+import app.ui2.ViewTask;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import b0.g_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import e3.k_2;
+import e3.l_2;
+import e3.s_2;
+
+/**
+ * Shows the details of the doctor held in selectedDoctorData on the shared MainViewModel, with
+ * back navigation, book and call buttons.
+ */
+public final class DoctorDetailFragment extends g_2 {
+
+    public FragmentDoctorDetailBinding binding;
+    public final B0.a_2 viewModel;
+
+    /**
+     * As in DiagnosticsFragment, the producers call R() only when invoked, never during
+     * construction.
+     */
+    public DoctorDetailFragment() {
+        // view model shared with the hosting activity
+        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
+        final class StoreProducer extends l_2 implements d3.a_2 {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DoctorDetailFragment.this.R().p();
+            }
+        }
+        StoreProducer storeProducer = new StoreProducer();
+        final class ExtrasProducer extends l_2 implements d3.a_2 {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DoctorDetailFragment.this.R().n();
+            }
+        }
+        ExtrasProducer extrasProducer = new ExtrasProducer();
+        final class FactoryProducer extends l_2 implements d3.a_2 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return DoctorDetailFragment.this.R().u();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e3.k_2.e(layoutInflater, "inflater");
+        // Inflated without attaching to viewGroup. The returned root is not yet in the parent.
+        View inflate = layoutInflater.inflate(2131427394, viewGroup, false);
+        // id of the view looked up last; reported when that view is missing
+        int id = 2131230872;
+        MaterialButton materialButton = (MaterialButton) A1.b_2.o(inflate, 2131230872);
+        if (materialButton != null) {
+            id = 2131230879;
+            MaterialButton materialButton2 = (MaterialButton) A1.b_2.o(inflate, 2131230879);
+            if (materialButton2 != null) {
+                id = 2131230938;
+                // The card and the later LinearLayout are checked only for presence and are not
+                // kept in the binding.
+                if (((MaterialCardView) A1.b_2.o(inflate, 2131230938)) != null) {
+                    id = 2131231187;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) A1.b_2.o(inflate, 2131231187);
+                    if (shapeableImageView != null) {
+                        id = 2131231227;
+                        if (((LinearLayout) A1.b_2.o(inflate, 2131231227)) != null) {
+                            id = 2131231258;
+                            View loadingView = A1.b_2.o(inflate, 2131231258);
+                            if (loadingView != null) {
+                                // This child of the loading include is required. A missing child
+                                // is reported by its own id, because id is not updated for this
+                                // check.
+                                if (A1.b_2.o(loadingView, 2131231429) == null) {
+                                    String resourceName = loadingView.getResources().getResourceName(2131231429);
+                                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                                }
+                                // The include root is cast to FrameLayout. A different root type
+                                // there fails with ClassCastException instead of the missing-view
+                                // message.
+                                FrameLayoutBinding loadingBinding = new FrameLayoutBinding((FrameLayout) loadingView, 1);
+                                id = 2131231489;
+                                NestedScrollView nestedScrollView = (NestedScrollView) A1.b_2.o(inflate, 2131231489);
+                                if (nestedScrollView != null) {
+                                    id = 2131231606;
+                                    Toolbar toolbar = (Toolbar) A1.b_2.o(inflate, 2131231606);
+                                    if (toolbar != null) {
+                                        id = 2131231640;
+                                        TextView textView = (TextView) A1.b_2.o(inflate, 2131231640);
+                                        if (textView != null) {
+                                            id = 2131231662;
+                                            TextView textView2 = (TextView) A1.b_2.o(inflate, 2131231662);
+                                            if (textView2 != null) {
+                                                id = 2131231663;
+                                                TextView textView3 = (TextView) A1.b_2.o(inflate, 2131231663);
+                                                if (textView3 != null) {
+                                                    id = 2131231664;
+                                                    TextView textView4 = (TextView) A1.b_2.o(inflate, 2131231664);
+                                                    if (textView4 != null) {
+                                                        id = 2131231666;
+                                                        TextView textView5 = (TextView) A1.b_2.o(inflate, 2131231666);
+                                                        if (textView5 != null) {
+                                                            id = 2131231668;
+                                                            TextView textView6 = (TextView) A1.b_2.o(inflate, 2131231668);
+                                                            if (textView6 != null) {
+                                                                id = 2131231672;
+                                                                TextView textView7 = (TextView) A1.b_2.o(inflate, 2131231672);
+                                                                if (textView7 != null) {
+                                                                    id = 2131231708;
+                                                                    TextView textView8 = (TextView) A1.b_2.o(inflate, 2131231708);
+                                                                    if (textView8 != null) {
+                                                                        id = 2131231722;
+                                                                        TextView textView9 = (TextView) A1.b_2.o(inflate, 2131231722);
+                                                                        if (textView9 != null) {
+                                                                            id = 2131231737;
+                                                                            TextView textView10 = (TextView) A1.b_2.o(inflate, 2131231737);
+                                                                            if (textView10 != null) {
+                                                                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                // binding is assigned only when all of the views
+                                                                                // above were found. Otherwise the method throws and
+                                                                                // binding is left unchanged.
+                                                                                this.binding = new FragmentDoctorDetailBinding(root, materialButton, materialButton2, shapeableImageView, loadingBinding, nestedScrollView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                                                                                e3.k_2.d(root, "getRoot(...)");
+                                                                                return root;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void E() {
+        // binding is null from here on. Code that reads it after this point throws.
+        F_3 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void N(View view) {
+        e3.k_2.e(view, "view");
+        // The loader is optional in this layout. Its task is queued with post rather than run
+        // immediately.
+        View loader = this.binding.root.findViewById(2131231508);
+        if (loader != null) {
+            loader.post(new ViewTask(loader, 0));
+        }
+        // Every N call adds a new observer wrapping a new UiEventHandler. Because observer
+        // equality follows the handler, these count as distinct observers.
+        this.binding.toolbar.setNavigationOnClickListener(new DoctorDetailClickListener(this, 0));
+        ((MainViewModel) this.viewModel.getValue()).selectedDoctorData.e(s(), new DoctorDetailObserver(new UiEventHandler(this, 2)));
+        this.binding.btnBook.setOnClickListener(new ClickDispatcher(this, 1));
+        this.binding.btnCall.setOnClickListener(new DoctorDetailClickListener(this, 1));
+    }
+}

@@ -1,0 +1,422 @@
+package com.galrevik.raigarh.ui.fragments
+
+import app.ui.adapters.DoctorAdapter
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import b0.g_2
+import app.ui.CategoryButtonBinding
+import com.galrevik.raigarh.R
+import com.galrevik.raigarh.data.models.Doctor
+import com.galrevik.raigarh.ui.activities.DoctorDetailActivity
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import databinding.ShimmerLayoutBinding
+import l3.i_2
+import viewmodel.MainViewModel
+
+/**
+ * Lists doctors from the view model, narrowed by the selected category chip and the search text,
+ * with an empty view shown when nothing matches.
+ */
+class DoctorsFragment : g_2() {
+
+    private var _binding: CategoryButtonBinding? = null
+    /**
+     * Throws if read before C sets _binding or after E clears it, so callbacks that may run late
+     * use _binding instead.
+     */
+    private val binding: CategoryButtonBinding get() = _binding!!
+    
+    private val viewModel: MainViewModel by B0.a_2(
+        MainViewModel::class,
+        { R().p() },
+        { R().u() },
+        { R().n() }
+    )
+
+    /**
+     * "All" means applyFilters skips the category filter.
+     */
+    private var selectedCategory = "All"
+    /**
+     * Always starts with "All", so the first chip is the unfiltered one; department names are
+     * appended when they arrive.
+     */
+    private var categories: List<String> = listOf("All")
+    private lateinit var doctorAdapter: DoctorAdapter
+
+    override fun C(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(2131427395, container, false)
+        // Bind the layout's views; viewId holds the first one that turns out to be missing
+        var viewId = 2131230829
+        if (A1.b_2.o(view, viewId) as AppBarLayout? != null) {
+            viewId = 2131230952
+            if (A1.b_2.o(view, viewId) as MaterialCardView? != null) {
+                viewId = 2131230959
+                if (A1.b_2.o(view, viewId) as HorizontalScrollView? != null) {
+                    viewId = 2131231093
+                    val searchInput = A1.b_2.o(view, viewId) as EditText?
+                    if (searchInput != null) {
+                        viewId = 2131231182
+                        val searchButton = A1.b_2.o(view, viewId) as ImageView?
+                        if (searchButton != null) {
+                            viewId = 2131231229
+                            val categoryContainer = A1.b_2.o(view, viewId) as LinearLayout?
+                            if (categoryContainer != null) {
+                                viewId = 2131231237
+                                val emptyView = A1.b_2.o(view, viewId) as ScrollView?
+                                if (emptyView != null) {
+                                    viewId = 2131231258
+                                    val shimmerView = A1.b_2.o(view, viewId) as View?
+                                    if (shimmerView != null) {
+                                        val shimmerLayout = ShimmerLayoutBinding.bind(shimmerView)
+                                        viewId = 2131231275
+                                        val contentLayout = A1.b_2.o(view, viewId) as LinearLayout?
+                                        if (contentLayout != null) {
+                                            viewId = 2131231461
+                                            val recyclerView = A1.b_2.o(view, viewId) as RecyclerView?
+                                            if (recyclerView != null) {
+                                                // The layout's root must be a CoordinatorLayout,
+                                                // otherwise this cast throws.
+                                                val root = view as CoordinatorLayout
+                                                _binding = CategoryButtonBinding(
+                                                    root, searchInput, searchButton, categoryContainer,
+                                                    emptyView, shimmerLayout, contentLayout, recyclerView
+                                                )
+                                                return root
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; viewId still holds that view's id, so the
+        // message names the missing view.
+        val resourceName = view.resources.getResourceName(viewId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun E() {
+        super.E()
+        // Cleared so the fragment does not keep the view after it is destroyed.
+        _binding = null
+    }
+
+    override fun N(view: View) {
+        try {
+            // Pulse the shimmer title once it is laid out; the animator is kept in the tag so it can be cancelled
+            binding.root.findViewById<View>(R.id.shimmer_title)?.let { shimmerView ->
+                shimmerView.post {
+                    shimmerView.tag = ObjectAnimator.ofFloat(shimmerView, "alpha", 0.4f, 1f).apply {
+                        duration = 600; repeatCount = ObjectAnimator.INFINITE; repeatMode = ObjectAnimator.REVERSE
+                        start()
+                    }
+                }
+            }
+
+            // Chips are built here with only "All" and rebuilt once departments are loaded.
+            buildCategoryChips()
+            setupRecyclerView()
+            
+            try {
+                binding.searchInput.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable?) { 
+                        try { 
+                            // Runs after every edit, so the list is refiltered on each keystroke.
+                            showNonVisitingDoctors() 
+                        } catch (e: Exception) { 
+                            e.printStackTrace() 
+                        } 
+                    }
+                })
+                
+                binding.searchButton.setOnClickListener {
+                    try { 
+                        showNonVisitingDoctors() 
+                    } catch (e: Exception) { 
+                        e.printStackTrace() 
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Observers
+            try {
+                viewModel.loadDepartments()
+                viewModel.departmentsData.e(s()) { depts ->
+                    try { 
+                        if (depts != null) {
+                            // Only a non-null department list hides the shimmer; doctor data
+                            // arriving does not.
+                            hideShimmer()
+                            // "All" is kept first so index 0 stays the unfiltered chip after a
+                            // rebuild.
+                            this.categories = listOf("All") + depts.map { it.name }
+                            buildCategoryChips()
+                        }
+                    } catch (e: Exception) { 
+                        e.printStackTrace() 
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            
+            try {
+                viewModel.loadProfile()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+    
+    private fun dpToPx(dp: Int): Int {
+        // Truncates rather than rounds: 12 dp at density 2.625 gives 31.5, returned as 31 px.
+        return (dp * q().displayMetrics.density).toInt()
+    }
+
+    private fun showNonVisitingDoctors() {
+        try {
+            // Filter out visiting doctors: only show regular doctors (isVisiting == false)
+            val allDoctors = viewModel.doctorsData.d()
+            if (allDoctors != null) {
+                // Search and chip changes go through here, so visiting doctors are dropped before
+                // filtering.
+                applyFilters(java.util.ArrayList(allDoctors.filter { !it.isVisiting }))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun hideShimmer() {
+        // Fades out the shimmer placeholder and fades in the content
+        if (binding.shimmerLayout.shimmerContainer.visibility == View.VISIBLE) {
+            binding.shimmerLayout.shimmerContainer.animate()
+                .alpha(0f)
+                .setDuration(300)
+                .withEndAction { 
+                    // The fade can finish after E has cleared the binding, so the null-safe field
+                    // is used instead of binding.
+                    _binding?.let { it.shimmerLayout.shimmerContainer.visibility = View.GONE }
+                }
+                .start()
+            binding.contentLayout.alpha = 0f
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.contentLayout.animate().alpha(1f).setDuration(400).start()
+            
+            // Cancel the shimmer animator
+            binding.root.findViewById<View>(R.id.shimmer_title)?.let { v ->
+                (v.tag as? ObjectAnimator)?.cancel()
+                // Clearing the tag drops the last reference this fragment holds to the cancelled
+                // animator.
+                v.tag = null
+            }
+        }
+    }
+
+    private fun selectCategory(cat: String) {
+        try {
+            selectedCategory = cat
+            val container = binding.categoryContainer
+            for (i in 0 until container.childCount) {
+                // The container only ever receives MaterialButtons from buildCategoryChips, so the
+                // cast holds.
+                val btn = container.getChildAt(i) as MaterialButton
+                // Selection is by label text, so two chips with the same name would both be
+                // selected.
+                btn.isSelected = btn.text.toString() == cat
+            }
+            showNonVisitingDoctors()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun buildCategoryChips() {
+        try {
+            val container = binding.categoryContainer
+            // Existing chips are removed first so repeated calls do not duplicate them.
+            container.removeAllViews()
+            for ((index, cat) in categories.withIndex()) {
+                // Without a context the loop stops, leaving only the chips added so far.
+                val btn = MaterialButton(l() ?: return, null).apply {
+                    text = cat
+                    id = View.generateViewId()
+                    val params = LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        setMargins(0, 0, dpToPx(12), 0)
+                        width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    }
+                    layoutParams = params
+                    background = D.a_2.getDrawable(context, R.drawable.selector_category_chip)
+                    setTextColor(D.a_2.getColorStateList(context, R.color.selector_chip_text))
+                    textSize = 12f
+                    setPadding(dpToPx(20), dpToPx(8), dpToPx(20), dpToPx(8))
+                    minHeight = 36
+                    minWidth = dpToPx(80)
+                    gravity = Gravity.CENTER
+                    maxLines = 1
+                    ellipsize = android.text.TextUtils.TruncateAt.END
+                    setOnClickListener { 
+                        try { 
+                            selectCategory(cat) 
+                        } catch (e: Exception) { 
+                            e.printStackTrace() 
+                        } 
+                    }
+                }
+                container.addView(btn)
+                // The first chip is selected on every rebuild, and each selectCategory call
+                // refilters the list.
+                if (index == 0 || cat == selectedCategory) selectCategory(cat)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setupRecyclerView() {
+        try {
+            doctorAdapter = DoctorAdapter(
+                onItemClick = { doctor ->
+                    try {
+                        // Doctor fields are passed as separate extras; a null field is put as a
+                        // null extra.
+                        val intent = Intent(l(), DoctorDetailActivity::class.java).apply {
+                            putExtra("doctor_id", doctor.id)
+                            putExtra("name", doctor.name)
+                            putExtra("department_name", doctor.departmentName)
+                            putExtra("specialization", doctor.specialization)
+                            putExtra("qualification", doctor.qualification)
+                            putExtra("experience", doctor.experience)
+                            putExtra("timings", doctor.timings)
+                            putExtra("description", doctor.description)
+                            putExtra("working_days", doctor.workingDays)
+                            putExtra("fees", doctor.consultationFees)
+                            putExtra("image_url", doctor.photoUrl)
+                        }
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                },
+                onBookClick = { doctor ->
+                    try {
+                        val intent = Intent(l(), com.galrevik.raigarh.ui.activities.AppointmentActivity::class.java).apply {
+                            putExtra("doctor_id", doctor.id)
+                            putExtra("doctor_name", doctor.name)
+                            putExtra("specialization", doctor.specialization)
+                            putExtra("timings", doctor.timings)
+                            putExtra("consultation_fee", doctor.consultationFees)
+                        }
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        // Shown only when building or starting the booking intent throws.
+                        android.widget.Toast.makeText(l(), "Unable to open booking", android.widget.Toast.LENGTH_SHORT).show()
+                    }
+                }
+            )
+            binding.recyclerView.adapter = doctorAdapter
+            // Each doctor list update is refiltered with the current category and search text.
+            viewModel.doctorsData.e(s()) { doctors ->
+                try { 
+                    if (doctors != null) {
+                        applyFilters(java.util.ArrayList(doctors))
+                    }
+                } catch (e: Exception) { 
+                    e.printStackTrace() 
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun applyFilters(doctors: java.util.ArrayList<Doctor>) {
+        try {
+            // An empty query skips the search filter entirely.
+            val query = binding.searchInput.text.toString().lowercase()
+            
+            // Starts as the caller's list; each filter step assigns a new list, so the input is
+            // never modified.
+            var filteredList: java.util.ArrayList<Doctor> = doctors
+
+            Log.d("DoctorsFragment", "Selected category: '$selectedCategory'")
+            Log.d("DoctorsFragment", "Total doctors before filtering: ${doctors.size}")
+            doctors.forEach { doc -> 
+                Log.d("DoctorsFragment", "Doctor: ${doc.name}, Dept: ${doc.departmentName}, Specialization: ${doc.specialization}")
+            }
+
+            // Filter by category (match with department name - flexible matching)
+            if (selectedCategory != "All") {
+                // A doctor is kept when any of the checks passes.
+                filteredList = java.util.ArrayList(filteredList.filter { d ->
+                    val matchesDept = i_2.V(d.departmentName, selectedCategory, true)
+                    val matchesSpec = l3.l_2.b0(d.specialization, selectedCategory, true)
+                    val matchesSpecContains = l3.l_2.b0(d.specialization, selectedCategory, true)
+                    
+                    Log.d("DoctorsFragment", "Doctor ${d.name}: deptName='${d.departmentName}' matchesDept=$matchesDept, matchesSpec=$matchesSpec")
+                    
+                    matchesDept || matchesSpec || matchesSpecContains
+                })
+            }
+            
+            Log.d("DoctorsFragment", "Filtered doctors count: ${filteredList.size}")
+            
+            // Filter by search text
+            if (query.isNotEmpty()) {
+                // Name, specialization and department are each lowercased before being checked
+                // against the lowercased query; a match in any one keeps the doctor.
+                filteredList = java.util.ArrayList(filteredList.filter { d ->
+                    l3.l_2.b0(d.name.lowercase(), query, false) || 
+                    l3.l_2.b0(d.specialization.lowercase(), query, false) ||
+                    l3.l_2.b0(d.departmentName.lowercase(), query, false)
+                })
+            }
+            
+            // When nothing matches, the adapter is not given the empty list; it keeps its previous
+            // rows behind the hidden RecyclerView.
+            if (filteredList.isEmpty()) { 
+                binding.recyclerView.visibility = View.GONE
+                binding.emptyView.visibility = View.VISIBLE 
+            } else { 
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.GONE
+                doctorAdapter.doctors = filteredList
+                doctorAdapter.e()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

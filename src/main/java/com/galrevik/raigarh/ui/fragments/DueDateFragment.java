@@ -1,0 +1,85 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import app.ui.FragmentDueDateBinding;
+
+import app.ui.listeners.ClickDispatcher;
+
+import app.ui.callbacks.ClickActionListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b0.g_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import e3.k_2;
+
+import java.util.Calendar;
+
+/**
+ * Lets the user confirm or cancel a date. Unlike the other fragments, it uses no view model.
+ */
+public final class DueDateFragment extends g_2 {
+
+    public FragmentDueDateBinding binding;
+
+    /**
+     * No code here assigns this field, so it starts null. Readers must handle that.
+     */
+    public Calendar selectedDate;
+
+    @Override
+    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e3.k_2.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131427396, viewGroup, false);
+        // id of the view looked up last; reported when that view is missing
+        int id = 2131230878;
+        // Views are looked up in order, and the first missing one is named in the exception. If
+        // any is missing, binding is not assigned.
+        MaterialButton materialButton = (MaterialButton) A1.b_2.o(inflate, 2131230878);
+        if (materialButton != null) {
+            id = 2131230910;
+            MaterialButton materialButton2 = (MaterialButton) A1.b_2.o(inflate, 2131230910);
+            if (materialButton2 != null) {
+                id = 2131231247;
+                LinearLayout linearLayout = (LinearLayout) A1.b_2.o(inflate, 2131231247);
+                if (linearLayout != null) {
+                    id = 2131231667;
+                    TextView textView = (TextView) A1.b_2.o(inflate, 2131231667);
+                    if (textView != null) {
+                        id = 2131231724;
+                        TextView textView2 = (TextView) A1.b_2.o(inflate, 2131231724);
+                        if (textView2 != null) {
+                            LinearLayout linearLayout2 = (LinearLayout) inflate;
+                            this.binding = new FragmentDueDateBinding(linearLayout2, materialButton, materialButton2, linearLayout, textView, textView2);
+                            e3.k_2.d(linearLayout2, "getRoot(...)");
+                            return linearLayout2;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void E() {
+        // binding is null after this. The click listeners set in N must not touch it once the view
+        // is gone.
+        F_3 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void N(View view) {
+        e3.k_2.e(view, "view");
+        ((MaterialButton) this.binding.btnConfirmDate).setOnClickListener(new ClickActionListener(this, 6));
+        this.binding.btnCancel.setOnClickListener(new ClickDispatcher(this, 2));
+    }
+}

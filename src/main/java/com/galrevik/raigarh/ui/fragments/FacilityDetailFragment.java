@@ -1,0 +1,387 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import app.ui.FacilityDetailBinding;
+import app.ui.LoadingOverlayBinding2;
+import app.ui.DrawableTransformHolder;
+import app.ui.ViewModelLazy;
+import app.ui.adapters.GalleryAdapter;
+import app.ui.callbacks.ClickActionListener;
+import app.ui.callbacks.DialogCloseClickListener;
+import app.ui.callbacks.StateObserver;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.FacilityDetailFragmentArgs;
+import app.model.LoadFacilityDetailJob;
+import model.MainViewModel;
+
+import views.ViewFinder;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import collections.EmptyItems;
+import coroutines.Launcher;
+import functions.Producer;
+import runtime.ClassRefs;
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+/**
+ * Detail screen for one facility. The header comes from the navigation arguments and the details
+ * are loaded through the shared MainViewModel. The binding is usable only between createView and
+ * destroyView.
+ */
+public final class FacilityDetailFragment extends BaseFragment {
+
+    /**
+     * Non-null only from createView until destroyView clears it. Each access re-reads the field
+     * and null-checks it, so a call after destroyView fails at the check.
+     */
+    public FacilityDetailBinding binding;
+    /**
+     * Cancelled in destroyView before the binding is dropped.
+     */
+    public ObjectAnimator pulseAnimator;
+    /**
+     * Cancelled in destroyView and again in showContent, once loading ends.
+     */
+    public ObjectAnimator loadingAnimator;
+
+    /**
+     * Resolved lazily on the first getValue, so the arguments bundle is read only then and not
+     * while the fragment is being constructed.
+     */
+    public final DrawableTransformHolder navArgs;
+    /**
+     * Lazy, so needActivity is reached only on the first getValue and not during construction,
+     * before the fragment is attached.
+     */
+    public final ViewModelLazy viewModel;
+    public final GalleryAdapter adapter;
+
+    public FacilityDetailFragment() {
+        // Supplies the navigation arguments; they are required for this screen.
+        final class ArgumentsProducer extends LambdaBase implements Producer {
+            public ArgumentsProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                BaseFragment fragment = FacilityDetailFragment.this;
+                Bundle arguments = fragment.arguments;
+                // This fires on the first navArgs.getValue in viewCreated, not when the fragment
+                // is built.
+                if (arguments == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                }
+                return arguments;
+            }
+        }
+        this.navArgs = new DrawableTransformHolder(ClassRefs.classOf(FacilityDetailFragmentArgs.class),
+                                                   new ArgumentsProducer());
+
+        // The view model is shared with the hosting activity.
+        final class StoreProducer extends LambdaBase implements Producer {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return FacilityDetailFragment.this.needActivity().viewModelStore();
+            }
+        }
+        final class ExtrasProducer extends LambdaBase implements Producer {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return FacilityDetailFragment.this.needActivity().defaultExtras();
+            }
+        }
+        final class FactoryProducer extends LambdaBase implements Producer {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return FacilityDetailFragment.this.needActivity().defaultFactory();
+            }
+        }
+        // The producers go in as store, factory, extras, which is not the order they are declared
+        // above.
+        this.viewModel = new ViewModelLazy(ClassRefs.classOf(MainViewModel.class),
+                                           new StoreProducer(),
+                                           new FactoryProducer(),
+                                           new ExtrasProducer());
+
+        GalleryAdapter galleryAdapter = new GalleryAdapter();
+        // Starts with the empty list so the gallery can be bound before any facility data arrives.
+        galleryAdapter.items = EmptyItems.instance;
+        this.adapter = galleryAdapter;
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.requireParameter(inflater, "inflater");
+        // The container is passed only for layout parameters; with attachToRoot false the returned
+        // view is not added to it here.
+        View view = inflater.inflate(2131427397, container, false);
+        // Look up every required child view; the first missing id is reported.
+        int id = 2131230829;
+        // Any break jumps past the return to the throw below; only a full set of views reaches the
+        // binding.
+        missing: {
+            // This child must exist but is not kept in the binding.
+            if (ViewFinder.findChildView(view, id) == null) break missing;
+            id = 2131230870;
+            MaterialButton backButton = (MaterialButton) ViewFinder.findChildView(view, id);
+            if (backButton == null) break missing;
+            id = 2131230907;
+            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(view, id);
+            if (actionButton == null) break missing;
+            id = 2131230991;
+            // Required as well, but not passed to the binding.
+            if (ViewFinder.findChildView(view, id) == null) break missing;
+            id = 2131231011;
+            MaterialCardView card1 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            if (card1 == null) break missing;
+            id = 2131231012;
+            MaterialCardView card2 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            if (card2 == null) break missing;
+            id = 2131231013;
+            MaterialCardView card3 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            if (card3 == null) break missing;
+            id = 2131231014;
+            MaterialCardView card4 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            if (card4 == null) break missing;
+            id = 2131231133;
+            GridLayout grid = (GridLayout) ViewFinder.findChildView(view, id);
+            if (grid == null) break missing;
+            id = 2131231161;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(view, id);
+            if (progressBar == null) break missing;
+            id = 2131231190;
+            ImageView image1 = (ImageView) ViewFinder.findChildView(view, id);
+            if (image1 == null) break missing;
+            id = 2131231191;
+            ImageView image2 = (ImageView) ViewFinder.findChildView(view, id);
+            if (image2 == null) break missing;
+            id = 2131231192;
+            ImageView image3 = (ImageView) ViewFinder.findChildView(view, id);
+            if (image3 == null) break missing;
+            id = 2131231193;
+            ImageView image4 = (ImageView) ViewFinder.findChildView(view, id);
+            if (image4 == null) break missing;
+            id = 2131231194;
+            ImageView image5 = (ImageView) ViewFinder.findChildView(view, id);
+            if (image5 == null) break missing;
+            id = 2131231238;
+            LinearLayout errorLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+            if (errorLayout == null) break missing;
+            id = 2131231275;
+            CoordinatorLayout contentLayout = (CoordinatorLayout) ViewFinder.findChildView(view, id);
+            if (contentLayout == null) break missing;
+            id = 2131231463;
+            RecyclerView galleryList = (RecyclerView) ViewFinder.findChildView(view, id);
+            if (galleryList == null) break missing;
+            id = 2131231517;
+            View overlay = ViewFinder.findChildView(view, id);
+            if (overlay == null) break missing;
+            // The included loading overlay checks its own children.
+            if (ViewFinder.findChildView(overlay, 2131231508) == null) {
+                String resourceName = overlay.getResources().getResourceName(2131231508);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            if (ViewFinder.findChildView(overlay, 2131231516) == null) {
+                String resourceName = overlay.getResources().getResourceName(2131231516);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            // The overlay view must be a FrameLayout, or this cast throws.
+            LoadingOverlayBinding2 overlayBinding = new LoadingOverlayBinding2((FrameLayout) overlay, 0);
+            id = 2131231606;
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(view, id);
+            if (toolbar == null) break missing;
+            id = 2131231624;
+            TextView aboutTitle = (TextView) ViewFinder.findChildView(view, id);
+            if (aboutTitle == null) break missing;
+            id = 2131231670;
+            TextView errorText = (TextView) ViewFinder.findChildView(view, id);
+            if (errorText == null) break missing;
+            id = 2131231673;
+            TextView infoText1 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText1 == null) break missing;
+            id = 2131231674;
+            TextView nameText = (TextView) ViewFinder.findChildView(view, id);
+            if (nameText == null) break missing;
+            id = 2131231676;
+            TextView infoText2 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText2 == null) break missing;
+            id = 2131231679;
+            TextView infoText3 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText3 == null) break missing;
+            id = 2131231680;
+            TextView infoText4 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText4 == null) break missing;
+            id = 2131231681;
+            TextView infoText5 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText5 == null) break missing;
+            id = 2131231682;
+            TextView infoText6 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText6 == null) break missing;
+            id = 2131231683;
+            TextView infoText7 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText7 == null) break missing;
+            id = 2131231684;
+            TextView infoText8 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText8 == null) break missing;
+            id = 2131231685;
+            TextView infoText9 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText9 == null) break missing;
+            id = 2131231686;
+            TextView infoText10 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText10 == null) break missing;
+            id = 2131231687;
+            TextView infoText11 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText11 == null) break missing;
+            id = 2131231689;
+            TextView infoText12 = (TextView) ViewFinder.findChildView(view, id);
+            if (infoText12 == null) break missing;
+            id = 2131231751;
+            TextView headerText = (TextView) ViewFinder.findChildView(view, id);
+            if (headerText == null) break missing;
+            // The layout root must be a FrameLayout, or this cast throws.
+            FrameLayout frameLayout = (FrameLayout) view;
+            this.binding = new FacilityDetailBinding(frameLayout,
+                    backButton, actionButton, card1, card2, card3,
+                    card4, grid, progressBar, image1, image2, image3,
+                    image4, image5, errorLayout, contentLayout, galleryList,
+                    overlayBinding, toolbar, aboutTitle, errorText, infoText1,
+                    nameText, infoText2, infoText3, infoText4, infoText5,
+                    infoText6, infoText7, infoText8, infoText9, infoText10,
+                    infoText11, infoText12, headerText);
+            NullChecks.requireValue(frameLayout, "getRoot(...)");
+            return frameLayout;
+        }
+        // Reached only through a break; id is the first required child that was not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void viewCreated(View view) {
+        NullChecks.requireParameter(view, "view");
+        // createView has already set the binding, so this check fails only if the view was torn
+        // down first.
+        FacilityDetailBinding facilityDetailBinding = this.binding;
+        NullChecks.requireNonNull(facilityDetailBinding);
+
+        facilityDetailBinding.toolbar.setNavigationOnClickListener(new DialogCloseClickListener(this, 3));
+
+        facilityDetailBinding.actionButton.setOnClickListener(new ClickActionListener(this, 7));
+
+        facilityDetailBinding.backButton.setOnClickListener(new ClickDispatcher(this, 3));
+
+        needContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        RecyclerView recyclerView = facilityDetailBinding.galleryList;
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(this.adapter);
+
+        ((MainViewModel) this.viewModel.getValue()).facilityData.observe(viewOwner(), 
+                                                                   new FacilityObserverAdapter(new StateObserver(this, 3)));
+
+        // One name fills the header, the name field and the about title.
+        String facilityName = ((FacilityDetailFragmentArgs) this.navArgs.getValue()).facilityName;
+        FacilityDetailBinding facilityDetailBinding2 = this.binding;
+        NullChecks.requireNonNull(facilityDetailBinding2);
+        facilityDetailBinding2.headerText.setText(facilityName);
+        FacilityDetailBinding facilityDetailBinding3 = this.binding;
+        NullChecks.requireNonNull(facilityDetailBinding3);
+        facilityDetailBinding3.nameText.setText(facilityName);
+        FacilityDetailBinding facilityDetailBinding4 = this.binding;
+        NullChecks.requireNonNull(facilityDetailBinding4);
+        // For example, a facilityName of "Cardiology" gives "About Cardiology".
+        facilityDetailBinding4.aboutTitle.setText("About ".concat(facilityName));
+
+        int facilityId = ((FacilityDetailFragmentArgs) this.navArgs.getValue()).facilityId;
+        // Only positive ids start a load. Zero or a negative id shows the error layout and fetches
+        // nothing.
+        if (facilityId > 0) {
+            MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
+            // Runs in the view model's scope, so the job is not tied to this view and ends when
+            // the view model is cleared.
+            Launcher.launch(ViewModelKt.getViewModelScope(mainViewModel), 
+                                      null, 
+                                      null, 
+                                      new LoadFacilityDetailJob(mainViewModel, facilityId, null), 
+                                      3);
+        } else {
+            FacilityDetailBinding facilityDetailBinding5 = this.binding;
+            NullChecks.requireNonNull(facilityDetailBinding5);
+            facilityDetailBinding5.errorLayout.setVisibility(View.VISIBLE);
+            FacilityDetailBinding facilityDetailBinding6 = this.binding;
+            NullChecks.requireNonNull(facilityDetailBinding6);
+            facilityDetailBinding6.errorText.setText("Invalid Facility ID");
+        }
+    }
+
+    /**
+     * The animators are cancelled while the views still exist; then the binding is dropped, so
+     * later binding access fails its null check.
+     */
+    @Override
+    public final void destroyView() {
+        called = true;
+        Animator animator = this.loadingAnimator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        Animator animator2 = this.pulseAnimator;
+        if (animator2 != null) {
+            animator2.cancel();
+        }
+        this.binding = null;
+    }
+
+    /**
+     * Stops the loading animation, hides the loading overlay and reveals the content. Needs a live
+     * binding, so call it only while the view exists.
+     */
+    public final void showContent() {
+        Animator animator = this.loadingAnimator;
+        if (animator != null) {
+            animator.cancel();
+        }
+        FacilityDetailBinding facilityDetailBinding = this.binding;
+        NullChecks.requireNonNull(facilityDetailBinding);
+        ((FrameLayout) facilityDetailBinding.loadingOverlay.rootView).setVisibility(View.GONE);
+        FacilityDetailBinding facilityDetailBinding2 = this.binding;
+        NullChecks.requireNonNull(facilityDetailBinding2);
+        facilityDetailBinding2.contentLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,250 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import views.ViewFinder;
+
+import app.ui.listeners.HelpDetailBookingActions;
+import app.ui.listeners.HelpDetailMenuActions;
+import app.ui.listeners.HelpDetailToastActions;
+
+import core.VoidResult;
+
+import app.ui.DrawableTransformHolder;
+import app.ui.callbacks.ClickActionListener;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import base.BaseFragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import compat.ColorLookup;
+
+import functions.Producer;
+
+import runtime.NullChecks;
+
+/**
+ * Help page whose title and cards depend on the "type" argument. Cards are built in code and
+ * appended to cardContainer.
+ */
+public final class HelpDetailFragment extends BaseFragment {
+
+    public DrawableTransformHolder binding;
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.requireParameter(inflater, "inflater");
+        View view = inflater.inflate(2131427398, container, false);
+        // Tracks the id being looked up; the first missing view falls through to the throw that
+        // names it.
+        int id = 2131230870;
+        ImageButton backButton = (ImageButton) ViewFinder.findChildView(view, 2131230870);
+        if (backButton != null) {
+            id = 2131230999;
+            LinearLayout cardContainer = (LinearLayout) ViewFinder.findChildView(view, 2131230999);
+            if (cardContainer != null) {
+                id = 2131231657;
+                TextView titleView = (TextView) ViewFinder.findChildView(view, 2131231657);
+                if (titleView != null) {
+                    // The layout root must be a CoordinatorLayout, or this cast throws.
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                    this.binding = new DrawableTransformHolder(coordinatorLayout, backButton, cardContainer, titleView);
+                    NullChecks.requireValue(coordinatorLayout, "getRoot(...)");
+                    return coordinatorLayout;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void destroyView() {
+        called = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void viewCreated(View view) {
+        String string;
+        NullChecks.requireParameter(view, "view");
+        BaseBundle baseBundle = this.arguments;
+        // A missing bundle and a missing "type" key both give "". That matches no case and ends in
+        // the plain "Information" title.
+        if (baseBundle == null || (string = baseBundle.getString("type")) == null) {
+            string = "";
+        }
+
+        DrawableTransformHolder drawableTransformHolder = this.binding;
+        NullChecks.requireNonNull(drawableTransformHolder);
+        ((ImageButton) drawableTransformHolder.backButton).setOnClickListener(new ClickActionListener(this, 8));
+
+        // Each case sets the title and appends cards in the order of the calls. The return skips
+        // the fallback title below.
+        switch (string) {
+            case "appointment":
+                DrawableTransformHolder drawableTransformHolder2 = this.binding;
+                NullChecks.requireNonNull(drawableTransformHolder2);
+                ((TextView) drawableTransformHolder2.titleView).setText("Appointment Help");
+                // Colour strings go through Color.parseColor when the card is built, so a
+                // malformed one throws IllegalArgumentException at that point.
+                addActionCard("1. Book Appointment", "Steps:\n- Choose Doctor\n- Select Date & Time\n- Patient Details\n- Confirm", "\ud83d\udcc5 Book Appointment Now", "#0F67B1", new HelpDetailBookingActions(this, 1));
+                addActionCard("2. Reschedule Appointment", "Date change kaise karein?\nDoctor change kaise karein?", "\ud83d\udd04 Reschedule Appointment", "#F59E0B", new HelpDetailToastActions(this, 2));
+                addActionCard("3. Cancel Appointment", "Cancel policy & Refund rules.", "\u274c Cancel Appointment", "#EF4444", new HelpDetailMenuActions(2, this));
+                return;
+            case "faqs":
+                DrawableTransformHolder drawableTransformHolder3 = this.binding;
+                NullChecks.requireNonNull(drawableTransformHolder3);
+                ((TextView) drawableTransformHolder3.titleView).setText("Frequently Asked Questions");
+                addInfoCard("Q1. Hospital timing kya hai?", "A: Morning 9AM - Evening 8PM");
+                addInfoCard("Q2. Appointment kaise book karein?", "A: App ke Appointment section se.");
+                addInfoCard("Q3. Report kitne samay mein milti hai?", "A: Usually 24 hours.");
+                addInfoCard("Q4. Emergency service available hai?", "A: Yes 24x7 ambulance service available.");
+                return;
+            case "reports":
+                DrawableTransformHolder drawableTransformHolder4 = this.binding;
+                NullChecks.requireNonNull(drawableTransformHolder4);
+                ((TextView) drawableTransformHolder4.titleView).setText("Tests & Reports Help");
+                addActionCard("1. Download Test Report", "Download reports directly to your phone.", "\ud83d\udcc4 Download Report", "#10B981", new HelpDetailBookingActions(this, 0));
+                addActionCard("2. Track Report Status", "Check if your report is ready.", "\ud83d\udcca Check Report Status", "#0F67B1", new HelpDetailToastActions(this, 1));
+                addActionCard("3. Lab Test Booking", "Book Pathology tests online.", "\ud83e\uddea Book Lab Test", "#EF4444", new HelpDetailMenuActions(1, this));
+                return;
+            case "payments":
+                DrawableTransformHolder drawableTransformHolder5 = this.binding;
+                NullChecks.requireNonNull(drawableTransformHolder5);
+                ((TextView) drawableTransformHolder5.titleView).setText("Payments & Billing");
+                addActionCard("1. Payment Failed", "What to do if payment fails?", "\ud83d\udd04 Retry Payment", "#EF4444", new HelpDetailToastActions(this, 0));
+                // Here an info card sits between action cards, so this entry has no button.
+                addInfoCard("2. Refund Policy", "Refund time: 5-7 working days.");
+                addActionCard("3. Billing History", "Preivous payments & receipts.", "\ud83e\uddfe View Bills", "#0F67B1", new HelpDetailMenuActions(0, this));
+                return;
+            default:
+                break;
+        }
+
+        // Unknown types get only this title, and the card container stays empty.
+        DrawableTransformHolder drawableTransformHolder6 = this.binding;
+        NullChecks.requireNonNull(drawableTransformHolder6);
+        ((TextView) drawableTransformHolder6.titleView).setText("Information");
+    }
+
+    /**
+     * Builds one card with a title, a description and a button, then appends it to cardContainer.
+     * Needs an attached fragment and a live binding. Each call adds a new card, so repeated calls
+     * add duplicates.
+     */
+    public final void addActionCard(String title, String desc, String btnText, String colorStr, Producer<VoidResult> action) {
+        Context context = needContext();
+        MaterialCardView materialCardView = new MaterialCardView(context, null);
+        materialCardView.setRadius(dpToPx(16));
+        materialCardView.setCardElevation(dpToPx(4));
+        // This width is raw pixels, unlike the sizes converted through dpToPx.
+        materialCardView.setStrokeWidth(1);
+        materialCardView.setStrokeColor(ColorStateList.valueOf(ColorLookup.getColor(context, 2131034933)));
+        
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The bottom margin spaces stacked cards apart.
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(0, 0, 0, dpToPx(20));
+        materialCardView.setLayoutParams(layoutParams);
+
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(dpToPx(20), dpToPx(20), dpToPx(20), dpToPx(20));
+
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size.
+        titleView.setTextSize(2, 18.0f);
+        titleView.setTextColor(ColorLookup.getColor(context, 2131034150));
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+
+        TextView descView = new TextView(context);
+        descView.setText(desc);
+        descView.setTextSize(2, 14.0f);
+        descView.setTextColor(ColorLookup.getColor(context, 2131034238));
+        descView.setPadding(0, dpToPx(8), 0, dpToPx(16));
+        // Adds 8 px between lines and keeps the spacing multiplier at 1.0.
+        descView.setLineSpacing(8.0f, 1.0f);
+
+        MaterialButton materialButton = new MaterialButton(context, null);
+        materialButton.setText(btnText);
+        materialButton.setBackgroundColor(Color.parseColor(colorStr));
+        materialButton.setCornerRadius(dpToPx(12));
+        materialButton.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
+        
+        materialButton.setOnClickListener(new ClickActionListener(action, 9));
+
+        layout.addView(titleView);
+        layout.addView(descView);
+        layout.addView(materialButton);
+        materialCardView.addView(layout);
+        
+        DrawableTransformHolder drawableTransformHolder = this.binding;
+        NullChecks.requireNonNull(drawableTransformHolder);
+        ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
+    }
+
+    /**
+     * Question and answer card with no button and a lower elevation (2 dp against 4 dp for action
+     * cards).
+     */
+    public final void addInfoCard(String question, String answer) {
+        Context context = needContext();
+        MaterialCardView materialCardView = new MaterialCardView(context, null);
+        materialCardView.setRadius(dpToPx(16));
+        materialCardView.setCardElevation(dpToPx(2));
+        materialCardView.setStrokeWidth(1);
+        materialCardView.setStrokeColor(ColorStateList.valueOf(ColorLookup.getColor(context, 2131034933)));
+        
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(0, 0, 0, dpToPx(20));
+        materialCardView.setLayoutParams(layoutParams);
+
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(dpToPx(20), dpToPx(20), dpToPx(20), dpToPx(20));
+
+        TextView qView = new TextView(context);
+        qView.setText(question);
+        qView.setTextSize(2, 16.0f);
+        qView.setTextColor(ColorLookup.getColor(context, 2131034150));
+        qView.setTypeface(Typeface.DEFAULT_BOLD);
+
+        TextView aView = new TextView(context);
+        aView.setText(answer);
+        aView.setTextSize(2, 14.0f);
+        aView.setTextColor(ColorLookup.getColor(context, 2131034238));
+        aView.setPadding(0, dpToPx(4), 0, 0);
+
+        layout.addView(qView);
+        layout.addView(aView);
+        materialCardView.addView(layout);
+        
+        DrawableTransformHolder drawableTransformHolder = this.binding;
+        NullChecks.requireNonNull(drawableTransformHolder);
+        ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
+    }
+
+    /**
+     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and the cast drops any fraction. For example, 16 dp
+     * at density 1.5 gives 24 px, and 20 dp at density 1.33 gives 26.6, stored as 26.
+     */
+    public final int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(1, dp, appResources().getDisplayMetrics());
+    }
+}

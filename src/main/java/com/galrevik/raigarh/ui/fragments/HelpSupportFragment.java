@@ -1,0 +1,352 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import app.ui.DepartmentDoctorFragmentBinding;
+
+import app.ui.listeners.HelpSupportActionClickListener;
+import app.ui.listeners.HelpSupportLinkClickListener;
+import app.ui.listeners.HelpSupportMapsClickListener;
+import app.ui.listeners.RatingStarClickListener;
+import app.ui.listeners.FragmentCallback;
+
+import app.ui2.SessionPrefs;
+
+import app.model.MainViewModel;
+
+import b0.g_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.y_2;
+
+import com.galrevik.raigarh.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import e3.k_2;
+import e3.l_2;
+import e3.s_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Help and support screen: a contact form with a topic dropdown, contact buttons and cards, and a
+ * group of four text views. The binding exists only from C until E; outside that window it is
+ * null.
+ */
+public final class HelpSupportFragment extends g_2 {
+    public DepartmentDoctorFragmentBinding binding;
+    public final B0.a_2 viewModel;
+    public final String supportPhone = "+910000000000";
+    /**
+     * In a geo URI, coordinates of 0,0 together with a q parameter let the query text alone pick
+     * the place, so only the text after q= needs changing to point elsewhere.
+     */
+    public final String mapsQuery = "geo:0,0?q=Sample+Care+Centre";
+
+    public HelpSupportFragment() {
+        super();
+        // Each producer calls back into the fragment only when invoked; building them here reads
+        // nothing from R().
+        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
+        final class StoreProducer extends l_2 implements d3.a_2 {
+            public StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return HelpSupportFragment.this.R().p();
+            }
+        }
+        StoreProducer storeProducer = new StoreProducer();
+        final class ExtrasProducer extends l_2 implements d3.a_2 {
+            public ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return HelpSupportFragment.this.R().n();
+            }
+        }
+        ExtrasProducer extrasProducer = new ExtrasProducer();
+        final class FactoryProducer extends l_2 implements d3.a_2 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return HelpSupportFragment.this.R().u();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        // Arguments go store, factory, extras, which is not the order the producers were built in;
+        // swapping the last two hands over the wrong producer.
+        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        k_2.e(inflater, "inflater");
+        View view = inflater.inflate(R.layout.department_doctor_fragment, container, false);
+        int i = R.id.callButton;
+        MaterialButton materialButton = (MaterialButton) A1.b_2.o(view, R.id.callButton);
+        if (materialButton != null) {
+            i = R.id.chatButton;
+            ImageButton imageButton = (ImageButton) A1.b_2.o(view, R.id.chatButton);
+            if (imageButton != null) {
+                i = R.id.emailButton;
+                MaterialButton materialButton2 = (MaterialButton) A1.b_2.o(view, R.id.emailButton);
+                if (materialButton2 != null) {
+                    i = R.id.mapButton;
+                    MaterialButton materialButton3 = (MaterialButton) A1.b_2.o(view, R.id.mapButton);
+                    if (materialButton3 != null) {
+                        i = R.id.whatsappButton;
+                        MaterialButton materialButton4 = (MaterialButton) A1.b_2.o(view, R.id.whatsappButton);
+                        if (materialButton4 != null) {
+                            i = R.id.callCard;
+                            MaterialCardView materialCardView = (MaterialCardView) A1.b_2.o(view, R.id.callCard);
+                            if (materialCardView != null) {
+                                i = R.id.chatCard;
+                                MaterialCardView materialCardView2 = (MaterialCardView) A1.b_2.o(view, R.id.chatCard);
+                                if (materialCardView2 != null) {
+                                    i = R.id.emailCard;
+                                    MaterialCardView materialCardView3 = (MaterialCardView) A1.b_2.o(view, R.id.emailCard);
+                                    if (materialCardView3 != null) {
+                                        i = R.id.mapCard;
+                                        MaterialCardView materialCardView4 = (MaterialCardView) A1.b_2.o(view, R.id.mapCard);
+                                        if (materialCardView4 != null) {
+                                            i = R.id.topicDropdown;
+                                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) A1.b_2.o(view, R.id.topicDropdown);
+                                            if (autoCompleteTextView != null) {
+                                                i = R.id.messageInput;
+                                                TextInputEditText textInputEditText = (TextInputEditText) A1.b_2.o(view, R.id.messageInput);
+                                                if (textInputEditText != null) {
+                                                    i = R.id.mobileInput;
+                                                    TextInputEditText textInputEditText2 = (TextInputEditText) A1.b_2.o(view, R.id.mobileInput);
+                                                    if (textInputEditText2 != null) {
+                                                        i = R.id.nameInput;
+                                                        TextInputEditText textInputEditText3 = (TextInputEditText) A1.b_2.o(view, R.id.nameInput);
+                                                        if (textInputEditText3 != null) {
+                                                            i = R.id.quickLinksContainer;
+                                                            LinearLayout linearLayout = (LinearLayout) A1.b_2.o(view, R.id.quickLinksContainer);
+                                                            if (linearLayout != null) {
+                                                                i = R.id.titleText;
+                                                                TextView textView = (TextView) A1.b_2.o(view, R.id.titleText);
+                                                                if (textView != null) {
+                                                                    i = R.id.subtitleText;
+                                                                    TextView textView2 = (TextView) A1.b_2.o(view, R.id.subtitleText);
+                                                                    if (textView2 != null) {
+                                                                        i = R.id.detailText;
+                                                                        TextView textView3 = (TextView) A1.b_2.o(view, R.id.detailText);
+                                                                        if (textView3 != null) {
+                                                                            i = R.id.footerText;
+                                                                            TextView textView4 = (TextView) A1.b_2.o(view, R.id.footerText);
+                                                                            if (textView4 != null) {
+                                                                                i = R.id.sectionTitle;
+                                                                                TextView textView5 = (TextView) A1.b_2.o(view, R.id.sectionTitle);
+                                                                                if (textView5 != null) {
+                                                                                    // The layout root must be a CoordinatorLayout or
+                                                                                    // this cast fails. quickLinksContainer and
+                                                                                    // sectionTitle must exist for inflation to succeed,
+                                                                                    // yet neither is passed to the binding.
+                                                                                    CoordinatorLayout root = (CoordinatorLayout) view;
+                                                                                    this.binding = new DepartmentDoctorFragmentBinding(root, materialButton, imageButton, materialButton2, materialButton3, materialButton4, materialCardView, materialCardView2, materialCardView3, materialCardView4, autoCompleteTextView, textInputEditText, textInputEditText2, textInputEditText3, textView, textView2, textView3, textView4);
+                                                                                    k_2.d(root, "getRoot(...)");
+                                                                                    return root;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String string = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    @Override
+    public final void E() {
+        this.F_3 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void N(View view) {
+        k_2.e(view, "view");
+        // Entries show in the dropdown in exactly this order.
+        String[] topics = {"General Inquiry", "Emergency & ICU", "Cardiology", "Neurology", "Orthopedics", "Pathology/Lab", "Billing & Payment", "Other"};
+        ArrayAdapter adapter = new ArrayAdapter(S(), android.R.layout.simple_dropdown_item_1line, topics);
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding = this.binding;
+        k_2.b(departmentDoctorFragmentBinding);
+        departmentDoctorFragmentBinding.topicDropdown.setAdapter(adapter);
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding2 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding2);
+        departmentDoctorFragmentBinding2.chatButton.setOnClickListener(new HelpSupportActionClickListener(this, 0));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding3 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding3);
+        departmentDoctorFragmentBinding3.emailButton.setOnClickListener(new HelpSupportLinkClickListener(this, 0));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding4 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding4);
+        departmentDoctorFragmentBinding4.callButton.setOnClickListener(new HelpSupportActionClickListener(this, 1));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding5 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding5);
+        departmentDoctorFragmentBinding5.mapButton.setOnClickListener(new HelpSupportMapsClickListener(this, 0));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding6 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding6);
+        departmentDoctorFragmentBinding6.callCard.setOnClickListener(new HelpSupportLinkClickListener(this, 1));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding7 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding7);
+        departmentDoctorFragmentBinding7.mapCard.setOnClickListener(new HelpSupportActionClickListener(this, 2));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding8);
+        departmentDoctorFragmentBinding8.emailCard.setOnClickListener(new HelpSupportMapsClickListener(this, 1));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding9);
+        departmentDoctorFragmentBinding9.chatCard.setOnClickListener(new HelpSupportLinkClickListener(this, 2));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding10);
+        departmentDoctorFragmentBinding10.whatsappButton.setOnClickListener(new HelpSupportActionClickListener(this, 3));
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding11 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding11);
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding12 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding12);
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding13 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding13);
+        DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding14 = this.binding;
+        k_2.b(departmentDoctorFragmentBinding14);
+        // Only these four text views form the group; the one list is shared by every listener
+        // created below.
+        List views = S2.k_2.c(new TextView[]{departmentDoctorFragmentBinding11.titleText, departmentDoctorFragmentBinding12.subtitleText, departmentDoctorFragmentBinding13.detailText, departmentDoctorFragmentBinding14.footerText});
+        // Each text view gets a listener that also knows the whole group
+        Iterator it = views.iterator();
+        // index only counts up; it can go negative only after int overflow, and that branch ends
+        // in an exception instead of continuing.
+        int index = 0;
+        while (it.hasNext()) {
+            Object obj = it.next();
+            int i = index + 1;
+            if (index < 0) {
+                S2.k_2.d();
+                throw null;
+            }
+            TextView textView = (TextView) obj;
+            textView.setOnClickListener(new RatingStarClickListener(views, textView, this));
+            index = i;
+        }
+        ((MainViewModel) this.viewModel.getValue()).orderIdResultData.e(s(), new FunctionObserver(new FragmentCallback(3, this)));
+        // A null prefs field is not treated as logged out: this read and each later one throws if
+        // prefs was never set.
+        SharedPreferences sharedPreferences = SessionPrefs.prefs;
+        if (sharedPreferences == null) {
+            k_2.h("prefs");
+            throw null;
+        }
+        // Name and mobile are prefilled only when the session flag is true; otherwise the fields
+        // keep what the layout gives them.
+        if (sharedPreferences.getBoolean("isLoggedIn", false)) {
+            DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding15 = this.binding;
+            k_2.b(departmentDoctorFragmentBinding15);
+            SharedPreferences sharedPreferences2 = SessionPrefs.prefs;
+            if (sharedPreferences2 == null) {
+                k_2.h("prefs");
+                throw null;
+            }
+            // Falls back to "User" both when the key is absent and when the read yields null, so
+            // setText never receives null.
+            String string = sharedPreferences2.getString("userName", "User");
+            if (string == null) {
+                string = "User";
+            }
+            departmentDoctorFragmentBinding15.nameInput.setText(string);
+            DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding16 = this.binding;
+            k_2.b(departmentDoctorFragmentBinding16);
+            SharedPreferences sharedPreferences3 = SessionPrefs.prefs;
+            if (sharedPreferences3 == null) {
+                k_2.h("prefs");
+                throw null;
+            }
+            // Mobile falls back to an empty string in the same two cases.
+            String string2 = sharedPreferences3.getString("userMobile", "");
+            departmentDoctorFragmentBinding16.mobileInput.setText(string2 != null ? string2 : "");
+        }
+    }
+
+    /**
+     * Opens url through a view intent. Any exception while parsing it or starting the activity is
+     * caught and shown as a short toast, so a bad or unhandled link never reaches the caller.
+     */
+    public final void openUrl(String url) {
+        try {
+            X(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (Exception unused) {
+            Toast.makeText(l(), "Cannot open link", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Observer that forwards each value to the wrapped callback. */
+    public static final class FunctionObserver implements y_2, e3.g_2 {
+        /**
+         * This callback is the observer's whole identity: equals and hashCode look at nothing
+         * else.
+         */
+        public final FragmentCallback callback;
+
+        public FunctionObserver(FragmentCallback functionCallback) {
+            this.callback = functionCallback;
+        }
+
+        @Override
+        public final d3.l_2 a() {
+            return this.callback;
+        }
+
+        @Override
+        public final void b(Object obj) {
+            this.callback.invoke(obj);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (!(obj instanceof y_2) || !(obj instanceof e3.g_2)) {
+                return false;
+            }
+            return this.callback.equals(((e3.g_2) obj).a());
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.callback.hashCode();
+        }
+
+    }
+}

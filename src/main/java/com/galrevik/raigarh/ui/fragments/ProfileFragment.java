@@ -1,0 +1,395 @@
+package com.galrevik.raigarh.ui.fragments;
+
+import app.ui.LoadingOverlayBinding2;
+import app.ui.ProfileBinding;
+
+import app.ui.adapters.ActionClickListener;
+import app.ui.adapters.ClickActionListener;
+import app.ui.adapters.UiTaskRunner;
+
+import app.ui.callbacks.DialogCloseClickListener;
+import app.ui.callbacks.StateObserver;
+
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.FragmentCallback;
+import app.ui.listeners.HelpDetailMenuActions;
+import app.ui.listeners.PhotoPickCallback;
+import app.ui.listeners.ProfileEditClickListener;
+import app.ui.listeners.ProfileLogoutAction;
+import app.ui.listeners.ProfileNavigator;
+import app.ui.listeners.ViewDeferredTask;
+
+import app.ui2.SessionPrefs;
+
+import app.model.FetchProfileJob;
+import model.MainViewModel;
+
+import rows.ImageTransform;
+
+import tasks.FragmentTask;
+
+import G2.C_2;
+
+import A1.b_2;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.w_2;
+
+import b0.G_2;
+import b0.g_2;
+
+import com.galrevik.raigarh.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import e.c_2;
+
+import e3.s_2;
+
+import n3.m_2;
+
+/**
+ * Shows the signed-in patient's profile. A skeleton is shown first, and a refresh task is
+ * scheduled. Users who are not logged in are sent to the login screen before any of this is set
+ * up.
+ */
+public final class ProfileFragment extends g_2 {
+    public ProfileBinding binding;
+    public ObjectAnimator animator;
+
+    public final b0.f_2 loginLauncher;
+    /**
+     * The three suppliers are lambdas, so R() is not called while the fragment is being
+     * constructed. They run only when the holder invokes them, at the earliest on the first
+     * getValue().
+     */
+    public final B0.a_2 viewModel = new B0.a_2(s_2.a(MainViewModel.class), () -> R().p(), () -> R().u(), () -> R().n());
+    /**
+     * Bound to the main looper so the delayed refresh runs on the UI thread and may touch views.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Posted 8000 ms after N() runs. E() and switchContent() both remove it, so it fires only if
+     * neither has run by then.
+     */
+    public final FragmentTask refreshTask = new FragmentTask(this, 4);
+
+    public ProfileFragment() {
+        this.loginLauncher = Q(new c_2(), new PhotoPickCallback(this));
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.profile, group, false);
+        // missingId is updated before each lookup. When a lookup returns null, it still holds the
+        // id that failed, so the exception names the first absent view.
+        int missingId = R.id.btn_edit;
+        MaterialButton editButton = (MaterialButton) b_2.o(view, R.id.btn_edit);
+        if (editButton != null) {
+            missingId = R.id.fab;
+            FloatingActionButton fab = (FloatingActionButton) b_2.o(view, R.id.fab);
+            if (fab != null) {
+                missingId = R.id.btnSaveProfile;
+                MaterialButton saveButton = (MaterialButton) b_2.o(view, R.id.btnSaveProfile);
+                if (saveButton != null) {
+                    missingId = R.id.logoutButton;
+                    MaterialButton logoutButton = (MaterialButton) b_2.o(view, R.id.logoutButton);
+                    if (logoutButton != null) {
+                        missingId = R.id.main;
+                        // The card is required to exist but is not kept in the binding.
+                        if (((MaterialCardView) b_2.o(view, R.id.main)) != null) {
+                            missingId = R.id.nameText;
+                            TextInputEditText nameText = (TextInputEditText) b_2.o(view, R.id.nameText);
+                            if (nameText != null) {
+                                missingId = R.id.edit_email;
+                                TextInputEditText emailText = (TextInputEditText) b_2.o(view, R.id.edit_email);
+                                if (emailText != null) {
+                                    missingId = R.id.edit_mobile;
+                                    TextInputEditText mobileText = (TextInputEditText) b_2.o(view, R.id.edit_mobile);
+                                    if (mobileText != null) {
+                                        missingId = R.id.edit_password;
+                                        TextInputEditText passwordText = (TextInputEditText) b_2.o(view, R.id.edit_password);
+                                        if (passwordText != null) {
+                                            missingId = R.id.addressText;
+                                            TextInputEditText addressText = (TextInputEditText) b_2.o(view, R.id.addressText);
+                                            if (addressText != null) {
+                                                missingId = R.id.edit_dob;
+                                                TextInputEditText dobText = (TextInputEditText) b_2.o(view, R.id.edit_dob);
+                                                if (dobText != null) {
+                                                    missingId = R.id.appointmentsRow;
+                                                    View appointmentsView = b_2.o(view, R.id.appointmentsRow);
+                                                    if (appointmentsView != null) {
+                                                        // Each included row is found as a plain View and
+                                                        // then wrapped. The wrapper is created only after
+                                                        // the null check passes.
+                                                        ImageTransform appointmentsRow = ImageTransform.bind(appointmentsView);
+                                                        missingId = R.id.reportsRow;
+                                                        View reportsView = b_2.o(view, R.id.reportsRow);
+                                                        if (reportsView != null) {
+                                                            ImageTransform reportsRow = ImageTransform.bind(reportsView);
+                                                            missingId = R.id.helpRow;
+                                                            View helpView = b_2.o(view, R.id.helpRow);
+                                                            if (helpView != null) {
+                                                                ImageTransform helpRow = ImageTransform.bind(helpView);
+                                                                missingId = R.id.faqsRow;
+                                                                View faqsView = b_2.o(view, R.id.faqsRow);
+                                                                if (faqsView != null) {
+                                                                    ImageTransform faqsRow = ImageTransform.bind(faqsView);
+                                                                    missingId = R.id.iv_logo;
+                                                                    ImageView logo = (ImageView) b_2.o(view, R.id.iv_logo);
+                                                                    if (logo != null) {
+                                                                        missingId = R.id.ll_header;
+                                                                        LinearLayout header = (LinearLayout) b_2.o(view, R.id.ll_header);
+                                                                        if (header != null) {
+                                                                            missingId = R.id.ll_logo_section;
+                                                                            LinearLayout logoSection = (LinearLayout) b_2.o(view, R.id.ll_logo_section);
+                                                                            if (logoSection != null) {
+                                                                                missingId = R.id.profile_info_row;
+                                                                                View profileInfoView = b_2.o(view, R.id.profile_info_row);
+                                                                                if (profileInfoView != null) {
+                                                                                    LoadingOverlayBinding2 profileInfoRow = LoadingOverlayBinding2.bind(profileInfoView);
+                                                                                    missingId = R.id.phone_row;
+                                                                                    View phoneView = b_2.o(view, R.id.phone_row);
+                                                                                    if (phoneView != null) {
+                                                                                        LoadingOverlayBinding2 phoneRow = LoadingOverlayBinding2.bind(phoneView);
+                                                                                        missingId = R.id.email_row;
+                                                                                        View emailView = b_2.o(view, R.id.email_row);
+                                                                                        if (emailView != null) {
+                                                                                            LoadingOverlayBinding2 emailRow = LoadingOverlayBinding2.bind(emailView);
+                                                                                            missingId = R.id.dob_row;
+                                                                                            View dobView = b_2.o(view, R.id.dob_row);
+                                                                                            if (dobView != null) {
+                                                                                                LoadingOverlayBinding2 dobRow = LoadingOverlayBinding2.bind(dobView);
+                                                                                                missingId = R.id.gender_row;
+                                                                                                View genderView = b_2.o(view, R.id.gender_row);
+                                                                                                if (genderView != null) {
+                                                                                                    LoadingOverlayBinding2 genderRow = LoadingOverlayBinding2.bind(genderView);
+                                                                                                    missingId = R.id.scroll_view_skeleton;
+                                                                                                    NestedScrollView skeletonScroll = (NestedScrollView) b_2.o(view, R.id.scroll_view_skeleton);
+                                                                                                    if (skeletonScroll != null) {
+                                                                                                        missingId = R.id.content_scroll_view;
+                                                                                                        NestedScrollView contentScroll = (NestedScrollView) b_2.o(view, R.id.content_scroll_view);
+                                                                                                        if (contentScroll != null) {
+                                                                                                            missingId = R.id.prof_header_title;
+                                                                                                            TextView headerTitle = (TextView) b_2.o(view, R.id.prof_header_title);
+                                                                                                            if (headerTitle != null) {
+                                                                                                                missingId = R.id.prof_header_subtitle;
+                                                                                                                TextView headerSubtitle = (TextView) b_2.o(view, R.id.prof_header_subtitle);
+                                                                                                                if (headerSubtitle != null) {
+                                                                                                                    // Assumes the layout root is a FrameLayout; any
+                                                                                                                    // other root type throws ClassCastException here.
+                                                                                                                    FrameLayout root = (FrameLayout) view;
+                                                                                                                    this.binding = new ProfileBinding(root, editButton, fab, saveButton, logoutButton, nameText, emailText, mobileText, passwordText, addressText, dobText, appointmentsRow, reportsRow, helpRow, faqsRow, logo, header, logoSection, profileInfoRow, phoneRow, emailRow, dobRow, genderRow, skeletonScroll, contentScroll, headerTitle, headerSubtitle);
+                                                                                                                    return root;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. The message carries the
+        // resource name of that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Tears down view state. The animator is cancelled and the pending refresh removed so neither
+     * acts on views that are gone. The binding is then cleared, which makes switchContent() a
+     * no-op afterwards.
+     */
+    @Override
+    public final void E() {
+        F_3 = true;
+        ObjectAnimator objectAnimator = this.animator;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        this.animator = null;
+        // Without this, the 8-second refresh could still fire after the view is destroyed.
+        this.handler.removeCallbacks(this.refreshTask);
+        this.binding = null;
+    }
+
+    /**
+     * A missing "isLoggedIn" key counts as logged out. In that case navigation goes to the login
+     * screen and the method returns before touching the binding. No listeners, observers, fetch or
+     * refresh are set up.
+     */
+    @Override
+    public final void N(View view) {
+        if (!SessionPrefs.prefs.getBoolean("isLoggedIn", false)) {
+            C_2.l(this).m(R.id.loginFragment, null, null);
+            return;
+        }
+        // Skeleton is shown first; switchContent() swaps in the content
+        binding.skeletonScroll.setVisibility(0);
+        // 0 is VISIBLE and 4 is INVISIBLE. The content keeps its layout space while hidden, so the
+        // later fade-in does not shift the layout.
+        binding.contentScroll.setVisibility(4);
+        View childAt = binding.skeletonScroll.getChildAt(0);
+        if (childAt != null) {
+            View messageBox = childAt.findViewById(R.id.ll_loading_message_box);
+            if (messageBox != null) {
+                // Posted so the task runs after the message box is attached and laid out, not
+                // during view creation.
+                messageBox.post(new ViewDeferredTask(0, messageBox, this));
+            }
+        }
+        binding.logoutButton.setOnClickListener(new DialogCloseClickListener(this, 7));
+        binding.editButton.setOnClickListener(new ProfileEditClickListener(this, 0));
+        View phoneRow = binding.phoneRow;
+        // The row is made non-focusable and acts only through its click listener.
+        phoneRow.setFocusable(false);
+        phoneRow.setOnClickListener(new ActionClickListener(6, this, phoneRow));
+        View emailRow = binding.emailRow;
+        emailRow.setFocusable(false);
+        emailRow.setOnClickListener(new ClickActionListener(6, this, emailRow));
+        binding.saveButton.setOnClickListener(new ProfileEditClickListener(this, 1));
+        binding.fab.setOnClickListener(new ClickDispatcher(this, 7));
+        // Each menu row gets an emoji icon, a title, a subtitle and its action. The Logout title
+        // is coloured red inside setupMenuRow().
+        setupMenuRow(this, (LinearLayout) binding.appointmentsRow.root, "📋", "My Appointments", "Check your history", new HelpDetailMenuActions(3, this));
+        setupMenuRow(this, (LinearLayout) binding.reportsRow.root, "📄", "My Reports", "View medical reports", new ProfileNavigator(this, 1));
+        setupMenuRow(this, (LinearLayout) binding.helpRow.root, "🎧", "Help & Support", "Connect with hospital", new ProfileLogoutAction(this, 1));
+        setupMenuRow(this, (LinearLayout) binding.faqsRow.root, "💡", "FAQs", "Common questions", new ProfileNavigator(this, 0));
+        setupMenuRow(this, (LinearLayout) binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
+        // Both observers wrap their callback in ProfileObserver and are registered against the
+        // owner from s(). They are added on every call of N() that passes the login check.
+        w_2 profileData = getProfileViewModel().patientProfileData;
+        G_2 owner = s();
+        StateObserver stateObserver = new StateObserver(this, 5);
+        profileData.e(owner, new ProfileObserver(stateObserver));
+        w_2 rescheduleData = getProfileViewModel().rescheduleResultData;
+        G_2 owner2 = s();
+        FragmentCallback fragmentCallback = new FragmentCallback(4, this);
+        rescheduleData.e(owner2, new ProfileObserver(fragmentCallback));
+        MainViewModel profileViewModel = getProfileViewModel();
+        // A missing "userId" reads as 0 and is still passed to the fetch. On this screen only the
+        // login flag gates the request.
+        int userId = SessionPrefs.prefs.getInt("userId", 0);
+        m_2.e(Q_2.a(profileViewModel), null, null, new FetchProfileJob(profileViewModel, userId, null), 3);
+        // Fallback timer. If switchContent() has not run within 8000 ms, refreshTask runs.
+        this.handler.postDelayed(this.refreshTask, 8000L);
+    }
+
+    public final MainViewModel getProfileViewModel() {
+        return (MainViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Swaps the skeleton for the real content. It returns early once E() has cleared the binding,
+     * so late callbacks are harmless.
+     */
+    public final void switchContent() {
+        if (this.binding == null) {
+            return;
+        }
+        // Stops the pending refresh, so the fallback cannot run after the content is already
+        // shown.
+        this.handler.removeCallbacks(this.refreshTask);
+        ObjectAnimator objectAnimator = this.animator;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        this.animator = null;
+        // The skeleton fades out over 320 ms. Its end action runs only after that fade completes.
+        binding.skeletonScroll.animate().alpha(0.0f).setDuration(320L).withEndAction(new UiTaskRunner(this, 5)).start();
+        // Alpha is set to 0 before making the content visible, so it does not flash at full
+        // opacity. It then fades in over 400 ms, overlapping the skeleton's 320 ms fade.
+        binding.contentScroll.setAlpha(0.0f);
+        binding.contentScroll.setVisibility(0);
+        binding.contentScroll.animate().alpha(1.0f).setDuration(400L).start();
+    }
+
+    /**
+     * The row must contain tv_icon, iv_profile_rows_logo and tv_title; tv_subtitle is optional.
+     * The fragment argument is not used.
+     */
+    public static void setupMenuRow(ProfileFragment fragment, View row, String icon, String title, String subtitle, d3.a_2 onClick) {
+        TextView iconView = (TextView) row.findViewById(R.id.tv_icon);
+        ImageView imageView = (ImageView) row.findViewById(R.id.iv_profile_rows_logo);
+        // 0 is VISIBLE and 8 is GONE. The emoji text replaces the image, and the image takes no
+        // space.
+        iconView.setVisibility(0);
+        imageView.setVisibility(8);
+        iconView.setText(icon);
+        ((TextView) row.findViewById(R.id.tv_title)).setText(title);
+        // A missing subtitle view is skipped. Any exception while setting it is swallowed, leaving
+        // the row with its title only.
+        try {
+            TextView subtitleView = (TextView) row.findViewById(R.id.tv_subtitle);
+            if (subtitleView != null) {
+                subtitleView.setText(subtitle);
+                subtitleView.setVisibility(0);
+            }
+        } catch (Exception ignored) {
+        }
+        // Exact, case-sensitive match. Only a row titled precisely "Logout" is coloured red.
+        if (title.equals("Logout")) {
+            ((TextView) row.findViewById(R.id.tv_title)).setTextColor(Color.RED);
+        }
+        // The caller's action is wrapped in a ClickDispatcher built with 6.
+        row.setOnClickListener(new ClickDispatcher(onClick, 6));
+    }
+
+    /**
+     * Fills one info row with an icon, a label and a value. When the value is absent or a
+     * placeholder, the value field shows an "add" prompt instead.
+     */
+    public final void bindProfileRow(View row, String icon, String label, String value) {
+        ((TextView) row.findViewById(R.id.tv_info_icon)).setText(icon);
+        ((TextView) row.findViewById(R.id.tv_info_label)).setText(label);
+        TextView textView = (TextView) row.findViewById(R.id.tv_info_value);
+        // Empty or placeholder values show an add prompt instead
+        if (value == null || l3.l_2.j0(value) || value.equals("0000-00-00") || value.equals("Not set")) {
+            // For example, label "Phone" with value "Not set" shows "+ Add Phone" in the primary
+            // colour.
+            textView.setText("+ Add ".concat(label));
+            textView.setTextColor(q().getColor(R.color.primary, null));
+        } else {
+            textView.setText(value);
+            // Real values are reset to black, so a row previously showing the prompt colour does
+            // not keep it.
+            textView.setTextColor(Color.BLACK);
+        }
+        // The row itself takes no clicks.
+        row.setClickable(false);
+    }
+}
