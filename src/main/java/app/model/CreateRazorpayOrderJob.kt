@@ -1,17 +1,25 @@
 package app.model
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class CreateRazorpayOrderJob(
     private val viewModel: MainViewModel,
     private val amount: Double
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, amount: Double, completion: Continuation<*>?) : this(viewModel, amount)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Loading is set first so observers see it until the order result replaces it.
-        viewModel._razorpayOrder.value = Result.Loading
+        viewModel.razorpayOrder.value = Result.Loading
         val result = viewModel.repository.createRazorpayOrder(amount)
         result.onSuccess {
-            viewModel._razorpayOrder.value = Result.Success(it)
+            viewModel.razorpayOrder.value = Result.Success(it)
         }.onFailure {
-            viewModel._razorpayOrder.value = Result.Error(it.message ?: "Failed to create payment order")
+            viewModel.razorpayOrder.value = Result.Error(it.message ?: "Failed to create payment order")
         }
     }
 }

@@ -1,44 +1,31 @@
 package app.model;
 
-import activity.BackPressOwner;
-import activity.WindowConfigurer;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
-import auth.credential.Credential;
-import auth.credential.FacebookCredential;
-import auth.credential.GenericOAuthCredential;
-import auth.credential.GithubCredential;
-import auth.credential.GoogleCredential;
-import auth.credential.PlayGamesCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthCredential;
+import com.google.firebase.auth.zze;
+import com.google.firebase.auth.GithubAuthCredential;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.PlayGamesAuthCredential;
 import auth.credential.TwitterCredential;
 
-import cache.FileCache;
-import callback.Callback;
-import cardview.CardDelegate;
-import cardview.RoundedBackground;
-import cardview.ShadowPadding;
-import collections.ArrayViews;
-import collections.EmptyItems;
-import collections.IterableSizes;
-import collections.ListFactory;
-import collections.ListOps;
-import content.ContextColors;
-import core.Hook;
-import diskcache.CacheWriter;
-import enums.EnumEntryList;
-import errors.StatusErrors;
-import event.Listener;
-import graphics.ColorMath;
-import load.CacheKey;
-import outline.Concat;
-import resources.ThemeAttributes;
-import runtime.Checks;
-import shape.PathBuilder;
-import target.ImageTarget;
-import text.Prefixes;
-import text.TextSearch;
-import transition.ImageTransition;
-import widget.DrawableManager;
-import widget.HintProvider;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import androidx.core.graphics.ColorUtils;
+import com.bumptech.glide.load.Key;
+import com.google.android.material.resources.MaterialAttributes;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.shape.ShapePath;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.WithHint;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -54,8 +41,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import com.galrevik.raigarh.data.api.ApiDepartment;
 import com.galrevik.raigarh.data.api.ApiDoctor;
@@ -80,22 +65,19 @@ import java.util.Locale;
 /**
  * Extensions to map API models to UI models, along with shared view, color and credential helpers.
  */
-public class DoctorMapper implements Callback, Hook, FileCache, Listener, WindowConfigurer, ImageTransition {
+public class DoctorMapper implements Transition<Object> {
 
     /**
      * This cache never stores anything: get always returns null and put and clear do nothing, so
      * every lookup misses.
      */
-    @Override
-    public File get(CacheKey imageInfo) {
+    public File get(Key imageInfo) {
         return null;
     }
 
-    @Override
     public void clear() {}
 
-    @Override
-    public void put(CacheKey imageInfo, CacheWriter options) {
+    public void put(Key imageInfo, DiskCache.Writer options) {
 
     }
 
@@ -104,9 +86,9 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
      * Drawable or the cast throws ClassCastException.
      */
     @Override
-    public boolean transition(Object resource, ImageTarget target) {
+    public boolean transition(Object resource, Transition.ViewAdapter target) {
         android.graphics.drawable.Drawable newDrawable = (android.graphics.drawable.Drawable) resource;
-        ImageView imageView = target.view;
+        ImageView imageView = (ImageView) target.getView();
         android.graphics.drawable.Drawable currentDrawable = imageView.getDrawable();
         // TransitionDrawable needs two layers, so with no current image the fade starts from a
         // transparent layer.
@@ -123,12 +105,10 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
         return true;
     }
 
-    @Override
     public void configureWindow(Window window) {
 
     }
 
-    @Override
     public void release() {
 
     }
@@ -138,8 +118,8 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
      * from status. If the source is already complete, either call throws IllegalStateException.
      */
     public static void completeTask(Status status, Object payload, TaskCompletionSource tcs) {
-        if (status.m()) tcs.setResult(payload);
-        else tcs.setException(StatusErrors.toException(status));
+        if (status.isSuccess()) tcs.setResult(payload);
+        else tcs.setException(ApiExceptionUtil.fromStatus(status));
     }
 
     public static void checkArgument(String message, boolean condition) {
@@ -169,18 +149,18 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
      */
     public static int withAlpha(float alphaProportion, int backgroundColor, int baseColor) {
         int alpha = Math.round(Color.alpha(baseColor) * alphaProportion);
-        int opaqueBaseColor = ColorMath.setAlphaComponent(baseColor, alpha);
-        return ColorMath.compositeColors(opaqueBaseColor, backgroundColor);
+        int opaqueBaseColor = ColorUtils.setAlphaComponent(baseColor, alpha);
+        return ColorUtils.compositeColors(opaqueBaseColor, backgroundColor);
     }
 
     /**
      * Whatever reads this tag back must use the same key.
      */
-    public static final void setTagValue(View view, BackPressOwner data) {
+    public static final void setTagValue(View view, OnBackPressedDispatcherOwner data) {
         view.setTag(2131231787, data);
     }
 
-    public void configure(PathBuilder path, float start, float end) {
+    public void configure(ShapePath path, float start, float end) {
         throw null;
     }
 
@@ -189,44 +169,14 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
     public DoctorMapper(int ignored) {}
 
     /**
-     * Elevation is kept in the background's padding field. The background is rebuilt only when
-     * elevation, compat padding or corner overlap has changed, but the padding is recomputed on
-     * every call.
-     */
-    public void setCardElevation(CardDelegate cardView, float elevation) {
-        RoundedBackground cardViewDelegate = getCardDelegate(cardView);
-        CardView.a delegate = (CardView.a) cardView;
-        boolean useCompatPadding = delegate.this$0.getUseCompatPadding();
-        boolean preventCornerOverlap = delegate.this$0.getPreventCornerOverlap();
-        if (elevation != cardViewDelegate.padding
-                || cardViewDelegate.useCompatPadding != useCompatPadding
-                || cardViewDelegate.preventCornerOverlap != preventCornerOverlap) {
-            cardViewDelegate.padding = elevation;
-            cardViewDelegate.useCompatPadding = useCompatPadding;
-            cardViewDelegate.preventCornerOverlap = preventCornerOverlap;
-            cardViewDelegate.updateBounds(null);
-            cardViewDelegate.invalidateSelf();
-        }
-        updatePadding(cardView);
-    }
-
-    /**
-     * cardView must be a CardView.a whose a field holds a RoundedBackground, or the casts throw
-     * ClassCastException.
-     */
-    public static RoundedBackground getCardDelegate(CardDelegate cardView) {
-        return (RoundedBackground) ((CardView.a) cardView).a;
-    }
-
-    /**
      * A non-zero resourceId means the attribute refers to a color resource, which is then loaded;
      * otherwise data holds the color itself.
      */
     public static int resolveViewColor(View view, int attribute) {
         Context context = view.getContext();
-        TypedValue colorAttribute = ThemeAttributes.resolveOrThrow(view.getContext(), attribute, view.getClass().getCanonicalName());
+        TypedValue colorAttribute = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attribute, view.getClass().getCanonicalName());
         return colorAttribute.resourceId != 0
-                ? ContextColors.getColor(context, colorAttribute.resourceId)
+                ? ContextCompat.getColor(context, colorAttribute.resourceId)
                 : colorAttribute.data;
     }
 
@@ -235,11 +185,11 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
      * returned.
      */
     public static int resolveColor(Context context, int attribute, int defaultColor) {
-        TypedValue value = ThemeAttributes.resolve(context, attribute);
+        TypedValue value = MaterialAttributes.resolve(context, attribute);
         Integer resolvedColor = null;
         if (value != null) {
             if (value.resourceId != 0) {
-                resolvedColor = ContextColors.getColor(context, value.resourceId);
+                resolvedColor = ContextCompat.getColor(context, value.resourceId);
             } else {
                 resolvedColor = value.data;
             }
@@ -252,13 +202,16 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
      * example, grey 128 linearizes to about 0.216, so Y is about 21.6 and the color is dark; white
      * gives Y = 100.
      */
+    // Stands in for ColorUtils' private TEMP_ARRAY.
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
     public static boolean isColorLight(int color) {
         if (color == 0) {
             return false;
         }
         // The per-thread array is reused across calls instead of being allocated each time. It
         // holds X, Y and Z, and only Y is read.
-        ThreadLocal tempArray = ColorMath.TEMP_ARRAY;
+        ThreadLocal tempArray = TEMP_ARRAY;
         double[] colorXyz = (double[]) tempArray.get();
         if (colorXyz == null) {
             colorXyz = new double[3];
@@ -288,27 +241,7 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
-    }
-
-    /**
-     * Without compat padding the content padding is cleared. Otherwise shadow sizes round up to
-     * whole pixels, e.g. 3.2 becomes 4, and left/right and top/bottom get equal values.
-     */
-    public void updatePadding(CardDelegate cardView) {
-        CardView.a delegate = (CardView.a) cardView;
-        if (!delegate.this$0.getUseCompatPadding()) {
-            delegate.a(0, 0, 0, 0);
-            return;
-        }
-        float elevation = getCardDelegate(cardView).padding;
-        float radius = getCardDelegate(cardView).radius;
-        CardView view = delegate.this$0;
-        int left = (int) Math.ceil(
-                ShadowPadding.horizontal(elevation, radius, view.getPreventCornerOverlap()));
-        int top = (int) Math.ceil(
-                ShadowPadding.vertical(elevation, radius, view.getPreventCornerOverlap()));
-        delegate.a(left, top, left, top);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 
     /**
@@ -323,8 +256,8 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
         if (inputConnection != null && editorInfo.hintText == null) {
             ViewParent parent = textView.getParent();
             while (parent instanceof View) {
-                if (parent instanceof HintProvider) {
-                    editorInfo.hintText = ((HintProvider) parent).getHint();
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint) parent).getHint();
                     return;
                 }
 
@@ -404,7 +337,7 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                 department.getDepartmentName(),
                 department.getDescription() == null ? "" : department.getDescription(),
                 0,
-                department.getImage() == null || department.getImage().length() == 0 ? "" : (Prefixes.startsWith(department.getImage(), "http", false) ? department.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + department.getImage())
+                department.getImage() == null || department.getImage().length() == 0 ? "" : (StringsKt.startsWith(department.getImage(), "http", false) ? department.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + department.getImage())
         );
     }
 
@@ -421,17 +354,17 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
             String f2 = formatTime(rawEnd, false);
 
             // An end hour before the start hour within the morning means the end is in the afternoon.
-            if (TextSearch.contains(f1, "AM", true) && TextSearch.contains(f2, "AM", true)) {
+            if (StringsKt.contains(f1, "AM", true) && StringsKt.contains(f2, "AM", true)) {
                 int startHour = 0;
                 try {
                     // The hour is the text before the first colon of the raw time.
-                    startHour = Integer.parseInt((String) TextSearch.split(rawStart, new String[]{":"}).get(0));
+                    startHour = Integer.parseInt((String) StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
                 int endHour = 0;
                 try {
-                    endHour = Integer.parseInt((String) TextSearch.split(rawEnd, new String[]{":"}).get(0));
+                    endHour = Integer.parseInt((String) StringsKt.split(rawEnd, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
@@ -439,17 +372,17 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                     f2 = formatTime(rawEnd, true);
                 }
             }
-            opdTimeStr = Concat.concat(f1, " - ", f2);
+            opdTimeStr = f1 + " - " + f2;
         } else {
             opdTimeStr = "As per schedule";
         }
 
         Iterable availableDays = doctor.getAvailableDays();
-        Iterable availableDaysList = availableDays == null ? EmptyItems.INSTANCE : availableDays;
+        Iterable availableDaysList = availableDays == null ? CollectionsKt.emptyList() : availableDays;
         // Day names map to 0..6 by exact, case-sensitive match; any other name maps to -1 and is
         // dropped below.
-        List orderedDays = ListFactory.listOf(new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"});
-        ArrayList dayIndices = new ArrayList<>(IterableSizes.sizeOrDefault(availableDaysList, 10));
+        List orderedDays = CollectionsKt.listOf(new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"});
+        ArrayList dayIndices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableDaysList, 10));
         for (String day : (Iterable<String>) availableDaysList) {
             dayIndices.add(Integer.valueOf(orderedDays.indexOf(day)));
         }
@@ -462,13 +395,13 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
         List formatted;
         // Indices are sorted, but duplicates are kept and count toward the size checks below.
         if (knownDays.size() <= 1) {
-            formatted = ListOps.toList(knownDays);
+            formatted = CollectionsKt.toList(knownDays);
         } else {
             Object[] sorted = knownDays.toArray(new Comparable[0]);
             if (sorted.length > 1) {
                 Arrays.sort(sorted);
             }
-            formatted = ArrayViews.asList(sorted);
+            formatted = ArraysKt.asList(sorted);
         }
 
         // When no day is known, this shows "Mon - Sat". A contiguous run such as Tue, Wed, Thu
@@ -478,12 +411,12 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                 : formatted.size() == 1 ? (String) orderedDays.get(((Number) formatted.get(0)).intValue())
                 : formatted.size() == orderedDays.size() ? "Mon - Sun"
                 : !formatted.isEmpty()
-                && ((Number) ListOps.last(formatted)).intValue() - ((Number) ListOps.first(formatted)).intValue() == formatted.size() - 1
+                && ((Number) CollectionsKt.last(formatted)).intValue() - ((Number) CollectionsKt.first(formatted)).intValue() == formatted.size() - 1
                 // A contiguous run of days is shown as a range
-                ? (String) orderedDays.get(((Number) ListOps.first(formatted)).intValue()) + " - "
-                + (String) orderedDays.get(((Number) ListOps.last(formatted)).intValue())
-                // 62: only the separator is given
-                : ListOps.joinToString(availableDaysList, ", ", null, null, null, 62);
+                ? (String) orderedDays.get(((Number) CollectionsKt.first(formatted)).intValue()) + " - "
+                + (String) orderedDays.get(((Number) CollectionsKt.last(formatted)).intValue())
+                // Only the separator differs from the defaults
+                : CollectionsKt.joinToString(availableDaysList, ", ", "", "", -1, "...", null);
 
         // getDepartment() must not be null. Availability needs a status of exactly "active" and no
         // leave today. Fees are cut to whole units, e.g. 499.99 shows "₹ 499".
@@ -494,21 +427,18 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                 doctor.getDepartment().getName(),
                 doctor.getExperience() + "+ Years Experience",
                 0,
-                doctor.getPhoto() == null || doctor.getPhoto().length() == 0 ? "" : (Prefixes.startsWith(doctor.getPhoto(), "http", false) ? doctor.getPhoto() : RetrofitClient.INSTANCE.getBASE_URL() + doctor.getPhoto()),
+                doctor.getPhoto() == null || doctor.getPhoto().length() == 0 ? "" : (StringsKt.startsWith(doctor.getPhoto(), "http", false) ? doctor.getPhoto() : RetrofitClient.INSTANCE.getBASE_URL() + doctor.getPhoto()),
                 doctor.getQualification() == null ? "MBBS" : doctor.getQualification(),
                 doctor.getAboutDoctor() == null ? "Expert doctor providing quality healthcare." : doctor.getAboutDoctor(),
                 "",
-                Concat.concat(daysGroup, ": ", opdTimeStr),
-                Checks.areEqual(doctor.getStatus(), "active") && !doctor.isOnLeaveToday(),
+                daysGroup + ": " + opdTimeStr,
+                Intrinsics.areEqual(doctor.getStatus(), "active") && !doctor.isOnLeaveToday(),
                 doctor.getPatientsTreated() == null ? "1000+" : doctor.getPatientsTreated(),
                 doctor.getRating() == null ? "4.8" : doctor.getRating(),
                 "\u20b9 " + (int) doctor.getConsultationFees(),
-                Checks.areEqual(doctor.getDoctorType(), "visiting"),
+                Intrinsics.areEqual(doctor.getDoctorType(), "visiting"),
                 null,
-                doctor.getSort(),
-                // 65536 leaves the visiting date at its default
-                65536,
-                null
+                doctor.getSort()
         );
     }
 
@@ -522,9 +452,9 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                 String todayStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 String tomorrowStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         .format(new Date(System.currentTimeMillis() + 86400000));
-                if (Checks.areEqual(label, todayStr)) {
+                if (Intrinsics.areEqual(label, todayStr)) {
                     label = "Visiting Today";
-                } else if (Checks.areEqual(label, tomorrowStr)) {
+                } else if (Intrinsics.areEqual(label, tomorrowStr)) {
                     label = "Coming Tomorrow";
                 } else {
                     label = "Visiting: " + new SimpleDateFormat("dd MMM", Locale.getDefault()).format(visitDate);
@@ -543,16 +473,16 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
             String f2 = formatTime(rawEnd, false);
 
             // An end hour before the start hour within the morning means the end is in the afternoon.
-            if (TextSearch.contains(f1, "AM", true) && TextSearch.contains(f2, "AM", true)) {
+            if (StringsKt.contains(f1, "AM", true) && StringsKt.contains(f2, "AM", true)) {
                 int startHour = 0;
                 try {
-                    startHour = Integer.parseInt((String) TextSearch.split(rawStart, new String[]{":"}).get(0));
+                    startHour = Integer.parseInt((String) StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
                 int endHour = 0;
                 try {
-                    endHour = Integer.parseInt((String) TextSearch.split(rawEnd, new String[]{":"}).get(0));
+                    endHour = Integer.parseInt((String) StringsKt.split(rawEnd, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
@@ -560,7 +490,7 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                     f2 = formatTime(rawEnd, true);
                 }
             }
-            opdTimeStr = Concat.concat(f1, " - ", f2);
+            opdTimeStr = f1 + " - " + f2;
         } else {
             opdTimeStr = "As per schedule";
         }
@@ -573,7 +503,7 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
                 schedule.getDoctor().getQualification() == null ? "Specialist" : schedule.getDoctor().getQualification(),
                 label,
                 0,
-                schedule.getDoctor().getPhoto() == null || schedule.getDoctor().getPhoto().length() == 0 ? "" : (Prefixes.startsWith(schedule.getDoctor().getPhoto(), "http", false) ? schedule.getDoctor().getPhoto() : RetrofitClient.INSTANCE.getBASE_URL() + schedule.getDoctor().getPhoto()),
+                schedule.getDoctor().getPhoto() == null || schedule.getDoctor().getPhoto().length() == 0 ? "" : (StringsKt.startsWith(schedule.getDoctor().getPhoto(), "http", false) ? schedule.getDoctor().getPhoto() : RetrofitClient.INSTANCE.getBASE_URL() + schedule.getDoctor().getPhoto()),
                 "Expert visiting specialist providing advanced medical consultation.",
                 opdTimeStr,
                 true,
@@ -584,8 +514,8 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
         );
     }
 
-    public static final EnumEntryList enumEntries(Enum[] entries) {
-        return new EnumEntryList<>(entries);
+    public static final EnumEntries enumEntries(Enum[] entries) {
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     /**
@@ -594,15 +524,15 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
      * provider-specific positions, e.g. the Twitter secret fifth and the Play Games auth code
      * sixth.
      */
-    public static zzahr toIdpCredential(Credential credential, String tenant_Id) {
-        com.google.android.gms.common.internal.o_2.g(credential);
-        if (GoogleCredential.class.isAssignableFrom(credential.getClass())) {
-            GoogleCredential emailCredential = (GoogleCredential) credential;
+    public static zzahr toIdpCredential(AuthCredential credential, String tenant_Id) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
+        if (GoogleAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            GoogleAuthCredential emailCredential = (GoogleAuthCredential) credential;
             return new zzahr(emailCredential.idToken, emailCredential.accessToken, "google.com", null, null, null, tenant_Id, null, null);
 
         }
-        if (FacebookCredential.class.isAssignableFrom(credential.getClass())) {
-            FacebookCredential facebookCredential = (FacebookCredential) credential;
+        if (FacebookAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            FacebookAuthCredential facebookCredential = (FacebookAuthCredential) credential;
             return new zzahr(null, facebookCredential.accessToken, "facebook.com", null, null, null, tenant_Id, null, null);
         }
 
@@ -611,21 +541,21 @@ public class DoctorMapper implements Callback, Hook, FileCache, Listener, Window
             return new zzahr(null, twitterCredential.token, "twitter.com", null, twitterCredential.secret, null, tenant_Id, null, null);
         }
 
-        if (GithubCredential.class.isAssignableFrom(credential.getClass())) {
-            GithubCredential githubCredential = (GithubCredential) credential;
+        if (GithubAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            GithubAuthCredential githubCredential = (GithubAuthCredential) credential;
             return new zzahr(null, githubCredential.accessToken, "github.com", null, null, null, tenant_Id, null, null);
         }
 
-        if (PlayGamesCredential.class.isAssignableFrom(credential.getClass())) {
-            PlayGamesCredential googlePlayGamesAuthCredential = (PlayGamesCredential) credential;
+        if (PlayGamesAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            PlayGamesAuthCredential googlePlayGamesAuthCredential = (PlayGamesAuthCredential) credential;
             return new zzahr(null, null, "playgames.google.com", null, null, googlePlayGamesAuthCredential.authCode, tenant_Id, null, null);
         }
 
-        if (!GenericOAuthCredential.class.isAssignableFrom(credential.getClass())) {
+        if (!zze.class.isAssignableFrom(credential.getClass())) {
             throw new IllegalArgumentException("Unsupported credential type.");
         }
 
-        GenericOAuthCredential genericOAuthCredential = (GenericOAuthCredential) credential;
+        zze genericOAuthCredential = (zze) credential;
         zzahr zzahr = genericOAuthCredential.request;
         // A request the credential already carries is returned as is, without tenant_Id.
         if (zzahr == null) {

@@ -1,13 +1,21 @@
 package app.model
 
+import androidx.core.content.edit
 import app.ui2.SessionPrefs
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class FetchProfileJob(
     private val viewModel: MainViewModel,
     private val userId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, userId: Int, completion: Continuation<*>?) : this(viewModel, userId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        viewModel._patientProfile.value = Result.Loading
+        viewModel.patientProfile.value = Result.Loading
         val result = viewModel.repository.getProfile(userId)
         result.onSuccess { profile ->
             // Sync with Session
@@ -26,9 +34,9 @@ class FetchProfileJob(
             }
             // Session is written before Success is published, so observers reading prefs see this
             // profile.
-            viewModel._patientProfile.value = Result.Success(profile)
+            viewModel.patientProfile.value = Result.Success(profile)
         }.onFailure {
-            viewModel._patientProfile.value = Result.Error(it.message ?: "Failed to load profile")
+            viewModel.patientProfile.value = Result.Error(it.message ?: "Failed to load profile")
         }
     }
 }

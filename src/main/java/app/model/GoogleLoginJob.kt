@@ -1,17 +1,26 @@
 package app.model
 
+import com.galrevik.raigarh.data.api.GoogleLoginRequest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class GoogleLoginJob(
     private val viewModel: MainViewModel,
     private val request: GoogleLoginRequest
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, request: GoogleLoginRequest, completion: Continuation<*>?) : this(viewModel, request)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Loading replaces any earlier result until the login call finishes either way.
-        viewModel._patientUser.value = Result.Loading
+        viewModel.patientUser.value = Result.Loading
         val result = viewModel.repository.googleLogin(request)
         result.onSuccess {
-            viewModel._patientUser.value = Result.Success(it)
+            viewModel.patientUser.value = Result.Success(it)
         }.onFailure {
-            viewModel._patientUser.value = Result.Error(it.message ?: "Google Login failed")
+            viewModel.patientUser.value = Result.Error(it.message ?: "Google Login failed")
         }
     }
 }

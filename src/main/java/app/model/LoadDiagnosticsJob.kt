@@ -1,16 +1,24 @@
 package app.model
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class LoadDiagnosticsJob(
     private val viewModel: MainViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        viewModel._diagnosticCategories.value = Result.Loading
+        viewModel.diagnosticCategories.value = Result.Loading
         val result = viewModel.repository.getDiagnostics()
         result.onSuccess {
-            viewModel._diagnosticCategories.value = Result.Success(it)
+            viewModel.diagnosticCategories.value = Result.Success(it)
         }.onFailure {
             // Error text is prefixed with "Error: " and uses the exception's localized message.
-            viewModel._diagnosticCategories.value = Result.Error("Error: ${it.localizedMessage}")
+            viewModel.diagnosticCategories.value = Result.Error("Error: ${it.localizedMessage}")
         }
     }
 }

@@ -1,11 +1,18 @@
 package app.model
 
 import app.ui2.SessionPrefs
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LoadNotificationsJob(
     private val viewModel: MainViewModel,
-    private val patientId: String
-) {
+    private val patientId: String?
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, patientId: String?, completion: Continuation<*>?) : this(viewModel, patientId)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val result = viewModel.repository.getNotifications(patientId)
         result.onSuccess { list ->

@@ -1,10 +1,17 @@
 package app.model
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LoadVisitingDoctorsJob(
     private val viewModel: MainViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         // Both a failed result and a thrown exception end in errorMessage; the catch also covers
         // exceptions thrown while mapping the list.

@@ -25,6 +25,7 @@ import com.galrevik.raigarh.data.api.IvfData
 import com.galrevik.raigarh.data.api.PatientUser
 import com.galrevik.raigarh.data.api.RazorpayOrderResponse
 import com.galrevik.raigarh.data.api.SearchResult
+import com.galrevik.raigarh.data.api.VerifyPaymentRequest
 import com.galrevik.raigarh.data.models.Department
 import com.galrevik.raigarh.data.models.Doctor
 import com.galrevik.raigarh.data.models.VisitingDoctor
@@ -36,35 +37,59 @@ class MainViewModel : ViewModel() {
     internal val repository = ApiRepository()
 
     private val selectedDoctor = MutableLiveData<Doctor>()
+    @JvmField
     val selectedDoctorData: LiveData<Doctor> = selectedDoctor
 
-    private val uiState = MutableLiveData(UserProfile())
+    @JvmField
+    internal val uiState = MutableLiveData(UserProfile())
+    @JvmField
     val uiStateData: LiveData<UserProfile> = uiState
 
     private val isLoading = MutableLiveData(false)
-    private val errorMessage = MutableLiveData<String?>()
-    private val toastMessage = MutableLiveData<String?>()
+    @JvmField
+    internal val errorMessage = MutableLiveData<String?>()
+    @JvmField
+    internal val toastMessage = MutableLiveData<String?>()
+    @JvmField
     val toastMessageData: LiveData<String?> = toastMessage
+    // Other names the screens use for the same state.
+    @JvmField
+    val errorData: LiveData<String?> = errorMessage
+    @JvmField
+    internal val snackbarMessage = toastMessage
 
     private val departments = MutableLiveData<List<Department>>()
+    @JvmField
     val departmentsData: LiveData<List<Department>> = departments
 
-    private val doctors = MutableLiveData<List<Doctor>>()
+    @JvmField
+    internal val doctors = MutableLiveData<List<Doctor>>()
+    @JvmField
     val doctorsData: LiveData<List<Doctor>> = doctors
 
-    private val visitingDoctors = MutableLiveData<List<VisitingDoctor>>()
+    @JvmField
+    internal val visitingDoctors = MutableLiveData<List<VisitingDoctor>>()
+    @JvmField
     val visitingDoctorsData: LiveData<List<VisitingDoctor>> = visitingDoctors
 
-    private val notifications = MutableLiveData<List<ApiNotification>>()
+    @JvmField
+    internal val notifications = MutableLiveData<List<ApiNotification>>()
+    @JvmField
     val notificationsData: LiveData<List<ApiNotification>> = notifications
 
-    private val badgeCount = MutableLiveData(0)
+    @JvmField
+    internal val badgeCount = MutableLiveData(0)
+    @JvmField
     val badgeCountData: LiveData<Int> = badgeCount
 
-    private val bookAppointmentResult = MutableLiveData<Result<BookAppointmentResponse>?>()
+    @JvmField
+    internal val bookAppointmentResult = MutableLiveData<Result<BookAppointmentResponse>?>()
+    @JvmField
     val bookAppointmentResultData: LiveData<Result<BookAppointmentResponse>?> = bookAppointmentResult
 
-    private val razorpayOrder = MutableLiveData<Result<RazorpayOrderResponse>?>()
+    @JvmField
+    internal val razorpayOrder = MutableLiveData<Result<RazorpayOrderResponse>?>()
+    @JvmField
     val razorpayOrderData: LiveData<Result<RazorpayOrderResponse>?> = razorpayOrder
 
     /**
@@ -80,65 +105,103 @@ class MainViewModel : ViewModel() {
         val rawDescription: String? = null
     )
 
-    private val paymentResult = MutableLiveData<PaymentResult?>()
+    @JvmField
+    internal val paymentResult = MutableLiveData<PaymentResult?>()
+    @JvmField
     val paymentResultData: LiveData<PaymentResult?> = paymentResult
 
-    private val isOnline = MutableLiveData(true)
+    @JvmField
+    internal val isOnline = MutableLiveData(true)
+    @JvmField
     val isOnlineData: LiveData<Boolean> = isOnline            // ← public LiveData for observers
     /**
      * A set, so a repeated id is held only once.
      */
-    private val order = MutableStateFlow<Set<Int>>(emptySet())
-    val orderStateFlow: StateFlow<Set<Int>> = order
-    private val orderIdResult = MutableLiveData<Result<String>?>()
+    @JvmField
+    internal val selectedTestIds = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField
+    val orderStateFlow: StateFlow<Set<String>> = selectedTestIds
+    @JvmField
+    val selectedTests: StateFlow<Set<String>> = selectedTestIds
+    @JvmField
+    internal val orderIdResult = MutableLiveData<Result<String>?>()
+    @JvmField
     val orderIdResultData: LiveData<Result<String>?> = orderIdResult
-    private val searchResults = MutableLiveData<Result<List<SearchResult>>?>()
+    @JvmField
+    internal val searchResults = MutableLiveData<Result<List<SearchResult>>?>()
+    @JvmField
     val searchResultsData: LiveData<Result<List<SearchResult>>?> = searchResults
 
     private val timeSlots = MutableLiveData<Result<List<ApiTimeSlot>>?>()
+    @JvmField
     val timeSlotsData: LiveData<Result<List<ApiTimeSlot>>?> = timeSlots
 
-    private val doctorCalendar = MutableLiveData<Result<List<DoctorCalendarDay>>?>()
+    @JvmField
+    internal val doctorCalendar = MutableLiveData<Result<List<DoctorCalendarDay>>?>()
+    @JvmField
     val doctorCalendarData: LiveData<Result<List<DoctorCalendarDay>>?> = doctorCalendar
 
-    private val banners = MutableLiveData<List<ApiBanner>>()
+    @JvmField
+    internal val banners = MutableLiveData<List<ApiBanner>>()
+    @JvmField
     val bannersData: LiveData<List<ApiBanner>> = banners
 
-    private val facilities = MutableLiveData<List<ApiFacility>>()
+    @JvmField
+    internal val facilities = MutableLiveData<List<ApiFacility>>()
+    @JvmField
     val facilitiesData: LiveData<List<ApiFacility>> = facilities
 
-    private val facility = MutableLiveData<Result<ApiFacility>?>()
+    @JvmField
+    internal val facility = MutableLiveData<Result<ApiFacility>?>()
+    @JvmField
     val facilityData: LiveData<Result<ApiFacility>?> = facility
 
-    private val diagnosticCategories = MutableLiveData<Result<List<ApiDiagnosticCategory>>?>()
+    @JvmField
+    internal val diagnosticCategories = MutableLiveData<Result<List<ApiDiagnosticCategory>>?>()
+    @JvmField
     val diagnosticCategoriesData: LiveData<Result<List<ApiDiagnosticCategory>>?> = diagnosticCategories
 
-    private val ivfData = MutableLiveData<Result<IvfData>?>()
+    @JvmField
+    internal val ivfData = MutableLiveData<Result<IvfData>?>()
+    @JvmField
     val ivfDataData: LiveData<Result<IvfData>?> = ivfData
 
-    private val patientUser = MutableLiveData<Result<PatientUser>?>()
+    @JvmField
+    internal val patientUser = MutableLiveData<Result<PatientUser>?>()
+    @JvmField
     val patientUserData: LiveData<Result<PatientUser>?> = patientUser
+    @JvmField
+    val loginState: LiveData<Result<PatientUser>?> = patientUser
 
     /**
      * Starts at Loading rather than null, so the first observer sees a loading state before any
      * fetch.
      */
     private val myAppointments = MutableLiveData<Result<List<ApiMyAppointment>>>(Result.Loading)
+    @JvmField
     val myAppointmentsData: LiveData<Result<List<ApiMyAppointment>>> = myAppointments
 
-    private val patientProfile = MutableLiveData<Result<PatientUser>?>()
+    @JvmField
+    internal val patientProfile = MutableLiveData<Result<PatientUser>?>()
+    @JvmField
     val patientProfileData: LiveData<Result<PatientUser>?> = patientProfile
 
-    private val rescheduleResult = MutableLiveData<Result<String>?>()
+    @JvmField
+    internal val rescheduleResult = MutableLiveData<Result<String>?>()
+    @JvmField
     val rescheduleResultData: LiveData<Result<String>?> = rescheduleResult
 
+    @JvmField
     internal val cancelResult = MutableLiveData<Result<String>?>()
+    @JvmField
     val cancelResultData: LiveData<Result<String>?> = cancelResult
 
     /**
      * Like myAppointments, starts at Loading and never holds null.
      */
-    private val reports = MutableLiveData<Result<List<ApiReport>>>(Result.Loading)
+    @JvmField
+    internal val reports = MutableLiveData<Result<List<ApiReport>>>(Result.Loading)
+    @JvmField
     val reportsData: LiveData<Result<List<ApiReport>>> = reports
 
     /**
@@ -170,12 +233,12 @@ class MainViewModel : ViewModel() {
         return connected
     }
 
-    private fun loadInitialData() {
+    fun loadInitialData() {
         if (isOnline.value == false) return
         // Each loader gets its own coroutine, so one slow call does not hold up the rest.
         // viewModelScope is supervised, so one failing launch does not cancel its siblings.
         viewModelScope.launch {
-            LoadBannersJob(this@MainViewModel).execute()
+            LoadBannersJob(this@MainViewModel).run()
         }
         loadDepartments()
         loadProfile(this)
@@ -186,13 +249,13 @@ class MainViewModel : ViewModel() {
             LoadNotificationsJob(this@MainViewModel, null).execute()
         }
         viewModelScope.launch {
-            LoadFacilitiesJob(this@MainViewModel).execute()
+            LoadFacilitiesJob(this@MainViewModel).run()
         }
         viewModelScope.launch {
-            LoadDiagnosticsJob(this@MainViewModel).execute()
+            LoadDiagnosticsJob(this@MainViewModel).run()
         }
         viewModelScope.launch {
-            LoadIvfDataJob(this@MainViewModel).execute()
+            LoadIvfDataJob(this@MainViewModel).run()
         }
     }
 
@@ -305,20 +368,20 @@ class MainViewModel : ViewModel() {
                 id = vd.id,
                 name = vd.name,
                 specialization = vd.specialization,
-                department = "Visiting",
+                experience = "",
                 departmentName = "Visiting Specialist",
-                departmentId = 0,
+                imageResId = 0,
                 photoUrl = vd.photoUrl,
                 education = vd.education,
-                description = vd.description,
+                biography = vd.description,
                 rating = "",
-                visitDate = vd.visitDate,
+                availabilityTiming = vd.visitDate,
                 isAvailable = vd.isAvailable,
                 patientsTreated = vd.patientsTreated,
                 fees = vd.fees,
                 isVisiting = true,
-                rawDate = vd.rawDate,
-                sortOrder = 999
+                rawVisitingDate = vd.rawDate,
+                sort = 999
             )
     }
 
@@ -328,7 +391,36 @@ class MainViewModel : ViewModel() {
      */
     private fun loadProfile(viewModel: MainViewModel) {
         viewModel.viewModelScope.launch {
-            LoadDoctorsJob(viewModel, null).execute()
+            LoadDoctorsJob(viewModel, null).run()
         }
+    }
+
+    /** Reloads the doctors list, as at start-up. */
+    fun loadProfile() = loadProfile(this)
+
+    /** Loads the patient's profile into patientProfile (and the session). */
+    fun loadProfile(userId: Int) {
+        viewModelScope.launch(block = FetchProfileJob(this, userId))
+    }
+
+    /** Time slots of the doctor for the date, plus the doctor's week calendar. */
+    fun loadAvailability(doctorId: Int, date: String) {
+        loadTimeSlots(doctorId, date)
+        viewModelScope.launch(block = LoadDoctorCalendarJob(this, doctorId))
+    }
+
+    /** A blank query clears the results; any other one runs a search. */
+    fun setSearchQuery(query: CharSequence?) {
+        val q = query?.toString()?.trim() ?: ""
+        if (q.isEmpty()) searchResults.value = null
+        else viewModelScope.launch(block = SearchAllJob(this, q))
+    }
+
+    /** Runs on the main thread (it sets LiveData values), e.g. inside viewModelScope.launch. */
+    suspend fun verifyPaymentAndBook(request: VerifyPaymentRequest) {
+        bookAppointmentResult.value = Result.Loading
+        repository.verifyPaymentAndBook(request)
+            .onSuccess { bookAppointmentResult.value = Result.Success(it) }
+            .onFailure { bookAppointmentResult.value = Result.Error(it.message ?: "Booking failed") }
     }
 }

@@ -2,16 +2,23 @@ package app.model
 
 import android.os.Build
 import com.galrevik.raigarh.data.api.ProblemReportRequest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ReportProblemJob(
     private val viewModel: MainViewModel,
     private val patientId: Int,
     private val name: String,
-    private val email: String,
     private val phone: String,
-    private val title: String,
-    private val description: String
-) {
+    private val email: String,
+    private val description: String,
+    private val title: String
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, patientId: Int, name: String, phone: String, email: String, description: String, title: String, completion: Continuation<*>?) : this(viewModel, patientId, name, phone, email, description, title)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         viewModel.orderIdResult.value = Result.Loading
         // Type and version are fixed strings for every report. The device model comes from

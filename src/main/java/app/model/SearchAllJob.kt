@@ -1,9 +1,17 @@
 package app.model
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class SearchAllJob(
     private val viewModel: MainViewModel,
     private val query: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java launches the job as a coroutine block built with a trailing, unused continuation.
+    constructor(viewModel: MainViewModel, query: String, completion: Continuation<*>?) : this(viewModel, query)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         // Loading replaces any previous results before the query runs; the query is passed on
         // unchanged.

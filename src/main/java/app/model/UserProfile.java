@@ -1,7 +1,6 @@
 package app.model;
 
-import outline.StringOutlines;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile of the signed-in user; the defaults describe a guest.
@@ -27,8 +26,8 @@ public final class UserProfile {
         if (this == object) return true;
         if (!(object instanceof UserProfile)) return false;
         UserProfile other = (UserProfile) object;
-        if (!Checks.areEqual(this.name, other.name)) return false;
-        if (!Checks.areEqual(this.address, other.address)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.address, other.address)) return false;
         if (this.imageResId != other.imageResId) return false;
         return true;
     }
@@ -36,7 +35,7 @@ public final class UserProfile {
     @Override
     public final int hashCode() {
         int result = name.hashCode() * 31;
-        result = StringOutlines.hashStep(result, 31, address);
+        result = (result + address.hashCode()) * 31;
         return Integer.hashCode(imageResId) + result;
     }
 

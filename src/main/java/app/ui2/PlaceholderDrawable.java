@@ -10,9 +10,9 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import ranges.IntRanges;
+import androidx.core.content.ContextCompat;
 
-import support.ContextSupport;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drawable shown in place of an image that is not available:
@@ -43,7 +43,7 @@ public final class PlaceholderDrawable extends Drawable {
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         
         // Get placeholder icon
-        Drawable icon = ContextSupport.getDrawable(context, 2131165498);
+        Drawable icon = ContextCompat.getDrawable(context, 2131165498);
         if (icon != null) {
             icon.setTint(Color.parseColor("#94A3B8"));
         }
@@ -58,7 +58,7 @@ public final class PlaceholderDrawable extends Drawable {
         canvas.drawRect(bounds, backgroundPaint);
         
         // Calculate icon size and position
-        int iconSize = IntRanges.clamp((int)(bounds.width() * 0.3f), 40, 120);
+        int iconSize = RangesKt.coerceIn((int)(bounds.width() * 0.3f), 40, 120);
         
         // Draw icon
         if (placeholderIcon != null) {

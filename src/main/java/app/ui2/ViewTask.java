@@ -1,11 +1,9 @@
 package app.ui2;
 
-import app.ui.adapters.DelayedActionRunnable;
-
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import support.ContextSupport;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one of two view tasks chosen by {@code kind}: 0 starts the shimmer
@@ -30,7 +28,7 @@ public final class ViewTask implements Runnable {
                 float width = parent.getWidth();
                 if (width <= 0) {
                     // Parent not laid out yet; retry shortly
-                    v.postDelayed(new DelayedActionRunnable(v, 3), 100);
+                    v.postDelayed(() -> v.post(new ViewTask(v, 0)), 100);
                     return;
                 }
                 // Sweeps from 200px left of the start to 200px past the parent's width, e.g. -200
@@ -47,7 +45,7 @@ public final class ViewTask implements Runnable {
                 break;
             }
             default: { // show soft input
-                InputMethodManager imm = ContextSupport.getSystemService(v.getContext(), InputMethodManager.class);
+                InputMethodManager imm = ContextCompat.getSystemService(v.getContext(), InputMethodManager.class);
                 imm.showSoftInput(v, 1);
                 break;
             }

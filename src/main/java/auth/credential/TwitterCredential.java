@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.o_2;
-
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.firebase.auth.AuthCredential;
 
 /**
  * Credential for the twitter.com provider, made of a token and its secret.
  */
-public final class TwitterCredential extends Credential {
+public final class TwitterCredential extends AuthCredential {
 
     public static final Parcelable.Creator<TwitterCredential> CREATOR = new TwitterCredentialCreator();
     public final String token;
@@ -23,9 +23,9 @@ public final class TwitterCredential extends Credential {
      * rely on these numbers.
      */
     public TwitterCredential(@NonNull String token, @NonNull String secret) {
-        o_2.d(token);
+        Preconditions.checkNotEmpty(token);
         this.token = token;
-        o_2.d(secret);
+        Preconditions.checkNotEmpty(secret);
         this.secret = secret;
     }
 
@@ -39,10 +39,10 @@ public final class TwitterCredential extends Credential {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        int header = ParcelWriter.beginObjectHeader(20293, dest);
-        ParcelWriter.writeString(dest, 1, token, false);
-        ParcelWriter.writeString(dest, 2, secret, false);
-        ParcelWriter.finishObjectHeader(header, dest);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, token, false);
+        SafeParcelWriter.writeString(dest, 2, secret, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
 }

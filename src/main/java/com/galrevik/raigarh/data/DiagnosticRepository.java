@@ -1,7 +1,6 @@
 package com.galrevik.raigarh.data;
 
-import S2.k_2;
-import S2.q_2;
+import kotlin.collections.CollectionsKt;
 
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 
@@ -22,7 +21,7 @@ public final class DiagnosticRepository {
      * objects, so identity comparison across calls never matches; compare by id.
      */
     public final List<DiagnosticTest> getAllTests() {
-        return q_2.r(q_2.r(getPathologyTests(), getRadiologyTests()), getHealthPackages());
+        return CollectionsKt.plus(CollectionsKt.plus(getPathologyTests(), getRadiologyTests()), getHealthPackages());
     }
 
     /**
@@ -30,7 +29,7 @@ public final class DiagnosticRepository {
      * all three lists, since getAllTests draws on every one of them.
      */
     public final List<DiagnosticTest> getHealthPackages() {
-        return k_2.c(new DiagnosticTest("h1", "Basic Health Checkup", 1500, "Packages", false, 16, null), new DiagnosticTest("h2", "Full Body Checkup", 5000, "Packages", false, 16, null), new DiagnosticTest("h3", "Heart Care Package", 3500, "Packages", false, 16, null), new DiagnosticTest("h4", "Diabetes Screening", 2500, "Packages", false, 16, null));
+        return CollectionsKt.listOf(new DiagnosticTest("h1", "Basic Health Checkup", 1500, "Packages", false), new DiagnosticTest("h2", "Full Body Checkup", 5000, "Packages", false), new DiagnosticTest("h3", "Heart Care Package", 3500, "Packages", false), new DiagnosticTest("h4", "Diabetes Screening", 2500, "Packages", false));
     }
 
     /**
@@ -38,7 +37,7 @@ public final class DiagnosticRepository {
      * example 300 for p1 and 10000 for p14.
      */
     public final List<DiagnosticTest> getPathologyTests() {
-        return k_2.c(new DiagnosticTest("p1", "URINE FOR WUCHERERIA", 300, "Pathology", false, 16, null), new DiagnosticTest("p2", "SLIDE REVIEW", 500, "Pathology", false, 16, null), new DiagnosticTest("p3", "SYRINGING", 200, "Pathology", false, 16, null), new DiagnosticTest("p4", "UPCR (URINE PROTEIN CREATININE RATIO)", 700, "Pathology", false, 16, null), new DiagnosticTest("p5", "PROTEINS/CREATININE RATIO", 800, "Pathology", false, 16, null), new DiagnosticTest("p6", "FREE PSA", 1000, "Pathology", false, 16, null), new DiagnosticTest("p7", "ANCA P", 1500, "Pathology", false, 16, null), new DiagnosticTest("p8", "CRYOGLOBULIN LEVELS", 1500, "Pathology", false, 16, null), new DiagnosticTest("p9", "HOMOCYSTEINE LEVEL", 1500, "Pathology", false, 16, null), new DiagnosticTest("p10", "17-HYDROXY-PROGESTERONE BY CLIA SERUM", 2000, "Pathology", false, 16, null), new DiagnosticTest("p11", "FOLIC ACID", 2000, "Pathology", false, 16, null), new DiagnosticTest("p12", "SERUM VITAMIN B12", 2000, "Pathology", false, 16, null), new DiagnosticTest("p13", "PITUITARY HORMONES PROFILE", 4500, "Pathology", false, 16, null), new DiagnosticTest("p14", "MULTIPLE MYELOMA COMPREHENSIVE PANEL QUANTITATIVE", 10000, "Pathology", false, 16, null), new DiagnosticTest("p15", "THYPHI DOT", 800, "Pathology", false, 16, null));
+        return CollectionsKt.listOf(new DiagnosticTest("p1", "URINE FOR WUCHERERIA", 300, "Pathology", false), new DiagnosticTest("p2", "SLIDE REVIEW", 500, "Pathology", false), new DiagnosticTest("p3", "SYRINGING", 200, "Pathology", false), new DiagnosticTest("p4", "UPCR (URINE PROTEIN CREATININE RATIO)", 700, "Pathology", false), new DiagnosticTest("p5", "PROTEINS/CREATININE RATIO", 800, "Pathology", false), new DiagnosticTest("p6", "FREE PSA", 1000, "Pathology", false), new DiagnosticTest("p7", "ANCA P", 1500, "Pathology", false), new DiagnosticTest("p8", "CRYOGLOBULIN LEVELS", 1500, "Pathology", false), new DiagnosticTest("p9", "HOMOCYSTEINE LEVEL", 1500, "Pathology", false), new DiagnosticTest("p10", "17-HYDROXY-PROGESTERONE BY CLIA SERUM", 2000, "Pathology", false), new DiagnosticTest("p11", "FOLIC ACID", 2000, "Pathology", false), new DiagnosticTest("p12", "SERUM VITAMIN B12", 2000, "Pathology", false), new DiagnosticTest("p13", "PITUITARY HORMONES PROFILE", 4500, "Pathology", false), new DiagnosticTest("p14", "MULTIPLE MYELOMA COMPREHENSIVE PANEL QUANTITATIVE", 10000, "Pathology", false), new DiagnosticTest("p15", "THYPHI DOT", 800, "Pathology", false));
     }
 
     /**
@@ -46,6 +45,6 @@ public final class DiagnosticRepository {
      * never "Radiology", so filters must match those exact strings.
      */
     public final List<DiagnosticTest> getRadiologyTests() {
-        return k_2.c(new DiagnosticTest("r1", "USG Abdomen Pelvis", 1000, "Ultrasound", false, 16, null), new DiagnosticTest("r2", "USG Whole Abdomen Pelvis", 1000, "Ultrasound", false, 16, null), new DiagnosticTest("r3", "USG Pelvis", 1000, "Ultrasound", false, 16, null), new DiagnosticTest("r4", "USG OBS Routine", 1000, "Ultrasound", false, 16, null), new DiagnosticTest("r5", "USG NT Scan", 1500, "Ultrasound", false, 16, null), new DiagnosticTest("r6", "USG Anomaly Scan", 2000, "Ultrasound", false, 16, null), new DiagnosticTest("r7", "USG OBS Color Doppler", 1800, "Ultrasound", false, 16, null), new DiagnosticTest("r8", "CT Scan Chest", 4000, "CT Scan", false, 16, null), new DiagnosticTest("r9", "CT Brain", 3000, "CT Scan", false, 16, null), new DiagnosticTest("r10", "CT CECT Brain", 4000, "CT Scan", false, 16, null), new DiagnosticTest("r11", "CT Abdomen Pelvis", 4000, "CT Scan", false, 16, null), new DiagnosticTest("r12", "CECT Abdomen Pelvis", 5000, "CT Scan", false, 16, null), new DiagnosticTest("r13", "CT Chest / HRCT Thorax", 4000, "CT Scan", false, 16, null), new DiagnosticTest("r14", "CECT Chest", 5000, "CT Scan", false, 16, null), new DiagnosticTest("r15", "CT Urography", 5000, "CT Scan", false, 16, null), new DiagnosticTest("r16", "ECG", 300, "X-Ray", false, 16, null), new DiagnosticTest("r17", "X-Ray Chest", 400, "X-Ray", false, 16, null), new DiagnosticTest("r18", "X-Ray Knee", 500, "X-Ray", false, 16, null), new DiagnosticTest("r19", "X-Ray LS Spine", 600, "X-Ray", false, 16, null), new DiagnosticTest("r20", "X-Ray Cervical Spine", 600, "X-Ray", false, 16, null), new DiagnosticTest("r21", "X-Ray D.L Spine", 600, "X-Ray", false, 16, null), new DiagnosticTest("r22", "X-Ray Foot", 400, "X-Ray", false, 16, null), new DiagnosticTest("r23", "X-Ray Ankle", 400, "X-Ray", false, 16, null), new DiagnosticTest("r24", "X-Ray Leg", 400, "X-Ray", false, 16, null));
+        return CollectionsKt.listOf(new DiagnosticTest("r1", "USG Abdomen Pelvis", 1000, "Ultrasound", false), new DiagnosticTest("r2", "USG Whole Abdomen Pelvis", 1000, "Ultrasound", false), new DiagnosticTest("r3", "USG Pelvis", 1000, "Ultrasound", false), new DiagnosticTest("r4", "USG OBS Routine", 1000, "Ultrasound", false), new DiagnosticTest("r5", "USG NT Scan", 1500, "Ultrasound", false), new DiagnosticTest("r6", "USG Anomaly Scan", 2000, "Ultrasound", false), new DiagnosticTest("r7", "USG OBS Color Doppler", 1800, "Ultrasound", false), new DiagnosticTest("r8", "CT Scan Chest", 4000, "CT Scan", false), new DiagnosticTest("r9", "CT Brain", 3000, "CT Scan", false), new DiagnosticTest("r10", "CT CECT Brain", 4000, "CT Scan", false), new DiagnosticTest("r11", "CT Abdomen Pelvis", 4000, "CT Scan", false), new DiagnosticTest("r12", "CECT Abdomen Pelvis", 5000, "CT Scan", false), new DiagnosticTest("r13", "CT Chest / HRCT Thorax", 4000, "CT Scan", false), new DiagnosticTest("r14", "CECT Chest", 5000, "CT Scan", false), new DiagnosticTest("r15", "CT Urography", 5000, "CT Scan", false), new DiagnosticTest("r16", "ECG", 300, "X-Ray", false), new DiagnosticTest("r17", "X-Ray Chest", 400, "X-Ray", false), new DiagnosticTest("r18", "X-Ray Knee", 500, "X-Ray", false), new DiagnosticTest("r19", "X-Ray LS Spine", 600, "X-Ray", false), new DiagnosticTest("r20", "X-Ray Cervical Spine", 600, "X-Ray", false), new DiagnosticTest("r21", "X-Ray D.L Spine", 600, "X-Ray", false), new DiagnosticTest("r22", "X-Ray Foot", 400, "X-Ray", false), new DiagnosticTest("r23", "X-Ray Ankle", 400, "X-Ray", false), new DiagnosticTest("r24", "X-Ray Leg", 400, "X-Ray", false));
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Wraps ApiService with clean result types and clear, consistent error messages.
  */
 class ApiRepository(
-    private val api: ApiService = RetrofitClient.apiService
+    private val api: ApiService = RetrofitClient.INSTANCE.apiService
 ) {
 
     private val TAG = "ApexAPI"
@@ -136,7 +136,7 @@ class ApiRepository(
 
     // Departments & Doctors
     suspend fun getDepartments(): Result<List<ApiDepartment>> = try {
-        val baseUrl = RetrofitClient.BASE_URL
+        val baseUrl = RetrofitClient.INSTANCE.getBASE_URL()
         // The URL is assembled only for the log, so editing this string does not change the
         // endpoint that is called.
         android.util.Log.d(TAG, "Fetching departments from: ${baseUrl}api/get_departments.php")
@@ -173,7 +173,7 @@ class ApiRepository(
     }
 
     suspend fun getDoctors(departmentId: Int? = null, type: String? = null): Result<List<ApiDoctor>> = try {
-        val baseUrl = RetrofitClient.BASE_URL
+        val baseUrl = RetrofitClient.INSTANCE.getBASE_URL()
         // This mirrors the query string for logging only, because Retrofit builds the real request
         // from ApiService. For example, departmentId=3 with type=null gives
         // "api/get_doctors.php?department_id=3". Setting both adds "&type=..." after it, and
@@ -383,7 +383,7 @@ class ApiRepository(
     }
 
     suspend fun getNotifications(userType: String? = null, userId: Int? = null): Result<List<ApiNotification>> = try {
-        val response = api.getNotifications(userType, userId)
+        val response = api.getNotifications(userType)  // userId is not sent as the "limit" parameter
         if (response.isSuccessful && response.body()?.status == "success") {
             Result.success(response.body()!!.notifications)
         } else Result.failure(Exception("Failed to load notifications"))
@@ -413,7 +413,7 @@ class ApiRepository(
 
     // Visiting Doctors
     suspend fun getVisitingDoctors(): Result<List<ApiVisitingSchedule>> = try {
-        val baseUrl = RetrofitClient.BASE_URL
+        val baseUrl = RetrofitClient.INSTANCE.getBASE_URL()
         android.util.Log.d(TAG, "Fetching visiting doctors from: ${baseUrl}api/get_visiting_doctors.php")
         val response = api.getVisitingDoctors()
         android.util.Log.d(TAG, "Visiting doctors response code: ${response.code()}")

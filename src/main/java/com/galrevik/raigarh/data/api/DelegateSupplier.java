@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.data.api;
 
-public final class DelegateSupplier implements d3.a_2 {
+public final class DelegateSupplier implements kotlin.jvm.functions.Function0<Object> {
 
     // 0 supplies the base URL, any other value the API service
     public final int $id;

@@ -1,7 +1,7 @@
 package com.galrevik.raigarh.data.api;
 
-import R2.e_2;
-import R2.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.util.Log;
 
@@ -20,8 +20,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import l3.i_2;
-import l3.l_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -34,7 +33,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import y3.h;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class RetrofitClient {
 
@@ -47,7 +47,7 @@ public final class RetrofitClient {
      */
     private static final Gson gson = new GsonBuilder().setLenient().create();
 
-    private static final e_2 baseUrlDelegate = m_2.c(new DelegateSupplier(0));
+    private static final Lazy baseUrlDelegate = LazyKt.lazy(new DelegateSupplier(0));
 
     private static final Interceptor encodingInterceptor = new EncodingInterceptorAdapter();
 
@@ -96,7 +96,7 @@ public final class RetrofitClient {
             .hostnameVerifier(new ApiHostnameVerifier())
             .build();
 
-    private static final e_2 apiServiceDelegate = m_2.c(new DelegateSupplier(1));
+    private static final Lazy apiServiceDelegate = LazyKt.lazy(new DelegateSupplier(1));
 
     private RetrofitClient() {
     }
@@ -107,11 +107,11 @@ public final class RetrofitClient {
         // Responses without a body pass through unchanged.
         ResponseBody body = response.body();
         if (body != null) {
-            h source = body.source();
-            source.m(Long.MAX_VALUE);
-            y3.e_2 bufferClone = source.g().clone();
+            BufferedSource source = body.source();
+            source.request(Long.MAX_VALUE);
+            Buffer bufferClone = source.getBuffer().clone();
             // Decoded as UTF-8 whatever charset the server declared.
-            String content = new String(bufferClone.B(bufferClone.b), UTF8);
+            String content = new String(bufferClone.readByteArray(bufferClone.size()), UTF8);
 
             Map<String, String> replacements = TextFixups.replacements;
 
@@ -120,7 +120,7 @@ public final class RetrofitClient {
             for (Map.Entry<String, String> entry : replacements.entrySet()) {
                 String seq = entry.getKey();
                 String repl = entry.getValue();
-                content = i_2.Y(content, seq, repl);
+                content = StringsKt.replace(content, seq, repl, false);
             }
 
             // Strips control characters other than tab, LF and CR, plus DEL.
@@ -128,7 +128,7 @@ public final class RetrofitClient {
             // Also drops tab, LF and CR, which lie outside the kept ranges, along with 0x80–0x9F.
             // For example, "a\tb\r\n" becomes "ab".
             content = Pattern.compile("[^\\x20-\\x7E\\xA0-\\xFF\\u0100-\\uFFFF]").matcher(content).replaceAll("");
-            String cleanedContent = l_2.x0(content).toString();
+            String cleanedContent = StringsKt.trim(content).toString();
 
             // The new body keeps the server's Content-Type, or application/json when the header is
             // absent.
@@ -163,18 +163,18 @@ public final class RetrofitClient {
     private final String resolveBaseUrl() {
         String rawBase = "";
         try {
-            String fromBuild = "https://clinic.example/admin/";
-            rawBase = l_2.x0(fromBuild).toString();
-            Log.d("RetrofitClient", "API_BASE_URL from BuildConfig: " + rawBase);
+            String fromBuild = System.getProperty("api.base.url", "https://clinic.example/admin/");
+            rawBase = StringsKt.trim(fromBuild).toString();
+            Log.d("RetrofitClient", "API_BASE_URL from system property api.base.url: " + rawBase);
         } catch (Exception e) {
-            Log.e("RetrofitClient", "Error getting API_BASE_URL from BuildConfig: " + e.getMessage());
+            Log.e("RetrofitClient", "Error getting API_BASE_URL from system property api.base.url: " + e.getMessage());
             rawBase = "";
         }
         
-        if (rawBase.length() > 0 && (i_2.a0(rawBase, "http://", false) || i_2.a0(rawBase, "https://", false))) {
+        if (rawBase.length() > 0 && (StringsKt.startsWith(rawBase, "http://", false) || StringsKt.startsWith(rawBase, "https://", false))) {
             // Appends the trailing '/' only when it is missing.
-            String final_base = i_2.U(rawBase, "/") ? rawBase : rawBase.concat("/");
-            Log.d("RetrofitClient", "Using API URL from BuildConfig: " + final_base);
+            String final_base = StringsKt.endsWith(rawBase, "/", false) ? rawBase : rawBase.concat("/");
+            Log.d("RetrofitClient", "Using API URL from api.base.url: " + final_base);
             return final_base;
         }
         

@@ -1,0 +1,19 @@
+// Stand-in for Play services' TaskCompletionSource (Play services are not served here): the side
+// that completes a Task, once, with a result or an exception.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<TResult> {
+    private final Task<TResult> task = new Task<>();
+
+    public Task<TResult> getTask() {
+        return task;
+    }
+
+    public void setResult(TResult result) {
+        task.complete(result, null);
+    }
+
+    public void setException(Exception e) {
+        task.complete(null, e);
+    }
+}
