@@ -258,6 +258,7 @@ public class ApiServer {
         String photo = str(b, "photoUrl");
         if (p == null) {
             p = newPatient(blank(str(b, "name")) ? email : str(b, "name"), email);
+            p.addProperty("mobile", "");   // a Google account brings no mobile; the app needs a text
             p.addProperty("profile_photo", photo == null ? "" : photo);
         } else if (blank(str(p, "profile_photo")) && !blank(photo)) {
             p.addProperty("profile_photo", photo);

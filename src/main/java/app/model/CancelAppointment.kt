@@ -14,7 +14,7 @@ class CancelAppointment(private val viewModel: MainViewModel, private val appoin
      * other threads.
      */
     suspend fun execute() {
-        viewModel.cancelResult.value = Result.Loading
+        viewModel.cancelResult.value = Result.loading()
 
         viewModel.repository.cancelAppointment(appointmentId)
             .onSuccess { result ->

@@ -14,12 +14,12 @@ class CreateRazorpayOrderJob(
 
     suspend fun run() {
         // Loading is set first so observers see it until the order result replaces it.
-        viewModel.razorpayOrder.value = Result.Loading
+        viewModel._razorpayOrder.value = Result.loading()
         val result = viewModel.repository.createRazorpayOrder(amount)
         result.onSuccess {
-            viewModel.razorpayOrder.value = Result.Success(it)
+            viewModel._razorpayOrder.value = Result.Success(it)
         }.onFailure {
-            viewModel.razorpayOrder.value = Result.Error(it.message ?: "Failed to create payment order")
+            viewModel._razorpayOrder.value = Result.Error(it.message ?: "Failed to create payment order")
         }
     }
 }

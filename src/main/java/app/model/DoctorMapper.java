@@ -42,6 +42,8 @@ import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
 import com.galrevik.raigarh.data.api.ApiDepartment;
 import com.galrevik.raigarh.data.api.ApiDoctor;
 import com.galrevik.raigarh.data.api.ApiVisitingSchedule;
@@ -65,21 +67,27 @@ import java.util.Locale;
 /**
  * Extensions to map API models to UI models, along with shared view, color and credential helpers.
  */
-public class DoctorMapper implements Transition<Object> {
+public class DoctorMapper implements Transition<Object>, DiskCache {
 
     /**
      * This cache never stores anything: get always returns null and put and clear do nothing, so
      * every lookup misses.
      */
+    @Override
     public File get(Key imageInfo) {
         return null;
     }
 
+    @Override
     public void clear() {}
 
+    @Override
     public void put(Key imageInfo, DiskCache.Writer options) {
 
     }
+
+    @Override
+    public void delete(Key imageInfo) {}
 
     /**
      * Always returns true after setting the drawable on the view itself; resource must be a

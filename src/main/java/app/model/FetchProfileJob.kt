@@ -15,7 +15,7 @@ class FetchProfileJob(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.patientProfile.value = Result.Loading
+        viewModel._patientProfile.value = Result.loading()
         val result = viewModel.repository.getProfile(userId)
         result.onSuccess { profile ->
             // Sync with Session
@@ -34,9 +34,9 @@ class FetchProfileJob(
             }
             // Session is written before Success is published, so observers reading prefs see this
             // profile.
-            viewModel.patientProfile.value = Result.Success(profile)
+            viewModel._patientProfile.value = Result.Success(profile)
         }.onFailure {
-            viewModel.patientProfile.value = Result.Error(it.message ?: "Failed to load profile")
+            viewModel._patientProfile.value = Result.Error(it.message ?: "Failed to load profile")
         }
     }
 }

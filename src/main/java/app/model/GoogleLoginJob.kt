@@ -15,12 +15,12 @@ class GoogleLoginJob(
 
     suspend fun run() {
         // Loading replaces any earlier result until the login call finishes either way.
-        viewModel.patientUser.value = Result.Loading
+        viewModel._patientUser.value = Result.loading()
         val result = viewModel.repository.googleLogin(request)
         result.onSuccess {
-            viewModel.patientUser.value = Result.Success(it)
+            viewModel._patientUser.value = Result.Success(it)
         }.onFailure {
-            viewModel.patientUser.value = Result.Error(it.message ?: "Google Login failed")
+            viewModel._patientUser.value = Result.Error(it.message ?: "Google Login failed")
         }
     }
 }

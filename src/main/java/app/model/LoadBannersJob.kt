@@ -12,15 +12,18 @@ class LoadBannersJob(
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
+    // MainViewModel starts the job with execute().
+    suspend fun execute() = run()
+
     suspend fun run() {
         val result = viewModel.repository.getBanners()
         result.onSuccess {
-            viewModel.banners.value = it
+            viewModel._banners.value = it
         }.onFailure {
             // Failure leaves current banners untouched and reports through the shared error
             // message.
             Log.e("ViewModel", "Banners error: ${it.message}")
-            viewModel.errorMessage.value = "Banners Error: ${it.localizedMessage}"
+            viewModel._errorMessage.value = "Banners Error: ${it.localizedMessage}"
         }
     }
 }

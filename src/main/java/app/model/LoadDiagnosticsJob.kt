@@ -11,14 +11,17 @@ class LoadDiagnosticsJob(
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
+    // MainViewModel starts the job with execute().
+    suspend fun execute() = run()
+
     suspend fun run() {
-        viewModel.diagnosticCategories.value = Result.Loading
+        viewModel._diagnosticCategories.value = Result.loading()
         val result = viewModel.repository.getDiagnostics()
         result.onSuccess {
-            viewModel.diagnosticCategories.value = Result.Success(it)
+            viewModel._diagnosticCategories.value = Result.Success(it)
         }.onFailure {
             // Error text is prefixed with "Error: " and uses the exception's localized message.
-            viewModel.diagnosticCategories.value = Result.Error("Error: ${it.localizedMessage}")
+            viewModel._diagnosticCategories.value = Result.Error("Error: ${it.localizedMessage}")
         }
     }
 }

@@ -13,13 +13,13 @@ class LoadDoctorCalendarJob(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.doctorCalendar.value = Result.Loading
+        viewModel._doctorCalendar.value = Result.loading()
         val result = viewModel.repository.getDoctorWeekCalendar(week)
         result.onSuccess {
             // A missing calendar becomes an empty list, so Success always carries a non-null list.
-            viewModel.doctorCalendar.value = Result.Success(it.calendar ?: emptyList())
+            viewModel._doctorCalendar.value = Result.Success(it.calendar ?: emptyList())
         }.onFailure {
-            viewModel.doctorCalendar.value = Result.Error(it.message ?: "Failed to load calendar")
+            viewModel._doctorCalendar.value = Result.Error(it.message ?: "Failed to load calendar")
         }
     }
 }

@@ -13,23 +13,26 @@ class LoadDoctorsJob(
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
+    // MainViewModel starts the job with execute().
+    suspend fun execute() = run()
+
     suspend fun run() {
         // The catch handles exceptions thrown rather than returned, including any from
         // DoctorMapper.
         try {
-            val result = viewModel.repository.getDoctors(departmentId = facilityId)
+            val result = viewModel.repository.getDoctors(facilityId = facilityId)
             result.onSuccess {
-                viewModel.doctors.value = it.map { entity -> DoctorMapper.toDoctor(entity) }
+                viewModel._doctors.value = it.map { entity -> DoctorMapper.toDoctor(entity) }
             }.onFailure {
                 Log.e("ViewModel", "Doctors error: ${it.message}")
                 val msg = "Failed to load specialists: ${it.message ?: "Unknown error"}"
                 Log.e("ViewModel", msg)
                 // Both failure paths set the shared error message and leave doctors unchanged.
-                viewModel.errorMessage.value = msg
+                viewModel._errorMessage.value = msg
             }
         } catch (e: Exception) {
             Log.e("ViewModel", "Unhandled exception loading doctors", e)
-            viewModel.errorMessage.value = "Connection error: ${e.message ?: "Unknown error"}"
+            viewModel._errorMessage.value = "Connection error: ${e.message ?: "Unknown error"}"
         }
     }
 }

@@ -12,6 +12,9 @@ class LoadFacilitiesJob(
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
+    // MainViewModel starts the job with execute().
+    suspend fun execute() = run()
+
     suspend fun run() {
         Log.d("ApexAPI", "loading facilities from repository...")
         // No Loading state is published; failure keeps the previous facilities and sets the shared
@@ -19,10 +22,10 @@ class LoadFacilitiesJob(
         val result = viewModel.repository.getFacilities()
         result.onSuccess {
             Log.d("ApexAPI", "âœ… Facilities loaded in VM: ${it.size} items")
-            viewModel.facilities.value = it
+            viewModel._facilities.value = it
         }.onFailure {
             Log.e("ApexAPI", "\u00e2\u009d\u0152 Facilities error in VM: ${it.message}")
-            viewModel.errorMessage.value = "Facilities Error: ${it.localizedMessage}"
+            viewModel._errorMessage.value = "Facilities Error: ${it.localizedMessage}"
         }
     }
 }

@@ -13,18 +13,18 @@ class LoadFacilityDetailJob(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.facility.value = Result.Loading
+        viewModel._facility.value = Result.loading()
         val result = viewModel.repository.getFacilityDetail(facilityId)
         result.onSuccess {
             // A successful call can still yield null, which is reported as an Error rather than
             // Success.
             if (it != null) {
-                viewModel.facility.value = Result.Success(it)
+                viewModel._facility.value = Result.Success(it)
             } else {
-                viewModel.facility.value = Result.Error("Facility not found")
+                viewModel._facility.value = Result.Error("Facility not found")
             }
         }.onFailure {
-            viewModel.facility.value = Result.Error(it.message ?: "Failed to load facility")
+            viewModel._facility.value = Result.Error(it.message ?: "Failed to load facility")
         }
     }
 }

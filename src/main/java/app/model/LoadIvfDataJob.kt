@@ -11,14 +11,17 @@ class LoadIvfDataJob(
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
+    // MainViewModel starts the job with execute().
+    suspend fun execute() = run()
+
     suspend fun run() {
-        viewModel.ivfData.value = Result.Loading
+        viewModel._ivfData.value = Result.loading()
         val result = viewModel.repository.getIvfData()
         result.onSuccess {
-            viewModel.ivfData.value = Result.Success(it)
+            viewModel._ivfData.value = Result.Success(it)
         }.onFailure {
             // The fallback text is used only when the exception carries no message.
-            viewModel.ivfData.value = Result.Error(it.message ?: "Failed to load IVF data")
+            viewModel._ivfData.value = Result.Error(it.message ?: "Failed to load IVF data")
         }
     }
 }

@@ -14,7 +14,7 @@ class LoadReportsJob(
 
     suspend fun execute() {
         // Loading is published first; a failure without a message gets a fixed fallback text.
-        viewModel.reports.value = Result.Loading
+        viewModel.reports.value = Result.loading()
         viewModel.repository.getReports(patientId).onSuccess {
             viewModel.reports.value = Result.Success(it)
         }.onFailure {

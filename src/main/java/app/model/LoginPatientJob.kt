@@ -14,10 +14,10 @@ class LoginPatientJob(
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        // Only an explicit false skips login; a null isOnline still goes ahead. A failure sets
-        // patientUser to Error with the server's message, which the login screen shows.
+        // Only an explicit false skips login; a null isOnline still goes ahead. On failure only a
+        // single Error, with the server's message, is set on patientUser; no toast is shown.
         if (viewModel.isOnline.value == false) return
-        viewModel.patientUser.value = Result.Loading
+        viewModel.patientUser.value = Result.loading()
         viewModel.repository.patientLogin(request).onSuccess {
             viewModel.patientUser.value = Result.Success(it)
         }.onFailure {

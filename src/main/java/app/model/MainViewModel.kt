@@ -62,8 +62,7 @@ class MainViewModel : ViewModel() {
     @JvmField
     val departmentsData: LiveData<List<Department>> = departments
 
-    @JvmField
-    internal val doctors = MutableLiveData<List<Doctor>>()
+    private val doctors = MutableLiveData<List<Doctor>>()
     @JvmField
     val doctorsData: LiveData<List<Doctor>> = doctors
 
@@ -136,28 +135,23 @@ class MainViewModel : ViewModel() {
     @JvmField
     val timeSlotsData: LiveData<Result<List<ApiTimeSlot>>?> = timeSlots
 
-    @JvmField
-    internal val doctorCalendar = MutableLiveData<Result<List<DoctorCalendarDay>>?>()
+    private val doctorCalendar = MutableLiveData<Result<List<DoctorCalendarDay>>?>()
     @JvmField
     val doctorCalendarData: LiveData<Result<List<DoctorCalendarDay>>?> = doctorCalendar
 
-    @JvmField
-    internal val banners = MutableLiveData<List<ApiBanner>>()
+    private val banners = MutableLiveData<List<ApiBanner>>()
     @JvmField
     val bannersData: LiveData<List<ApiBanner>> = banners
 
-    @JvmField
-    internal val facilities = MutableLiveData<List<ApiFacility>>()
+    private val facilities = MutableLiveData<List<ApiFacility>>()
     @JvmField
     val facilitiesData: LiveData<List<ApiFacility>> = facilities
 
-    @JvmField
-    internal val facility = MutableLiveData<Result<ApiFacility>?>()
+    private val facility = MutableLiveData<Result<ApiFacility>?>()
     @JvmField
     val facilityData: LiveData<Result<ApiFacility>?> = facility
 
-    @JvmField
-    internal val diagnosticCategories = MutableLiveData<Result<List<ApiDiagnosticCategory>>?>()
+    private val diagnosticCategories = MutableLiveData<Result<List<ApiDiagnosticCategory>>?>()
     @JvmField
     val diagnosticCategoriesData: LiveData<Result<List<ApiDiagnosticCategory>>?> = diagnosticCategories
 
@@ -177,12 +171,11 @@ class MainViewModel : ViewModel() {
      * Starts at Loading rather than null, so the first observer sees a loading state before any
      * fetch.
      */
-    private val myAppointments = MutableLiveData<Result<List<ApiMyAppointment>>>(Result.Loading)
+    private val myAppointments = MutableLiveData<Result<List<ApiMyAppointment>>>(Result.loading())
     @JvmField
     val myAppointmentsData: LiveData<Result<List<ApiMyAppointment>>> = myAppointments
 
-    @JvmField
-    internal val patientProfile = MutableLiveData<Result<PatientUser>?>()
+    private val patientProfile = MutableLiveData<Result<PatientUser>?>()
     @JvmField
     val patientProfileData: LiveData<Result<PatientUser>?> = patientProfile
 
@@ -200,9 +193,22 @@ class MainViewModel : ViewModel() {
      * Like myAppointments, starts at Loading and never holds null.
      */
     @JvmField
-    internal val reports = MutableLiveData<Result<List<ApiReport>>>(Result.Loading)
+    internal val reports = MutableLiveData<Result<List<ApiReport>>>(Result.loading())
     @JvmField
     val reportsData: LiveData<Result<List<ApiReport>>> = reports
+
+    // The loader jobs write these states under their backing-property names.
+    internal val _banners get() = banners
+    internal val _doctors get() = doctors
+    internal val _errorMessage get() = errorMessage
+    internal val _facilities get() = facilities
+    internal val _facility get() = facility
+    internal val _diagnosticCategories get() = diagnosticCategories
+    internal val _doctorCalendar get() = doctorCalendar
+    internal val _ivfData get() = ivfData
+    internal val _patientUser get() = patientUser
+    internal val _patientProfile get() = patientProfile
+    internal val _razorpayOrder get() = razorpayOrder
 
     /**
      * init runs after the property initializers above it, so every LiveData already exists when
@@ -238,7 +244,7 @@ class MainViewModel : ViewModel() {
         // Each loader gets its own coroutine, so one slow call does not hold up the rest.
         // viewModelScope is supervised, so one failing launch does not cancel its siblings.
         viewModelScope.launch {
-            LoadBannersJob(this@MainViewModel).run()
+            LoadBannersJob(this@MainViewModel).execute()
         }
         loadDepartments()
         loadProfile(this)
@@ -249,13 +255,13 @@ class MainViewModel : ViewModel() {
             LoadNotificationsJob(this@MainViewModel, null).execute()
         }
         viewModelScope.launch {
-            LoadFacilitiesJob(this@MainViewModel).run()
+            LoadFacilitiesJob(this@MainViewModel).execute()
         }
         viewModelScope.launch {
-            LoadDiagnosticsJob(this@MainViewModel).run()
+            LoadDiagnosticsJob(this@MainViewModel).execute()
         }
         viewModelScope.launch {
-            LoadIvfDataJob(this@MainViewModel).run()
+            LoadIvfDataJob(this@MainViewModel).execute()
         }
     }
 
@@ -294,7 +300,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             // Reset to Loading before each fetch so observers do not show the previous result as
             // current.
-            myAppointments.value = Result.Loading
+            myAppointments.value = Result.loading()
             repository.getMyAppointments(patientId)
                 .onSuccess { myAppointments.value = Result.Success(it) }
                 .onFailure {
@@ -308,7 +314,7 @@ class MainViewModel : ViewModel() {
 
     fun loadTimeSlots(doctorId: Int, date: String) {
         viewModelScope.launch {
-            timeSlots.value = Result.Loading
+            timeSlots.value = Result.loading()
             repository.getTimeSlots(doctorId, date)
                 .onSuccess { response ->
                     timeSlots.value =
@@ -368,20 +374,20 @@ class MainViewModel : ViewModel() {
                 id = vd.id,
                 name = vd.name,
                 specialization = vd.specialization,
-                experience = "",
+                department = "Visiting",
                 departmentName = "Visiting Specialist",
-                imageResId = 0,
+                departmentId = 0,
                 photoUrl = vd.photoUrl,
                 education = vd.education,
-                biography = vd.description,
+                description = vd.description,
                 rating = "",
-                availabilityTiming = vd.visitDate,
+                visitDate = vd.visitDate,
                 isAvailable = vd.isAvailable,
                 patientsTreated = vd.patientsTreated,
                 fees = vd.fees,
                 isVisiting = true,
-                rawVisitingDate = vd.rawDate,
-                sort = 999
+                rawDate = vd.rawDate,
+                sortOrder = 999
             )
     }
 
@@ -391,7 +397,7 @@ class MainViewModel : ViewModel() {
      */
     private fun loadProfile(viewModel: MainViewModel) {
         viewModel.viewModelScope.launch {
-            LoadDoctorsJob(viewModel, null).run()
+            LoadDoctorsJob(viewModel, null).execute()
         }
     }
 
@@ -418,7 +424,7 @@ class MainViewModel : ViewModel() {
 
     /** Runs on the main thread (it sets LiveData values), e.g. inside viewModelScope.launch. */
     suspend fun verifyPaymentAndBook(request: VerifyPaymentRequest) {
-        bookAppointmentResult.value = Result.Loading
+        bookAppointmentResult.value = Result.loading()
         repository.verifyPaymentAndBook(request)
             .onSuccess { bookAppointmentResult.value = Result.Success(it) }
             .onFailure { bookAppointmentResult.value = Result.Error(it.message ?: "Booking failed") }

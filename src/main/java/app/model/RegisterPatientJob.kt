@@ -16,7 +16,7 @@ class RegisterPatientJob(
     suspend fun execute() {
         // Uses the same patientUser state as login, so one observer sees registration progress and
         // its outcome.
-        viewModel.patientUser.value = Result.Loading
+        viewModel.patientUser.value = Result.loading()
         viewModel.repository.patientRegister(request).onSuccess {
             viewModel.patientUser.value = Result.Success(it)
         }.onFailure {

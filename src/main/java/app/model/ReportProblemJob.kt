@@ -9,18 +9,19 @@ class ReportProblemJob(
     private val viewModel: MainViewModel,
     private val patientId: Int,
     private val name: String,
-    private val phone: String,
     private val email: String,
-    private val description: String,
-    private val title: String
+    private val phone: String,
+    private val title: String,
+    private val description: String
 ) : suspend (CoroutineScope) -> Unit {
-    // Java launches the job as a coroutine block built with a trailing, unused continuation.
-    constructor(viewModel: MainViewModel, patientId: Int, name: String, phone: String, email: String, description: String, title: String, completion: Continuation<*>?) : this(viewModel, patientId, name, phone, email, description, title)
+    // Java launches the job as a coroutine block built with a trailing, unused continuation; it
+    // passes phone before email and the description before the title.
+    constructor(viewModel: MainViewModel, patientId: Int, name: String, phone: String, email: String, description: String, title: String, completion: Continuation<*>?) : this(viewModel, patientId, name, email, phone, title, description)
 
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        viewModel.orderIdResult.value = Result.Loading
+        viewModel.orderIdResult.value = Result.loading()
         // Type and version are fixed strings for every report. The device model comes from
         // Build.MODEL, so each report carries the sending device's model.
         val request = ProblemReportRequest(

@@ -15,7 +15,7 @@ class SearchAllJob(
     suspend fun execute() {
         // Loading replaces any previous results before the query runs; the query is passed on
         // unchanged.
-        viewModel.searchResults.value = Result.Loading
+        viewModel.searchResults.value = Result.loading()
         viewModel.repository.searchAll(query).onSuccess { list ->
             viewModel.searchResults.value = Result.Success(list)
         }.onFailure {

@@ -15,10 +15,10 @@ class UpdatePatientProfileJob(
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        Log.d("MainViewModel", "Updating profile for ID: ${request.userId}, Name: ${request.fullName}")
+        Log.d("MainViewModel", "Updating profile for ID: ${request.id}, Name: ${request.name}")
         // The outcome goes to rescheduleResult, the same state UpdateProfilePhotoJob uses, so one
         // observer sees both updates.
-        viewModel.rescheduleResult.value = Result.Loading
+        viewModel.rescheduleResult.value = Result.loading()
         viewModel.repository.updateProfile(request).onSuccess {
             viewModel.rescheduleResult.value = Result.Success(it)
         }.onFailure {

@@ -17,7 +17,7 @@ class UpdateProfilePhotoJob(
     suspend fun execute() {
         // Shares rescheduleResult with the profile update; the photo part is passed to the
         // repository as given.
-        viewModel.rescheduleResult.value = Result.Loading
+        viewModel.rescheduleResult.value = Result.loading()
         viewModel.repository.updateProfilePhoto(patientId, photo).onSuccess {
             viewModel.rescheduleResult.value = Result.Success(it)
         }.onFailure {

@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcels.ParcelReader;
 
 public final class BlobPayloadCreator implements Parcelable.Creator<BlobPayload> {
     @Override // android.os.Parcelable.Creator
     public final BlobPayload createFromParcel(Parcel parcel) {
         // Reads fields by id until the object's end: 1 is the long, 2 to 4 are the byte arrays in
         // order. Absent fields stay null or 0, and a repeated id keeps the last value.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         byte[] first = null;
         byte[] second = null;
         byte[] third = null;
@@ -20,23 +20,23 @@ public final class BlobPayloadCreator implements Parcelable.Creator<BlobPayload>
             // The field id is in the low 16 bits of the header, hence the char cast.
             switch ((char) header) {
                 case 1:
-                    value = SafeParcelReader.readLong(parcel, header);
+                    value = ParcelReader.readLong(header, parcel);
                     break;
                 case 2:
-                    first = SafeParcelReader.createByteArray(parcel, header);
+                    first = ParcelReader.readByteArray(header, parcel);
                     break;
                 case 3:
-                    second = SafeParcelReader.createByteArray(parcel, header);
+                    second = ParcelReader.readByteArray(header, parcel);
                     break;
                 case 4:
-                    third = SafeParcelReader.createByteArray(parcel, header);
+                    third = ParcelReader.readByteArray(header, parcel);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipField(header, parcel);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(end, parcel);
         return new BlobPayload(value, first, second, third);
     }
 

@@ -3,24 +3,24 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcels.ParcelReader;
 
 public final class BooleanPayloadCreator implements Parcelable.Creator<BooleanPayload> {
     @Override // android.os.Parcelable.Creator
     public final BooleanPayload createFromParcel(Parcel parcel) {
         // enabled stays false when field 1 is absent. Other ids are skipped, and the read position
         // is then checked against the object's end.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if (((char) header) != 1) {
-                SafeParcelReader.skipUnknownField(parcel, header);
+                ParcelReader.skipField(header, parcel);
             } else {
-                enabled = SafeParcelReader.readBoolean(parcel, header);
+                enabled = ParcelReader.readBoolean(header, parcel);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(end, parcel);
         return new BooleanPayload(enabled);
     }
 

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import navigation.FragmentNavigation;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import parcels.ParcelableBase;
 
-public final class FlagPayload extends AbstractSafeParcelable {
+public final class FlagPayload extends ParcelableBase {
     public static final Parcelable.Creator<FlagPayload> CREATOR = new FlagPayloadCreator();
     public final boolean enabled;
 
@@ -32,10 +32,11 @@ public final class FlagPayload extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = FragmentNavigation.beginObject(20293, parcel);
         // Field 1 holds the flag as one int, 1 for true and 0 for false. Its creator must read it
         // back under the same id.
-        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        FragmentNavigation.writeFieldHeader(parcel, 1, 4);
+        parcel.writeInt(this.enabled ? 1 : 0);
+        FragmentNavigation.finishObject(start, parcel);
     }
 }

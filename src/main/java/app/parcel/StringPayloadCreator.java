@@ -3,24 +3,24 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import parcels.ParcelReader;
 
 public final class StringPayloadCreator implements Parcelable.Creator<StringPayload> {
     @Override // android.os.Parcelable.Creator
     public final StringPayload createFromParcel(Parcel parcel) {
         // Only field 2 carries the string. Field 1 and any other id are skipped, and value stays
         // null if field 2 is absent.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         String value = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if (((char) header) != 2) {
-                SafeParcelReader.skipUnknownField(parcel, header);
+                ParcelReader.skipField(header, parcel);
             } else {
-                value = SafeParcelReader.createString(parcel, header);
+                value = ParcelReader.readString(header, parcel);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(end, parcel);
         return new StringPayload(value);
     }
 

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -8,18 +9,23 @@ import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.collection.ArrayMap
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import bindings.ViewBindings
-import bitmap.PooledBitmap
-import engine.ResourceHandle
-import gif.AnimatedDrawable
-import navigation.NavigationArgs
-import navigation.NavigationArgsCache
-import options.DecodeOptions
-import pool.BitmapRecycler
-import transcode.BitmapConverter
-import transcode.ResourceConverter
+import androidx.navigation.NavArgs
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import java.lang.reflect.Method
 import kotlin.reflect.KClass
+
+/** The fromBundle method of each args class, found once per class and shared by every holder. */
+private object NavigationArgsCache {
+    val methods = ArrayMap<KClass<*>, Method>()
+    val signature = arrayOf(Bundle::class.java)
+}
 
 /**
  * The three slots are untyped and kind fixes their role: 1 holds the button, container and text
@@ -28,11 +34,11 @@ import kotlin.reflect.KClass
  */
 @Suppress("UNCHECKED_CAST")
 class DrawableTransformHolder(
-    var primary: Any?,
-    var secondary: Any?,
-    var tertiary: Any?,
+    @JvmField var primary: Any?,
+    @JvmField var secondary: Any?,
+    @JvmField var tertiary: Any?,
     val kind: Int,
-) : ResourceConverter, Lazy<NavigationArgs> {
+) : ResourceTranscoder<Drawable, ByteArray>, Lazy<NavArgs> {
 
     constructor() : this(null, null, null, 5)
 
@@ -42,6 +48,11 @@ class DrawableTransformHolder(
         container: LinearLayout?,
         textView: TextView?,
     ) : this(button, container, textView, 1)
+
+    /** Help detail binding (kind 1): the views in the slots under the names the fragment reads. */
+    @JvmField val backButton: ImageButton? = primary as? ImageButton
+    @JvmField val cardContainer: LinearLayout? = secondary as? LinearLayout
+    @JvmField val titleView: TextView? = tertiary as? TextView
 
     constructor(safeArgs: KClass<*>, arrayCreator: () -> Bundle) : this(safeArgs, arrayCreator, null, 3)
 
@@ -86,20 +97,20 @@ class DrawableTransformHolder(
      * Bitmaps go through the converter in secondary, wrapped with the recycler in primary.
      * Animated drawables go to tertiary. Any other drawable yields null.
      */
-    override fun convert(
-        resource: ResourceHandle,
-        options: DecodeOptions,
-    ): ResourceHandle? {
+    override fun transcode(
+        resource: Resource<Drawable>,
+        options: Options,
+    ): Resource<ByteArray>? {
         val drawableParam = resource.get() as Drawable
         return when {
-            drawableParam is BitmapDrawable -> (secondary as BitmapConverter).convert(
-                PooledBitmap.obtain(
-                    primary as BitmapRecycler,
+            drawableParam is BitmapDrawable -> (secondary as ResourceTranscoder<Bitmap, ByteArray>).transcode(
+                BitmapResource.obtain(
                     drawableParam.bitmap,
-                ), options
+                    primary as BitmapPool,
+                )!!, options
             )
 
-            drawableParam is AnimatedDrawable -> (tertiary as ViewBindings).convert(resource, options)
+            drawableParam is GifDrawable -> (tertiary as ResourceTranscoder<GifDrawable, ByteArray>).transcode(resource as Resource<GifDrawable>, options)
             else -> null
         }
 
@@ -109,9 +120,9 @@ class DrawableTransformHolder(
      * Tertiary doubles as the cache, so the Bundle factory and fromBundle run only on the first
      * read, and isInitialized turns true after that.
      */
-    override val value: NavigationArgs
+    override val value: NavArgs
         get() {
-            var cachedArgs = tertiary as NavigationArgs?
+            var cachedArgs = tertiary as NavArgs?
             if (cachedArgs == null) {
                 val args = (secondary as () -> Bundle).invoke()
 
@@ -133,7 +144,7 @@ class DrawableTransformHolder(
                 }
 
                 // The receiver is null because fromBundle is static.
-                cachedArgs = findMethod.invoke(null, args) as NavigationArgs
+                cachedArgs = findMethod.invoke(null, args) as NavArgs
 
                 tertiary = cachedArgs
             }

@@ -1,6 +1,8 @@
 package app.ui
 
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -29,6 +31,11 @@ class ViewModelLookup(
         storeOwner: TextInputEditText?,
         secondInput: TextInputEditText?,
     ) : this(button, storeOwner, secondInput)
+
+    /** item_facility binding (the three-view constructor): a root, b icon, c name. */
+    @JvmField val a: LinearLayout? = storeOwner as? LinearLayout
+    @JvmField val b: ImageView? = factory as? ImageView
+    @JvmField val c: TextView? = extras as? TextView
 
     /**
      * A stored model is reused only if it is an instance of modelClass. Otherwise a new one is

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.ui.adapters.DelayedActionRunnable;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +30,7 @@ public final class ViewTask implements Runnable {
                 float width = parent.getWidth();
                 if (width <= 0) {
                     // Parent not laid out yet; retry shortly
-                    v.postDelayed(() -> v.post(new ViewTask(v, 0)), 100);
+                    v.postDelayed(new DelayedActionRunnable(v, 3), 100);
                     return;
                 }
                 // Sweeps from 200px left of the start to 200px past the parent's width, e.g. -200

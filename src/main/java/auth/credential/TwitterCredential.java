@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.AuthCredential;
+import com.google.android.gms.common.internal.o_2;
+
+import safeparcel.ParcelWriter;
 
 /**
  * Credential for the twitter.com provider, made of a token and its secret.
  */
-public final class TwitterCredential extends AuthCredential {
+public final class TwitterCredential extends Credential {
 
     public static final Parcelable.Creator<TwitterCredential> CREATOR = new TwitterCredentialCreator();
     public final String token;
@@ -23,9 +23,9 @@ public final class TwitterCredential extends AuthCredential {
      * rely on these numbers.
      */
     public TwitterCredential(@NonNull String token, @NonNull String secret) {
-        Preconditions.checkNotEmpty(token);
+        o_2.d(token);
         this.token = token;
-        Preconditions.checkNotEmpty(secret);
+        o_2.d(secret);
         this.secret = secret;
     }
 
@@ -39,10 +39,10 @@ public final class TwitterCredential extends AuthCredential {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 1, token, false);
-        SafeParcelWriter.writeString(dest, 2, secret, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+        int header = ParcelWriter.beginObjectHeader(20293, dest);
+        ParcelWriter.writeString(dest, 1, token, false);
+        ParcelWriter.writeString(dest, 2, secret, false);
+        ParcelWriter.finishObjectHeader(header, dest);
     }
 
 }

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
  */
 class AppointmentAdapter(
     private val mode: Int,
-    private val listener: AppointmentActionHandler
+    @JvmField val listener: AppointmentActionHandler
 ) : ListAdapter<Appointment, RecyclerView.ViewHolder>(AppointmentDiffCallback()) {
 
     inner class AppointmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -42,7 +42,7 @@ class AppointmentAdapter(
         val tertiaryButton: MaterialButton = itemView.findViewById(R.id.tertiaryButton)
     }
 
-    override fun h(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.appointment_book_layout, parent, false)
         return AppointmentViewHolder(view)
     }
@@ -63,9 +63,9 @@ class AppointmentAdapter(
             try {
                 Glide.with(context)
                     .load(appointment.doctorPhotoUrl)
-                    .l(R.drawable.dr)
-                    .f(R.drawable.dr)
-                    .b()
+                    .placeholder(R.drawable.dr)
+                    .error(R.drawable.dr)
+                    .centerCrop()
                     .into(viewHolder.doctorImage)
             } catch (e: Exception) {
                 Log.e("AppointmentAdapter", "Exception loading image for ${appointment.doctorName}", e)
@@ -167,9 +167,9 @@ class AppointmentAdapter(
                 viewHolder.tertiaryButton.text = "Cancel"
 
                 // Set click listeners
-                viewHolder.primaryButton.setOnClickListener { listener.viewAppointmentDetails(appointment) }
-                viewHolder.secondaryButton.setOnClickListener { listener.rescheduleAppointment(appointment) }
-                viewHolder.tertiaryButton.setOnClickListener { listener.cancelAppointment(appointment) }
+                viewHolder.primaryButton.setOnClickListener(AppointmentDetailsClickListener(this, appointment, 0))
+                viewHolder.secondaryButton.setOnClickListener(AppointmentRescheduleClickListener(this, appointment, 0))
+                viewHolder.tertiaryButton.setOnClickListener(AppointmentCancelClickListener(this, appointment, 0))
             }
 
             1 -> {
@@ -192,9 +192,9 @@ class AppointmentAdapter(
                 viewHolder.tertiaryButton.backgroundTintList =
                     ColorStateList.valueOf(Color.parseColor("#E3F2FD")) // Blue for Book Again
 
-                viewHolder.primaryButton.setOnClickListener { listener.viewAppointmentDetails(appointment) }
-                viewHolder.secondaryButton.setOnClickListener { listener.rescheduleAppointment(appointment) }
-                viewHolder.tertiaryButton.setOnClickListener { listener.cancelAppointment(appointment) }
+                viewHolder.primaryButton.setOnClickListener(AppointmentDetailsClickListener(this, appointment, 1))
+                viewHolder.secondaryButton.setOnClickListener(AppointmentRescheduleClickListener(this, appointment, 1))
+                viewHolder.tertiaryButton.setOnClickListener(AppointmentCancelClickListener(this, appointment, 1))
             }
 
             // Primary and secondary are GONE here, and their text and listeners are not updated in
@@ -212,9 +212,9 @@ class AppointmentAdapter(
                     ColorStateList.valueOf(Color.parseColor("#E3F2FD")) // Blue background for Book Again
 
                 // Set click listener
-                viewHolder.tertiaryButton.setOnClickListener {
-                    listener.viewAppointmentDetails(appointment)
-                }
+                viewHolder.tertiaryButton.setOnClickListener(
+                    AppointmentDetailsClickListener(this, appointment, 2)
+                )
             }
         }
     }
@@ -223,7 +223,7 @@ class AppointmentAdapter(
      * One check compares whole items with ==, the other compares only id.
      */
     class AppointmentDiffCallback : DiffUtil.ItemCallback<Appointment>() {
-        override fun a(oldItem: Appointment, newItem: Appointment) = oldItem == newItem
-        override fun b(oldItem: Appointment, newItem: Appointment) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: Appointment, newItem: Appointment) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Appointment, newItem: Appointment) = oldItem.id == newItem.id
     }
 }

@@ -112,7 +112,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             String title1 = banner.getTitle();
 
             // Placeholder picked from the banner title
-            if (title1 != null && StringsKt.contains(title1, "ICU", true)) {
+            // "NICU" contains "ICU", so an NICU title is left to the next test.
+            if (title1 != null && StringsKt.contains(title1, "ICU", true) && !StringsKt.contains(title1, "NICU", true)) {
                 placeholderRes = 2131165545;
             } else {
                 String title2 = banner.getTitle();

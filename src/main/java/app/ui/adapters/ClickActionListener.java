@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galrevik.raigarh.data.api.ApiFacility;
@@ -88,13 +87,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 final TextInputEditText editText = (TextInputEditText) payload;
                 final String[] genders = {"Male", "Female", "Other"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(profileFragment.requireContext());
-                AlertController.AlertParams params = builder.a;
-                params.d = "Select Gender";
+                builder.setTitle("Select Gender");
                 // The listener gets the same array that the dialog shows.
                 GenderDialogListener listener = new GenderDialogListener(editText, genders);
-                params.h = genders;
-                params.j = listener;
-                builder.a().show();
+                builder.setItems(genders, listener);
+                builder.create().show();
                 return;
         }
     }

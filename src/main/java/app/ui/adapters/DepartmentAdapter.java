@@ -17,15 +17,11 @@ import app.ui.TreatmentItemBinding;
 import app.ui2.PlaceholderDrawable;
 import app.ui2.ViewTask;
 
-import bitmaps.FitTransform;
-import bitmaps.ScaleStrategy;
-import collections.EmptyItemList;
-import collections.Lists;
-import functions.ResultCallback;
-import lang.NoValue;
-import request.RequestOptionsBase;
-import text.Prefixes;
 import views.ViewFinder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.RetrofitClient;
@@ -45,11 +41,11 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty, so getItemCount is 0 until a list is assigned.
      */
-    public List<Department> departments = EmptyItemList.INSTANCE;
-    public final ResultCallback<Department, NoValue> onDepartmentClick;
+    public List<Department> departments = CollectionsKt.emptyList();
+    public final Function1<Department, Unit> onDepartmentClick;
 
-    public DepartmentAdapter(ResultCallback<? super Department, NoValue> onDepartmentClick) {
-        this.onDepartmentClick = (ResultCallback<Department, NoValue>) onDepartmentClick;
+    public DepartmentAdapter(Function1<? super Department, Unit> onDepartmentClick) {
+        this.onDepartmentClick = (Function1<Department, Unit>) onDepartmentClick;
     }
 
     @Override
@@ -88,13 +84,13 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
         if (imageUrl != null && imageUrl.length() != 0) {
             // Paths without the http prefix are joined to the API base URL with no separator
             // added. For example, "img/a.png" becomes BASE_URL + "img/a.png".
-            String url = Prefixes.startsWith(dept.getImageUrl(), "http", false)
+            String url = StringsKt.startsWith(dept.getImageUrl(), "http", false)
                     ? dept.getImageUrl()
                     : RetrofitClient.INSTANCE.getBASE_URL() + dept.getImageUrl();
-            RequestOptionsBase request = Glide.with(icon.getContext()).load(url).D(new ImageLoadListener(departmentHolder));
+            RequestBuilder request = Glide.with(icon.getContext()).load(url).listener(new ImageLoadListener(departmentHolder));
             Context context = icon.getContext();
-            RequestOptionsBase withPlaceholder = (RequestBuilder) request.placeholder(new PlaceholderDrawable(context));
-            ((RequestBuilder) withPlaceholder.scaleOnly(ScaleStrategy.FIT, new FitTransform())).into(icon);
+            RequestBuilder withPlaceholder = (RequestBuilder) request.placeholder(new PlaceholderDrawable(context));
+            ((RequestBuilder) withPlaceholder.fitCenter()).into(icon);
         } else if (dept.getIconResId() != 0) {
             // No load is pending for a resource icon, so the loading views are hidden at once and
             // their animator is stopped.
@@ -124,7 +120,7 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.treatment_item, viewGroup, false);
         int r = R.id.placeholder;
         View placeholderView = ViewFinder.findChild(inflate, r);
@@ -161,7 +157,7 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
         /**
          * Every holder builds its own list of the six tint strings.
          */
-        public final List<String> tints = Lists.of(new String[]{"#E3F2FD", "#F1F8E9", "#FFF3E0", "#F3E5F5", "#E0F2F1", "#FCE4EC"});
+        public final List<String> tints = CollectionsKt.listOf(new String[]{"#E3F2FD", "#F1F8E9", "#FFF3E0", "#F3E5F5", "#E0F2F1", "#FCE4EC"});
 
         public DepartmentViewHolder(TreatmentItemBinding treatmentItemBinding) {
             super((LinearLayout) treatmentItemBinding.root);

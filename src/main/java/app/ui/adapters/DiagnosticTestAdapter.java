@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.DiagnosticTestItemBinding;
 import app.ui.listeners.FragmentCallback;
 
-import collections.EmptyItemSet;
-import lang.Trio;
-import text.Substrings;
 import views.ViewFinder;
+import kotlin.Triple;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.DiagnosticTest;
@@ -32,7 +32,7 @@ import java.util.Set;
 /**
  * Lists diagnostic tests. Selection comes from selectedIds, and a long click reports the test id.
  */
-public final class DiagnosticTestAdapter extends ListAdapter {
+public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, RecyclerView.ViewHolder> {
 
     /**
      * Starts empty, so no row shows as selected until this set is replaced.
@@ -43,12 +43,12 @@ public final class DiagnosticTestAdapter extends ListAdapter {
     public DiagnosticTestAdapter(FragmentCallback fragmentCallback) {
         super(DIFF_CALLBACK);
         this.onTestLongClick = fragmentCallback;
-        this.selectedIds = EmptyItemSet.INSTANCE;
+        this.selectedIds = SetsKt.emptySet();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Trio<Integer, String, String> pair;
+        Triple<Integer, String, String> pair;
         DiagnosticTestViewHolder viewHolder = (DiagnosticTestViewHolder) holder;
         Object obj = getItem(i);
         DiagnosticTest item = (DiagnosticTest) obj;
@@ -59,32 +59,32 @@ public final class DiagnosticTestAdapter extends ListAdapter {
         // The first match wins: pathology, then ultrasound, then "ct" or "scan", then x-ray, then
         // package. "ct" is a plain substring, so a category such as "doctor visit" takes the CT
         // style.
-        if (Substrings.contains(lowerCase, "pathology", false)) {
-            pair = new Trio<>(Integer.valueOf(R.drawable.ic_stethoscope), "#FEF2F2", "#EF4444");
+        if (StringsKt.contains(lowerCase, "pathology", false)) {
+            pair = new Triple<>(Integer.valueOf(R.drawable.ic_stethoscope), "#FEF2F2", "#EF4444");
         } else {
-            if (!Substrings.contains(lowerCase, "ultrasound", false)) {
-                if (!Substrings.contains(lowerCase, "ct", false) && !Substrings.contains(lowerCase, "scan", false)) {
-                    if (Substrings.contains(lowerCase, "x-ray", false)
-                            || Substrings.contains(lowerCase, "xray", false)
-                            || Substrings.contains(lowerCase, "x ray", false)) {
-                        pair = new Trio<>(Integer.valueOf(R.drawable.ic_camera), "#F0FDF4", "#10B981");
-                    } else if (Substrings.contains(lowerCase, "package", false)
-                            || Substrings.contains(lowerCase, "checkup", false)
-                            || Substrings.contains(lowerCase, "health", false)) {
-                        pair = new Trio<>(Integer.valueOf(R.drawable.ic_document), "#FFFBEB", "#F59E0B");
+            if (!StringsKt.contains(lowerCase, "ultrasound", false)) {
+                if (!StringsKt.contains(lowerCase, "ct", false) && !StringsKt.contains(lowerCase, "scan", false)) {
+                    if (StringsKt.contains(lowerCase, "x-ray", false)
+                            || StringsKt.contains(lowerCase, "xray", false)
+                            || StringsKt.contains(lowerCase, "x ray", false)) {
+                        pair = new Triple<>(Integer.valueOf(R.drawable.ic_camera), "#F0FDF4", "#10B981");
+                    } else if (StringsKt.contains(lowerCase, "package", false)
+                            || StringsKt.contains(lowerCase, "checkup", false)
+                            || StringsKt.contains(lowerCase, "health", false)) {
+                        pair = new Triple<>(Integer.valueOf(R.drawable.ic_document), "#FFFBEB", "#F59E0B");
                     } else {
-                        pair = new Trio<>(Integer.valueOf(R.drawable.ic_stethoscope), "#F0FDFA", "#14B8A6");
+                        pair = new Triple<>(Integer.valueOf(R.drawable.ic_stethoscope), "#F0FDFA", "#14B8A6");
                     }
                 } else {
-                    pair = new Trio<>(Integer.valueOf(R.drawable.ic_activity), "#F5F3FF", "#8B5CF6");
+                    pair = new Triple<>(Integer.valueOf(R.drawable.ic_activity), "#F5F3FF", "#8B5CF6");
                 }
             } else {
-                pair = new Trio<>(Integer.valueOf(R.drawable.ic_heart), "#EFF6FF", "#3B82F6");
+                pair = new Triple<>(Integer.valueOf(R.drawable.ic_heart), "#EFF6FF", "#3B82F6");
             }
         }
         // Only the accent colour is read below. The icon id and the light background in the trio
         // are not used.
-        String str3 = (String) pair.third;
+        String str3 = (String) pair.getThird();
         DiagnosticTestItemBinding binding = viewHolder.binding;
         binding.name.setText(item.getName());
         // Prefixes the rupee sign. The price is appended as getPrice returns it, with no number
@@ -121,7 +121,7 @@ public final class DiagnosticTestAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.diagnostic_test_item, viewGroup, false);
         // i holds the id being looked up, so the exception names the first view missing from the
         // layout.

@@ -22,16 +22,24 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Shows doctors as rows with photo, rating and availability. Each row binds three click listeners.
  */
-public final class DoctorAdapter extends RecyclerView.e_2 {
+public final class DoctorAdapter extends RecyclerView.Adapter {
     public List<Doctor> doctors;
-    public final d3.l_2<Doctor, R2.n_2> onDoctorAction;
-    public final d3.l_2<Doctor, R2.n_2> onDoctorSelected;
+    public final Function1<Doctor, Unit> onDoctorAction;
+    public final Function1<Doctor, Unit> onDoctorSelected;
 
-    public final class DoctorViewHolder extends RecyclerView.B_2 {
+    public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding binding;
 
         public DoctorViewHolder(DoctorItemBinding doctorItemBinding) {
@@ -78,20 +86,20 @@ public final class DoctorAdapter extends RecyclerView.e_2 {
      * These are unchecked casts: a callback that accepts any supertype of Doctor is stored under
      * the narrower type.
      */
-    public DoctorAdapter(d3.l_2<? super Doctor, R2.n_2> onDoctorSelected, d3.l_2<? super Doctor, R2.n_2> onDoctorAction) {
-        this.onDoctorSelected = (d3.l_2<Doctor, R2.n_2>) onDoctorSelected;
-        this.onDoctorAction = (d3.l_2<Doctor, R2.n_2>) onDoctorAction;
+    public DoctorAdapter(Function1<? super Doctor, Unit> onDoctorSelected, Function1<? super Doctor, Unit> onDoctorAction) {
+        this.onDoctorSelected = (Function1<Doctor, Unit>) onDoctorSelected;
+        this.onDoctorAction = (Function1<Doctor, Unit>) onDoctorAction;
         // The list starts as S2.s_2.a until a caller replaces doctors, and c() reports its size.
-        this.doctors = S2.s_2.a;
+        this.doctors = CollectionsKt.emptyList();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    public int getItemCount() {
         return this.doctors.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.B_2 h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427419, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
@@ -165,7 +173,7 @@ public final class DoctorAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.B_2 holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
         // This call is outside the try, so an index past the end of doctors throws to the caller.
         final Doctor doctor = this.doctors.get(i);
@@ -208,7 +216,7 @@ public final class DoctorAdapter extends RecyclerView.e_2 {
                     shimmerView.setTag(null);
                     imageView.setImageResource(doctor.getImageResId());
                 } else {
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext()).n(2131165500).b()).B(imageView);
+                    ((RequestBuilder) Glide.with(imageView.getContext()).load(2131165500).centerCrop()).into(imageView);
                     overlayView.setVisibility(8);
                     shimmerView.setVisibility(8);
                     Object tag2 = shimmerView.getTag();
@@ -222,12 +230,12 @@ public final class DoctorAdapter extends RecyclerView.e_2 {
                 // A URL that passes a0 against "http" is used as given. Otherwise BASE_URL is
                 // prefixed with no separator added, e.g. "/img/d1.jpg" becomes BASE_URL +
                 // "/img/d1.jpg".
-                String imageUrl = l3.i_2.a0(doctor.getPhotoUrl(), "http", false) ? doctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + doctor.getPhotoUrl();
+                String imageUrl = StringsKt.startsWith(doctor.getPhotoUrl(), "http", false) ? doctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + doctor.getPhotoUrl();
                 // For a remote load, DoctorPhotoListener receives this row's binding and hides the
                 // overlay and shimmer.
-                b1.a_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).o(imageUrl).D(new DoctorPhotoListener(doctorItemBinding));
+                BaseRequestOptions request = Glide.with(imageView.getContext()).load(imageUrl).listener(new DoctorPhotoListener(doctorItemBinding));
                 Context context = imageView.getContext();
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) request.g(new PlaceholderDrawable(context))).b()).B(imageView);
+                ((RequestBuilder) ((RequestBuilder) request.error(new PlaceholderDrawable(context))).centerCrop()).into(imageView);
             }
             doctorViewHolder.bindAvailability(doctor);
             // Listeners are rebuilt on every bind with this row's doctor, so a reused holder acts

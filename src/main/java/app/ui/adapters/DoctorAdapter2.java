@@ -25,22 +25,29 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds visiting doctors by position from doctors. Card clicks and the action button get separate
  * listeners.
  */
-public final class DoctorAdapter2 extends RecyclerView.e_2 {
+public final class DoctorAdapter2 extends RecyclerView.Adapter {
     public final HomeSelectionHandler doctorClickCallback;
     public final HomeListHandler listener;
-    public List<VisitingDoctor> doctors = S2.s_2.a;
+    public List<VisitingDoctor> doctors = CollectionsKt.emptyList();
 
     public DoctorAdapter2(HomeListHandler homeListHandler, HomeSelectionHandler homeSelectionHandler) {
         this.listener = homeListHandler;
         this.doctorClickCallback = homeSelectionHandler;
     }
 
-    public final class DoctorViewHolder extends RecyclerView.B_2 {
+    public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding2 binding;
 
         public DoctorViewHolder(DoctorItemBinding2 doctorItemBinding2) {
@@ -50,7 +57,7 @@ public final class DoctorAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         e3.k_2.e(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427434, viewGroup, false);
         // i tracks the id checked last, so the exception names the first missing view. All seven
@@ -88,7 +95,7 @@ public final class DoctorAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void g(RecyclerView.B_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
         VisitingDoctor visitingDoctor = this.doctors.get(i);
         e3.k_2.e(visitingDoctor, "doctor");
@@ -110,13 +117,13 @@ public final class DoctorAdapter2 extends RecyclerView.e_2 {
         // between them.
         if (visitingDoctor.getPhotoUrl() != null && visitingDoctor.getPhotoUrl().length() != 0) {
             // Relative photo paths are resolved against the API base URL
-            String photoUrl = l3.i_2.a0(visitingDoctor.getPhotoUrl(), "http", false) ? visitingDoctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + visitingDoctor.getPhotoUrl();
-            b1.a_2 request = com.bumptech.glide.b_2.d(imageView.getContext()).o(photoUrl).D(new ImageLoadListener2(doctorItemBinding2));
+            String photoUrl = StringsKt.startsWith(visitingDoctor.getPhotoUrl(), "http", false) ? visitingDoctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + visitingDoctor.getPhotoUrl();
+            BaseRequestOptions request = Glide.with(imageView.getContext()).load(photoUrl).listener(new ImageLoadListener2(doctorItemBinding2));
             Context context = imageView.getContext();
             e3.k_2.d(context, "getContext(...)");
-            b1.a_2 placeholderRequest = (com.bumptech.glide.j_2) request.g(new PlaceholderDrawable(context));
+            BaseRequestOptions placeholderRequest = (RequestBuilder) request.error(new PlaceholderDrawable(context));
             placeholderRequest.getClass();
-            ((com.bumptech.glide.j_2) placeholderRequest.u(S0.l_2.c, new S0.h())).B(imageView);
+            ((RequestBuilder) placeholderRequest.fitCenter()).into(imageView);
         } else if (visitingDoctor.getImageResId() != 0) {
             viewHint.setVisibility(8);
             vShimmer.setVisibility(8);
@@ -133,7 +140,7 @@ public final class DoctorAdapter2 extends RecyclerView.e_2 {
         } else {
             // With neither photo nor resource, the default drawable is loaded and the loading
             // state dropped.
-            com.bumptech.glide.b_2.d(imageView.getContext()).n(2131165500).B(imageView);
+            Glide.with(imageView.getContext()).load(2131165500).into(imageView);
             viewHint.setVisibility(8);
             vShimmer.setVisibility(8);
             Object tag2 = vShimmer.getTag();
@@ -149,14 +156,14 @@ public final class DoctorAdapter2 extends RecyclerView.e_2 {
         TextView textView = doctorItemBinding2.visitDateText;
         // Today and Tomorrow get their own tints and any other date gets the third. The tint is
         // set on every bind since rows are reused.
-        int tintColor = l3.l_2.b0(visitingDoctor.getVisitDate(), "Today", true) ? Color.parseColor("#EF4444") : l3.l_2.b0(visitingDoctor.getVisitDate(), "Tomorrow", true) ? Color.parseColor("#10B981") : Color.parseColor("#0F67B1");
+        int tintColor = StringsKt.contains(visitingDoctor.getVisitDate(), "Today", true) ? Color.parseColor("#EF4444") : StringsKt.contains(visitingDoctor.getVisitDate(), "Tomorrow", true) ? Color.parseColor("#10B981") : Color.parseColor("#0F67B1");
         textView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
         ((MaterialCardView) doctorItemBinding2.card).setOnClickListener(new ActionClickListener(4, this, visitingDoctor));
         ((MaterialButton) doctorItemBinding2.actionButton).setOnClickListener(new ClickActionListener(3, this, visitingDoctor));
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.doctors.size();
     }
 }

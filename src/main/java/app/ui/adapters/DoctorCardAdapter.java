@@ -21,17 +21,21 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is a card-style doctor list with its own layout. Unlike DoctorAdapter, it has no try/catch,
  * no base-URL prefixing and only two availability states.
  */
-public final class DoctorCardAdapter extends RecyclerView.e_2 {
+public final class DoctorCardAdapter extends RecyclerView.Adapter {
     public List<Doctor> doctors;
     public final StateObserver onDoctorSelected;
     public final FragmentCallback onDoctorAction;
 
-    public final class DoctorCardViewHolder extends RecyclerView.B_2 {
+    public final class DoctorCardViewHolder extends RecyclerView.ViewHolder {
         public final DoctorCardBinding binding;
 
         public DoctorCardViewHolder(DoctorCardBinding doctorCardBinding) {
@@ -44,16 +48,16 @@ public final class DoctorCardAdapter extends RecyclerView.e_2 {
         this.onDoctorSelected = stateObserver;
         this.onDoctorAction = fragmentCallback;
         // doctors starts as S2.s_2.a until a caller replaces it.
-        this.doctors = S2.s_2.a;
+        this.doctors = CollectionsKt.emptyList();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    public int getItemCount() {
         return this.doctors.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.B_2 h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427420, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
         int viewId = 2131230871;
@@ -114,7 +118,7 @@ public final class DoctorCardAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.B_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DoctorCardViewHolder doctorCardViewHolder = (DoctorCardViewHolder) holder;
         // An index past the end of doctors throws here.
         Doctor doctor = this.doctors.get(i);
@@ -132,9 +136,9 @@ public final class DoctorCardAdapter extends RecyclerView.e_2 {
         shimmerView.post(new ViewTask(shimmerView, 0));
         // getPhotoUrl is passed unchanged, with no base URL prefix, and the same drawable is given
         // to both l and f.
-        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(doctorCardViewHolder.a.getContext()).o(doctor.getPhotoUrl()).l(2131165418)).f(2131165418);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(doctorCardViewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(2131165418)).error(2131165418);
         ShapeableImageView shapeableImageView = doctorCardBinding.e;
-        request.B(shapeableImageView);
+        request.into(shapeableImageView);
         // The overlay and shimmer are hidden in the same bind that starts the load, without
         // waiting for it to finish.
         overlayView.setVisibility(8);

@@ -4,13 +4,18 @@ import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.ui.DoctorItemBinding;
 
 /**
  * Drives one DoctorAdapter row's overlay and shimmer around its photo load, using the row's
  * binding.
  */
-public final class DoctorPhotoListener implements b1.f_2<Drawable> {
+public final class DoctorPhotoListener implements RequestListener<Drawable> {
     public final DoctorItemBinding binding;
 
     public DoctorPhotoListener(DoctorItemBinding doctorItemBinding) {
@@ -18,14 +23,15 @@ public final class DoctorPhotoListener implements b1.f_2<Drawable> {
     }
 
     @Override // b1.f_2
-    public void b(Object resource, Object model, J0.a_2 dataSource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         DoctorItemBinding doctorItemBinding = this.binding;
         // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
         doctorItemBinding.e.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
+        return false;
     }
 
     @Override // b1.f_2
-    public void a(c1.g_2 target) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         DoctorItemBinding doctorItemBinding = this.binding;
         // 8 is View.GONE, so the overlay and shimmer both leave the layout.
         doctorItemBinding.e.setVisibility(8);
@@ -39,5 +45,6 @@ public final class DoctorPhotoListener implements b1.f_2<Drawable> {
         }
         // With the tag cleared, a later cleanup finds no animator and cancels nothing again.
         view.setTag(null);
+        return false;
     }
 }

@@ -19,16 +19,22 @@ import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows facilities as icon-and-name rows. A row click goes to a ClickActionListener built with
  * that facility.
  */
-public final class FacilityAdapter extends RecyclerView.e_2 {
+public final class FacilityAdapter extends RecyclerView.Adapter {
     public List<ApiFacility> facilities;
     public final HomeSelectionHandler onFacilityAction;
 
-    public final class FacilityViewHolder extends RecyclerView.B_2 {
+    public final class FacilityViewHolder extends RecyclerView.ViewHolder {
         public final ViewModelLookup binding;
 
         public FacilityViewHolder(ViewModelLookup viewModelLookup) {
@@ -40,16 +46,16 @@ public final class FacilityAdapter extends RecyclerView.e_2 {
 
     public FacilityAdapter(HomeSelectionHandler homeSelectionHandler) {
         this.onFacilityAction = homeSelectionHandler;
-        this.facilities = S2.s_2.a;
+        this.facilities = CollectionsKt.emptyList();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    public int getItemCount() {
         return this.facilities.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.B_2 h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427421, parent, false);
         // viewId tracks the child being checked, so the exception below names the missing one.
         int viewId = 2131231189;
@@ -66,7 +72,7 @@ public final class FacilityAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.B_2 holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         FacilityViewHolder facilityViewHolder = (FacilityViewHolder) holder;
         final ApiFacility apiFacility = this.facilities.get(i);
         ViewModelLookup viewModelLookup = facilityViewHolder.binding;
@@ -79,12 +85,12 @@ public final class FacilityAdapter extends RecyclerView.e_2 {
             String icon2 = apiFacility.getIcon();
             // An icon that passes a0 against "http" is used as given. Others get BASE_URL
             // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
-            String iconUrl = (icon2 != null && l3.i_2.a0(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
+            String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
             // This is the same drawable used above for a missing icon, passed here to l.
-            b1.a_2 request = com.bumptech.glide.b_2.d(((ImageView) viewModelLookup.b).getContext()).o(iconUrl).l(2131165545);
+            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.b).getContext()).load(iconUrl).placeholder(2131165545);
             ImageView imageView = (ImageView) viewModelLookup.b;
             Context context = imageView.getContext();
-            ((com.bumptech.glide.j_2) request.g(new PlaceholderDrawable(context))).B((ImageView) viewModelLookup.b);
+            ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.b);
         }
         ((LinearLayout) viewModelLookup.a).setOnClickListener(new ClickActionListener(1, this, apiFacility));
     }

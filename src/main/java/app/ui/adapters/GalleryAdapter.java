@@ -11,20 +11,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.GalleryItemBinding;
-import transitions.ImageTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.galrevik.raigarh.data.api.ApiFacilityGallery;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 
 /**
  * galleryItems has no default value and must be assigned before c() runs, or size() throws.
  */
-public final class GalleryAdapter extends RecyclerView.e_2 {
+public final class GalleryAdapter extends RecyclerView.Adapter {
     public List<ApiFacilityGallery> galleryItems;
 
-    public final class GalleryViewHolder extends RecyclerView.B_2 {
+    public final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final GalleryItemBinding binding;
 
         public GalleryViewHolder(GalleryItemBinding galleryItemBinding) {
@@ -34,12 +38,12 @@ public final class GalleryAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c() {
+    public int getItemCount() {
         return this.galleryItems.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.B_2 h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427422, parent, false);
         int viewId = 2131231120;
         // The first child is checked for presence only and is not kept in the binding.
@@ -64,23 +68,29 @@ public final class GalleryAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.B_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         ApiFacilityGallery apiFacilityGallery = this.galleryItems.get(i);
         GalleryItemBinding galleryItemBinding = galleryViewHolder.binding;
         ((TextView) galleryItemBinding.d).setText(apiFacilityGallery.getLabel());
+        // An item without an image shows the default drawable and starts no load.
+        if (apiFacilityGallery.getImage() == null || apiFacilityGallery.getImage().length() == 0) {
+            ((View) galleryItemBinding.b).setVisibility(8);
+            ((ImageView) galleryItemBinding.c).setImageResource(2131165545);
+            return;
+        }
         // An image that passes a0 against "http" is used as given. Otherwise BASE_URL is prefixed
         // with no separator added.
-        String imageUrl = l3.i_2.a0(apiFacilityGallery.getImage(), "http", false) ? apiFacilityGallery.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacilityGallery.getImage();
+        String imageUrl = StringsKt.startsWith(apiFacilityGallery.getImage(), "http", false) ? apiFacilityGallery.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacilityGallery.getImage();
         ((View) galleryItemBinding.b).setVisibility(0);
         // Before this, the placeholder is made visible on every bind, and GalleryImageListener
         // hides it again.
         ImageView imageView = (ImageView) galleryItemBinding.c;
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.d(imageView.getContext()).o(imageUrl);
-        U0.d_2 transitionOptions = new U0.d_2();
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // The transition options hold ImageTransform(11) in field a and are passed to F before the
         // load starts.
-        transitionOptions.a = new ImageTransform(11);
-        ((com.bumptech.glide.j_2) request.F(transitionOptions).l(2131165545)).D(new GalleryImageListener(galleryViewHolder)).B(imageView);
+        transitionOptions.crossFade();
+        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(2131165545)).listener(new GalleryImageListener(galleryViewHolder)).into(imageView);
     }
 }

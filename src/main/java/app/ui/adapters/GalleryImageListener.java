@@ -3,11 +3,16 @@ package app.ui.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides the row's placeholder view (binding.b) whichever of b or a is called, so it never stays
  * visible after either.
  */
-public final class GalleryImageListener implements b1.f_2<Drawable> {
+public final class GalleryImageListener implements RequestListener<Drawable> {
     public final GalleryAdapter.GalleryViewHolder holder;
 
     public GalleryImageListener(GalleryAdapter.GalleryViewHolder galleryViewHolder) {
@@ -15,12 +20,14 @@ public final class GalleryImageListener implements b1.f_2<Drawable> {
     }
 
     @Override // b1.f_2
-    public void b(Object resource, Object model, J0.a_2 dataSource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ((View) this.holder.binding.b).setVisibility(8);
+        return false;
     }
 
     @Override // b1.f_2
-    public void a(c1.g_2 target) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ((View) this.holder.binding.b).setVisibility(8);
+        return false;
     }
 }

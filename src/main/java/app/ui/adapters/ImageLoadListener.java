@@ -6,12 +6,13 @@ import android.view.View;
 
 import app.ui.TreatmentItemBinding;
 
-import datasource.LoadSource;
-import request.LoadListener;
-import targets.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /** Hides the loading views of a department image when its load fails or fades them out when it succeeds. */
-public final class ImageLoadListener implements LoadListener<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final DepartmentAdapter.DepartmentViewHolder holder;
 
     public ImageLoadListener(DepartmentAdapter.DepartmentViewHolder departmentViewHolder) {
@@ -19,7 +20,7 @@ public final class ImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onFailed(LoadTarget loadTarget) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> loadTarget, boolean isFirstResource) {
         TreatmentItemBinding binding = holder.binding;
         ((View) binding.loadingView).setVisibility(8);
         ((View) binding.placeholder).setVisibility(8);
@@ -30,12 +31,14 @@ public final class ImageLoadListener implements LoadListener<Drawable> {
             objectAnimator.cancel();
         }
         placeholder.setTag(null);
+        return false;
     }
 
     @Override
-    public final void onReady(Object obj, Object model, LoadSource dataSource) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         DepartmentAdapter.DepartmentViewHolder departmentViewHolder = holder;
         ((View) departmentViewHolder.binding.loadingView).animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(departmentViewHolder, 0)).start();
+        return false;
     }
 }

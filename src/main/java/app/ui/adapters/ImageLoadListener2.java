@@ -6,10 +6,16 @@ import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Removes the shimmer placeholder of a doctor item once its photo has loaded or failed.
  */
-public final class ImageLoadListener2 implements b1.f_2<Drawable> {
+public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final DoctorItemBinding2 binding;
 
     public ImageLoadListener2(DoctorItemBinding2 doctorItemBinding2) {
@@ -17,7 +23,7 @@ public final class ImageLoadListener2 implements b1.f_2<Drawable> {
     }
 
     @Override
-    public final void a(c1.g_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         e3.k_2.e(target, "target");
         DoctorItemBinding2 doctorItemBinding2 = this.binding;
         doctorItemBinding2.placeholderView.setVisibility(8);
@@ -32,13 +38,15 @@ public final class ImageLoadListener2 implements b1.f_2<Drawable> {
             objectAnimator.cancel();
         }
         view.setTag(null);
+        return false;
     }
 
     @Override
-    public final void b(Object obj, Object obj2, J0.a_2 dataSource) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         e3.k_2.e(obj2, "model");
         e3.k_2.e(dataSource, "dataSource");
         DoctorItemBinding2 doctorItemBinding2 = this.binding;
         doctorItemBinding2.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(doctorItemBinding2, 0)).start();
+        return false;
     }
 }

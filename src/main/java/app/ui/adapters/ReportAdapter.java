@@ -12,12 +12,14 @@ import app.ui.callbacks.UiEventHandler;
 import app.ui.listeners.FragmentCallback;
 
 import com.galrevik.raigarh.data.models.Report;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Report rows come from the superclass through m(i) and are diffed with ReportDiffCallback, so the
  * adapter keeps no list of its own.
  */
-public final class ReportAdapter extends androidx.recyclerview.widget.u_2 {
+public final class ReportAdapter extends ListAdapter<Report, RecyclerView.ViewHolder> {
     public final FragmentCallback facilityListener;
     public final UiEventHandler reportListener;
 
@@ -25,23 +27,23 @@ public final class ReportAdapter extends androidx.recyclerview.widget.u_2 {
      * a compares whole reports with equals, while b compares only getId. An edited report with the
      * same id therefore matches under b but not under a.
      */
-    public static final class ReportDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+    public static final class ReportDiffCallback extends DiffUtil.ItemCallback {
         @Override // androidx.recyclerview.widget.p_2.d_2
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             Report report = (Report) oldItem;
             Report report2 = (Report) newItem;
             return report.equals(report2);
         }
 
         @Override // androidx.recyclerview.widget.p_2.d_2
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Report report = (Report) oldItem;
             Report report2 = (Report) newItem;
             return report.getId() == report2.getId();
         }
     }
 
-    public final class ReportViewHolder extends RecyclerView.B_2 {
+    public final class ReportViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final TextView doctorNameText;
         public final TextView dateText;
@@ -75,15 +77,15 @@ public final class ReportAdapter extends androidx.recyclerview.widget.u_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.B_2 h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427428, parent, false);
         return new ReportViewHolder(itemView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.B_2 holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
-        Object item = m(i);
+        Object item = getItem(i);
         final Report report = (Report) item;
         reportViewHolder.titleText.setText(report.getTitle());
         // A null doctor name is shown as "By null".

@@ -11,12 +11,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrevik.raigarh.data.api.SearchResult;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are read through m(i) and compared by SearchResultDiffCallback. clickListener is kept for
  * the click handling that each bind sets up.
  */
-public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 {
+public final class SearchResultAdapter extends ListAdapter<SearchResult, RecyclerView.ViewHolder> {
     public final HomeResultHandler clickListener;
 
     public SearchResultAdapter(HomeResultHandler homeResultHandler) {
@@ -24,12 +29,12 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
         this.clickListener = homeResultHandler;
     }
 
-    public static final class SearchResultDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+    public static final class SearchResultDiffCallback extends DiffUtil.ItemCallback {
         /**
          * a compares whole results with equals, so a change in any field counts as a change.
          */
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             return ((SearchResult) obj).equals((SearchResult) obj2);
         }
 
@@ -38,7 +43,7 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
          * items.
          */
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             SearchResult searchResult = (SearchResult) obj;
             SearchResult searchResult2 = (SearchResult) obj2;
             return searchResult.getId() == searchResult2.getId() && e3.k_2.a(searchResult.getType(), searchResult2.getType());
@@ -46,7 +51,7 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         e3.k_2.e(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so layout params resolve.
@@ -55,7 +60,7 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
         return new SearchResultViewHolder(viewInflate);
     }
 
-    public static final class SearchResultViewHolder extends RecyclerView.B_2 {
+    public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
         public final TextView subtitleText;
         public final TextView titleText;
@@ -82,9 +87,9 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
     }
 
     @Override
-    public final void g(RecyclerView.B_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) holder;
-        SearchResult searchResult = (SearchResult) m(i);
+        SearchResult searchResult = (SearchResult) getItem(i);
         e3.k_2.b(searchResult);
         searchResultViewHolder.titleText.setText(searchResult.getName());
         searchResultViewHolder.subtitleText.setText(searchResult.getSubtitle());
@@ -96,7 +101,7 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
         // collides still falls back to its raw text.
         textView.setText(iHashCode != -1326477025 ? iHashCode != -655089753 ? (iHashCode == 3556498 && type.equals("test")) ? "Lab Test" : searchResult.getType() : type.equals("visiting_doctor") ? "Visiting Dr." : searchResult.getType() : !type.equals("doctor") ? searchResult.getType() : "Specialist");
         String image = searchResult.getImage();
-        View view = searchResultViewHolder.a;
+        View view = searchResultViewHolder.itemView;
         int i2 = 2131165500;
         ImageView imageView = searchResultViewHolder.imageView;
         // A null or empty image uses a local drawable. Tests get their own, and everything else
@@ -107,8 +112,8 @@ public final class SearchResultAdapter extends androidx.recyclerview.widget.u_2 
             }
             imageView.setImageResource(i2);
         } else {
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(view.getContext())
-                    .o(searchResult.getImage()).l(2131165500)).b()).B(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext())
+                    .load(searchResult.getImage()).placeholder(2131165500)).centerCrop()).into(imageView);
         }
         // The listener is replaced on every bind so a recycled row reports its current result, not
         // one bound earlier.

@@ -17,18 +17,7 @@ import app.ui.ProfileBinding;
 import app.ui.TreatmentItemBinding;
 import app.ui2.ViewTask;
 
-import arrays.ArrayBackedSet;
-import arrays.IndexedIterator;
-import base.HostActivity;
-import controls.ToggleController;
-import fragment.BaseFragment;
-import fragment.ViewOwner;
-import locales.AppLocaleList;
-import locales.PlatformLocaleList;
-import registry.EntryKey;
-import registry.EntryRegistry;
-import storage.LocaleStore;
-import uidelegate.UiDelegate;
+import androidx.activity.ComponentActivity;
 
 import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
 import com.galrevik.raigarh.ui.fragments.DueDateFragment;
@@ -49,15 +38,9 @@ public final class UiTaskRunner implements Runnable {
     public final Object target;
     public final int   kind;
 
-    /** Task for a map entry (kind 6); the registry argument is not used. */
-    public UiTaskRunner(Map.Entry<EntryKey, ?> mapEntry, EntryRegistry unused) {
-        this.kind   = 6;
-        this.target = mapEntry;
-    }
-
     /**
-     * kind picks the branch in run(). Values 0 to 12 each have their own case, and any other value
-     * treats target as a ToggleController.
+     * kind picks the branch in run(). Values 0 to 5, 8 and 11 each have their own case, and any other
+     * value does nothing.
      */
     public UiTaskRunner(Object target, int kind) {
         this.kind   = kind;
@@ -133,36 +116,9 @@ public final class UiTaskRunner implements Runnable {
                     return;
                 }
                 return;
-            case 6:
-                ((EntryKey) ((Map.Entry) target).getKey()).handle();
-                return;
-            case 7:
-                ((CarouselLayoutManager) target).W0();
-                return;
             case 8:
-                int counter = HostActivity.counter;
-                HostActivity hostActivity = (HostActivity) target;
+                ComponentActivity hostActivity = (ComponentActivity) target;
                 hostActivity.invalidateOptionsMenu();
-                return;
-            case 9:
-                HostActivity.PendingTask pendingTask = (HostActivity.PendingTask) target;
-                Runnable runnable = pendingTask.pending;
-                // Runs the pending action at most once. It is cleared after it runs, so a second
-                // run of this task does nothing; if the action throws, it stays set.
-                if (runnable != null) {
-                    runnable.run();
-                    pendingTask.pending = null;
-                    return;
-                }
-                return;
-            case 10:
-                BaseFragment baseFragment = (BaseFragment) target;
-                ViewOwner viewOwner = baseFragment.viewOwner;
-                Bundle bundle = baseFragment.pendingState;
-                // The saved bundle is restored once and then cleared, so a repeat of this task
-                // restores null.
-                viewOwner.stateController.restore(bundle);
-                baseFragment.pendingState = null;
                 return;
             case 11:
                 EditText editText = (EditText) target;
@@ -170,66 +126,6 @@ public final class UiTaskRunner implements Runnable {
                 // Focus is requested first. The follow-up task is posted so it runs on a later
                 // pass of the message loop, after the focus change.
                 editText.post(new ViewTask(editText, 1));
-                return;
-            case 12:
-                // On API 33+, hands the stored app locales to the system once, then enables the holder service.
-                final Context context = (Context) this.target;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // State 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the service is enabled,
-                    // this whole block is skipped on later runs, so stored locales are handed over
-                    // at most once.
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        AppLocaleList appLocales;
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            Object localeManager;
-                            ArrayBackedSet<WeakReference<UiDelegate>> delegates = UiDelegate.activeDelegates;
-                            IndexedIterator it = delegates.new ElementIterator();
-                            // Uses the first delegate whose weak reference is still live and that
-                            // has a context. Cleared references are skipped.
-                            while (true) {
-                                if (!it.hasNext()) {
-                                    localeManager = null;
-                                    break;
-                                }
-                                UiDelegate uiDelegate = (UiDelegate) ((WeakReference) it.next()).get();
-                                Context delegateContext;
-                                if (uiDelegate != null && (delegateContext = uiDelegate.getContext()) != null) {
-                                    localeManager = delegateContext.getSystemService("locale");
-                                    break;
-                                }
-                            }
-                            if (localeManager != null) {
-                                appLocales = new AppLocaleList(new PlatformLocaleList(UiDelegate.LocaleManagerAccess.get(localeManager)));
-                            } else {
-                                appLocales = AppLocaleList.EMPTY;
-                            }
-                        } else {
-                            appLocales = UiDelegate.requestedLocales;
-                            if (appLocales == null) {
-                                appLocales = AppLocaleList.EMPTY;
-                            }
-                        }
-                        // Stored locales are applied only when the system reports no app locales,
-                        // so locales already set at system level are kept.
-                        if (appLocales.impl.list.isEmpty()) {
-                            String storedLocales = LocaleStore.readLocales(context);
-                            Object systemService = context.getSystemService("locale");
-                            if (systemService != null) {
-                                UiDelegate.LocaleManagerAccess.set(systemService, UiDelegate.LocaleParser.parse(storedLocales));
-                            }
-                        }
-                        // Flag 1 is DONT_KILL_APP. The component is enabled even when nothing was
-                        // copied, which marks the hand-over as done.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
-                    }
-                }
-                // Set on every path, including below API 33 and when the service was already
-                // enabled.
-                UiDelegate.localesSynced = true;
-                return;
-            default:
-                ((ToggleController) this.target).setActive(true);
                 return;
         }
     }

@@ -14,20 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rows come straight from videos by position, and c() reports its size.
  */
-public final class VideoAdapter extends RecyclerView.e_2 {
-    public final HomeListHandler listener;
+public final class VideoAdapter extends RecyclerView.Adapter {
+    public final Function1<YouTubeVideo, Unit> listener;
     public List<YouTubeVideo> videos;
 
-    public VideoAdapter(HomeListHandler homeListHandler) {
+    public VideoAdapter(Function1<YouTubeVideo, Unit> homeListHandler) {
         this.listener = homeListHandler;
-        this.videos = S2.s_2.a;
+        this.videos = CollectionsKt.emptyList();
     }
 
-    public final class VideoViewHolder extends RecyclerView.B_2 {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ReportsFragmentBinding binding;
 
         public VideoViewHolder(ReportsFragmentBinding reportsFragmentBinding) {
@@ -37,7 +44,7 @@ public final class VideoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         e3.k_2.e(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427433, viewGroup, false);
         // i always holds the id checked last, so the exception names the first view the layout
@@ -55,19 +62,19 @@ public final class VideoAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void g(RecyclerView.B_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         YouTubeVideo youTubeVideo = this.videos.get(i);
         e3.k_2.e(youTubeVideo, "video");
         ReportsFragmentBinding reportsFragmentBinding = videoViewHolder.binding;
         ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
         ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imageView.getContext()).o(youTubeVideo.thumbnailUrl).l(2131165500)).B(imageView);
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(youTubeVideo.thumbnailUrl).placeholder(2131165500)).into(imageView);
         ((MaterialCardView) reportsFragmentBinding.root).setOnClickListener(new SelectionClickListener(5, this, youTubeVideo));
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.videos.size();
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
-import H2.t_2;
-import H2.u_2;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.ComponentContainer;
 
-import N.D_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -28,23 +28,35 @@ import com.google.android.gms.tasks.Task;
 
 import e3.k_2;
 
-import j0.E_2;
-import j0.l_2;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
 import java.util.concurrent.Executor;
 
-import l.j_2;
+import android.view.View;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import q1.m_2;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.credentials.playservices.controllers.CredentialProviderBaseController;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback; which owner {@code target} is and what happens depends on the callback invoked and on {@code kind}.
  */
-public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2.d_2, OnSuccessListener, OnFailureListener, EventListener.Factory {
+public final class CallbackAdapter implements NavigationBarView.OnItemSelectedListener, OnCompleteListener, ComponentFactory, OnSuccessListener, OnFailureListener, InputConnectionCompat.OnCommitContentListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -54,23 +66,22 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         boolean z;
-        int i = MainActivity.INITIAL_VALUE;
         MainActivity this$0 = (MainActivity) this.target;
         k_2.e(this$0, "this$0");
         k_2.e(item, "item");
-        E_2 navigationHost = this$0.navController;
+        NavController navigationHost = this$0.navController;
         if (navigationHost != null) {
-            z = m0.b_2.b(item, navigationHost);
+            z = NavigationUI.onNavDestinationSelected(item, navigationHost);
             if (!z) {
                 try {
-                    l_2 navController = this$0.navController;
+                    NavController navController = this$0.navController;
                     if (navController == null) {
                         k_2.h("navController");
                         throw null;
                     }
-                    navController.m(item.getItemId(), null, null);
+                    navController.navigate(item.getItemId(), null, null);
                     z = true;
                 } catch (Exception unused) {
                 }
@@ -82,16 +93,17 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
     }
 
     /** Hands content committed by an input method to the target view; returns whether it was accepted. */
-    public final boolean commitContent(P.f_2 inputContentInfo, int i, Bundle bundle) {
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int i, Bundle bundle) {
         int i2 = Build.VERSION.SDK_INT;
         if (i2 >= 25 && (i & 1) != 0) {
             try {
-                inputContentInfo.a.d();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) inputContentInfo.a.b();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -99,29 +111,24 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        N.f_2.b_2 builder;
-        ClipData clipData = new ClipData(inputContentInfo.a.a(), new ClipData.Item(inputContentInfo.a.c()));
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new N.f_2.a_2(clipData, 2);
-        } else {
-            N.f_2.c_2 builderApi25 = new N.f_2.c_2();
-            builderApi25.a = clipData;
-            builderApi25.b = 2;
-            builder = builderApi25;
-        }
-        builder.c(inputContentInfo.a.e());
-        builder.b(bundle);
-        return D_2.h((j_2) this.target, builder.a()) == null;
+        ContentInfoCompat.Builder builder;
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
+        builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
+        builder.setExtras(bundle);
+        return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
     }
 
     @Override
-    public final Object c(u_2 componentContainer) {
-        return new L2.e_2(componentContainer.a(Context.class), componentContainer.a(B2.d_2.class).e(), componentContainer.c(t_2.a(L2.f_2.class)), componentContainer.f(P2.g_2.class), (Executor) componentContainer.b((t_2) this.target));
+    public final Object create(ComponentContainer componentContainer) {
+        return new DefaultHeartBeatController(componentContainer.get(Context.class), componentContainer.get(FirebaseApp.class).getPersistenceKey(), componentContainer.setOf(Qualified.unqualified(HeartBeatConsumer.class)), componentContainer.getProvider(UserAgentPublisher.class), (Executor) componentContainer.get((Qualified) this.target));
     }
 
     @Override // okhttp3.EventListener.Factory
     public final EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
+        // Every call gets the same listener.
+        return (EventListener) this.target;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -129,7 +136,7 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
         LoginFragment this$0 = (LoginFragment) this.target;
         k_2.e(this$0, "this$0");
         k_2.e(task, "it");
-        p1.a_2 googleSignInClient = this$0.googleSignInClient;
+        GoogleSignInClient googleSignInClient = this$0.googleSignInClient;
         if (googleSignInClient == null) {
             k_2.h("googleSignInClient");
             throw null;
@@ -153,7 +160,7 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
                 signInIntent = m_2.a(applicationContext, apiOptions);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
             }
-            this$0.signInLauncher.a(signInIntent);
+            this$0.signInLauncher.launch(signInIntent);
             return;
         }
         throw null;
@@ -166,7 +173,7 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
         k_2.e(this$0, "this$0");
         k_2.e(e, "e");
         String errorType = "CREATE_UNKNOWN";
-        if ((e instanceof ApiException) && S.a_2.a.contains(Integer.valueOf(((ApiException) e).getStatusCode()))) {
+        if ((e instanceof ApiException) && CredentialProviderBaseController.retryables.contains(Integer.valueOf(((ApiException) e).getStatusCode()))) {
             errorType = "CREATE_INTERRUPTED";
         }
         ResultReceiver resultReceiver = this$0.a;
@@ -179,11 +186,11 @@ public final class CallbackAdapter implements l2.g_2.b_2, OnCompleteListener, H2
         switch (this.kind) {
             case 4:
                 int i = HiddenActivity.c;
-                ((R.d_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             default:
                 int i2 = HiddenActivity.c;
-                ((R.b_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
         }
     }

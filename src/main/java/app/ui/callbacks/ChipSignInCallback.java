@@ -1,97 +1,114 @@
 package app.ui.callbacks;
 
-import S2.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.credentials.playservices.HiddenActivity;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galrevik.raigarh.data.api.GoogleLoginRequest;
 import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
 import com.galrevik.raigarh.ui.fragments.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.navigation.NavigationBarView;
 
 import e3.k_2;
 
 import app.model.GoogleLoginJob;
 import app.model.MainViewModel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import q1.m_2;
 
-public final class ChipSignInCallback implements l2.g_2.a_2, ChipGroup.d_2, d.b_2, OnSuccessListener {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ChipSignInCallback implements NavigationBarView.OnItemReselectedListener, ChipGroup.OnCheckedStateChangeListener, ActivityResultCallback, OnSuccessListener {
     public final Object owner;
 
     public ChipSignInCallback(Object obj) {
         this.owner = obj;
     }
 
+    /** Reselecting the current bottom-navigation item does nothing, so the screen is not reopened. */
     @Override
-    public final void a(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onNavigationItemReselected(MenuItem item) {
+    }
+
+    @Override
+    public final void onCheckedChanged(ChipGroup chipGroup, List<Integer> arrayList) {
         DiagnosticsFragment this$0 = (DiagnosticsFragment) this.owner;
         k_2.e(this$0, "this$0");
         k_2.e(chipGroup, "group");
-        Integer num = (Integer) q_2.j(arrayList);
+        Integer num = (Integer) CollectionsKt.firstOrNull(arrayList);
         this$0.selectedCategory = (num != null && num.intValue() == 2131230978) ? "Pathology" : (num != null && num.intValue() == 2131230979) ? "Radiology" : (num != null && num.intValue() == 2131230980) ? "Ultrasound" : (num != null && num.intValue() == 2131230975) ? "CT Scan" : "All";
         this$0.refreshList();
     }
 
     /** Handles the Google sign-in activity result and starts the backend login with the signed-in account. */
     @Override
-    public final void b(Object obj) {
-        d.a_2 activityResult = (d.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         LoginFragment this$0 = (LoginFragment) this.owner;
         k_2.e(this$0, "this$0");
         k_2.e(activityResult, "result");
         u1.a_2 logger = m_2.a;
-        Intent data = activityResult.b;
-        p1.b_2 signInResult;
+        Intent data = activityResult.getData();
+        GoogleSignInResult signInResult;
         if (data == null) {
-            signInResult = new p1.b_2(null, Status.n);
+            signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
         } else {
             Status status = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
             if (account == null) {
-                signInResult = new p1.b_2(null, status == null ? Status.n : status);
+                signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
             } else {
-                signInResult = new p1.b_2(account, Status.e);
+                signInResult = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
             }
         }
-        Status resultStatus = signInResult.a;
+        Status resultStatus = signInResult.getStatus();
         GoogleSignInAccount signedInAccount;
         Task<GoogleSignInAccount> task;
-        if (resultStatus.m() && (signedInAccount = signInResult.b) != null) {
+        if (resultStatus.isSuccess() && (signedInAccount = signInResult.getSignInAccount()) != null) {
             task = Tasks.forResult(signedInAccount);
         } else {
-            task = Tasks.forException(A1.b_2.p(resultStatus));
+            task = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
         }
         k_2.d(task, "getSignedInAccountFromIntent(...)");
         try {
             GoogleSignInAccount result = task.getResult(ApiException.class);
             if (result != null) {
-                String email = result.d;
+                String email = result.getEmail();
                 String displayName = "";
                 if (email == null) {
                     email = "";
                 }
-                String name = result.e;
+                String name = result.getDisplayName();
                 if (name != null) {
                     displayName = name;
                 }
-                Uri photoUri = result.f;
+                Uri photoUri = result.getPhotoUrl();
                 String photoUrl = photoUri != null ? photoUri.toString() : null;
                 if (email.length() > 0 && displayName.length() > 0) {
-                    p1.a_2 googleSignInClient = this$0.googleSignInClient;
+                    GoogleSignInClient googleSignInClient = this$0.googleSignInClient;
                     if (googleSignInClient == null) {
                         k_2.h("googleSignInClient");
                         throw null;
@@ -99,9 +116,9 @@ public final class ChipSignInCallback implements l2.g_2.a_2, ChipGroup.d_2, d.b_
                     googleSignInClient.signOut();
                     MainViewModel viewModel = (MainViewModel) this$0.viewModel.getValue();
                     GoogleLoginRequest request = new GoogleLoginRequest(email, displayName, photoUrl);
-                    n3.m_2.e(Q_2.a(viewModel), null, null, new GoogleLoginJob(viewModel, request, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginJob(viewModel, request, null));
                 } else {
-                    Toast.makeText(this$0.S(), "Google profile incomplete. Please try again.", 0).show();
+                    Toast.makeText(this$0.requireContext(), "Google profile incomplete. Please try again.", 0).show();
                 }
             }
         } catch (ApiException e) {
@@ -113,7 +130,7 @@ public final class ChipSignInCallback implements l2.g_2.a_2, ChipGroup.d_2, d.b_
                     : " (Error code: " + e.getStatusCode() + ")";
             // A cancelled sign-in is not reported to the user.
             if (e.getStatusCode() != 12501) {
-                Toast.makeText(this$0.l(), "Google Sign-In failed" + detail, 1).show();
+                Toast.makeText(this$0.getContext(), "Google Sign-In failed" + detail, 1).show();
             }
         }
     }
@@ -121,6 +138,6 @@ public final class ChipSignInCallback implements l2.g_2.a_2, ChipGroup.d_2, d.b_
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         int i = HiddenActivity.c;
-        ((R.e_2) this.owner).invoke(obj);
+        ((Function1) this.owner).invoke(obj);
     }
 }

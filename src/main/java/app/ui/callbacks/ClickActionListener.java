@@ -2,25 +2,26 @@ package app.ui.callbacks;
 
 import app.ui.CategoryButtonBinding;
 import app.ui.DrawableTransformHolder;
-import app.ui.ViewModelLookup;
+import app.ui.SettingsBinding;
 
 import app.ui.listeners.DueDateSetListener;
 import app.ui.listeners.FacilityDetailFragmentArgs;
 
 import app.model.LoadFacilityDetailJob;
 import app.model.MainViewModel;
-import app.model.ProfileUpdate;
+import app.model.UserProfile;
 
-import G2.C_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import S2.o_2;
-import S2.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 import com.galrevik.raigarh.ui.activities.MainActivity;
@@ -35,13 +36,14 @@ import com.galrevik.raigarh.ui.fragments.IVFFragment;
 import com.galrevik.raigarh.ui.fragments.LoginFragment;
 import com.galrevik.raigarh.ui.fragments.PaymentSuccessFragment;
 import com.galrevik.raigarh.ui.fragments.SettingsFragment;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.textfield.TextInputEditText;
 
 import e3.k_2;
 
-import g.n_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import j0.l_2;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +51,11 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import q3.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
@@ -64,12 +70,11 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = MainActivity.INITIAL_VALUE;
                 MainActivity this$0 = (MainActivity) this.owner;
                 k_2.e(this$0, "this$0");
-                l_2 navController = this$0.navController;
+                NavController navController = this$0.navController;
                 if (navController != null) {
-                    navController.m(2131231372, null, null);
+                    navController.navigate(2131231372, null, null);
                     return;
                 }
                 return;
@@ -84,33 +89,33 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                n_2 dialog = (androidx.appcompat.app.b_2) this.owner;
+                Dialog dialog = (Dialog) this.owner;
                 k_2.e(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 3:
                 DepartmentDoctorFragment this$03 = (DepartmentDoctorFragment) this.owner;
                 k_2.e(this$03, "this$0");
-                l_2 findNavController = C_2.l(this$03);
-                findNavController.o();
+                NavController findNavController = NavHostFragment.findNavController(this$03);
+                findNavController.navigateUp();
                 return;
             case 4:
                 DiagnosticsFragment this$04 = (DiagnosticsFragment) this.owner;
                 k_2.e(this$04, "this$0");
                 ArrayList filterTests = this$04.filterTests();
-                ArrayList arrayList = new ArrayList(S2.l_2.e(filterTests, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTests, 10));
                 Iterator it = filterTests.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((DiagnosticTest) it.next()).getId());
                 }
                 if (!arrayList.isEmpty()) {
-                    m_2 mutableStateFlow = this$04.getViewModel().selectedTestIds;
+                    MutableStateFlow mutableStateFlow = this$04.getViewModel().selectedTestIds;
                     Set set = (Set) mutableStateFlow.getValue();
                     k_2.e(set, "<this>");
                     int size = arrayList.size();
-                    LinkedHashSet linkedHashSet = new LinkedHashSet(w_2.h(set.size() + size));
+                    LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + size));
                     linkedHashSet.addAll(set);
-                    o_2.f(linkedHashSet, arrayList);
+                    CollectionsKt.addAll(linkedHashSet, arrayList);
                     mutableStateFlow.setValue(linkedHashSet);
                     return;
                 }
@@ -118,7 +123,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5:
                 DoctorsFragment this$05 = (DoctorsFragment) this.owner;
                 k_2.e(this$05, "this$0");
-                CategoryButtonBinding categoryButtonBinding = this$05.binding;
+                CategoryButtonBinding categoryButtonBinding = this$05.getBinding();
                 k_2.b(categoryButtonBinding);
                 categoryButtonBinding.searchInput.getText().clear();
                 return;
@@ -126,7 +131,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DueDateFragment this$06 = (DueDateFragment) this.owner;
                 k_2.e(this$06, "this$0");
                 Calendar instance = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this$06.S(), new DueDateSetListener(this$06), instance.get(1), instance.get(2), instance.get(5));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this$06.requireContext(), new DueDateSetListener(this$06), instance.get(1), instance.get(2), instance.get(5));
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
                 return;
@@ -137,30 +142,30 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId > 0) {
                     MainViewModel viewModel = (MainViewModel) this$07.viewModel.getValue();
                     int i3 = ((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId;
-                    n3.m_2.e(Q_2.a(viewModel), null, null, new LoadFacilityDetailJob(viewModel, i3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFacilityDetailJob(viewModel, i3, null));
                     return;
                 }
                 return;
             case 8:
                 HelpDetailFragment this$08 = (HelpDetailFragment) this.owner;
                 k_2.e(this$08, "this$0");
-                this$08.R().b().b();
+                this$08.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
-                d3.a_2 onRetry = (d3.a_2) this.owner;
+                Function0 onRetry = (Function0) this.owner;
                 k_2.e(onRetry, "$action");
                 onRetry.invoke();
                 return;
             case 10:
                 IVFFragment this$09 = (IVFFragment) this.owner;
                 k_2.e(this$09, "this$0");
-                l_2 findNavController2 = C_2.l(this$09);
-                findNavController2.m(2131230797, null, null);
+                NavController findNavController2 = NavHostFragment.findNavController(this$09);
+                findNavController2.navigate(2131230797, null, null);
                 return;
             case 11:
                 LoginFragment this$010 = (LoginFragment) this.owner;
                 k_2.e(this$010, "this$0");
-                p1.a_2 googleSignInClient = this$010.googleSignInClient;
+                GoogleSignInClient googleSignInClient = this$010.googleSignInClient;
                 if (googleSignInClient == null) {
                     k_2.h("googleSignInClient");
                     throw null;
@@ -170,25 +175,25 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12:
                 PaymentSuccessFragment this$011 = (PaymentSuccessFragment) this.owner;
                 k_2.e(this$011, "this$0");
-                l_2 findNavController3 = C_2.l(this$011);
-                findNavController3.m(2131230805, null, null);
+                NavController findNavController3 = NavHostFragment.findNavController(this$011);
+                findNavController3.navigate(2131230805, null, null);
                 return;
             default:
                 SettingsFragment this$012 = (SettingsFragment) this.owner;
                 k_2.e(this$012, "this$0");
-                ViewModelLookup viewModelLookup = this$012.binding;
+                SettingsBinding viewModelLookup = this$012.binding;
                 k_2.b(viewModelLookup);
                 String valueOf = String.valueOf(((TextInputEditText) viewModelLookup.nameInput).getText());
-                ViewModelLookup viewModelLookup2 = this$012.binding;
+                SettingsBinding viewModelLookup2 = this$012.binding;
                 k_2.b(viewModelLookup2);
                 String valueOf2 = String.valueOf(((TextInputEditText) viewModelLookup2.addressInput).getText());
                 if (valueOf.length() > 0) {
-                    ((MainViewModel) this$012.viewModel.getValue()).profile.update(new ProfileUpdate(valueOf, valueOf2, 4));
-                    Toast.makeText(this$012.l(), "Profile Updated Successfully", 0).show();
-                    l_2 findNavController4 = C_2.l(this$012);
-                    findNavController4.o();
+                    ((MainViewModel) this$012.viewModel.getValue()).uiState.setValue(new UserProfile(valueOf, valueOf2, 4));
+                    Toast.makeText(this$012.getContext(), "Profile Updated Successfully", 0).show();
+                    NavController findNavController4 = NavHostFragment.findNavController(this$012);
+                    findNavController4.navigateUp();
                 } else {
-                    Toast.makeText(this$012.l(), "Please enter your name", 0).show();
+                    Toast.makeText(this$012.getContext(), "Please enter your name", 0).show();
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -12,11 +13,11 @@ import e3.k_2;
 
 import app.ui.ViewModelLazy;
 
-import j0.l_2;
-import j0.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /** Hides the bottom bar on two destinations and keeps the bottom navigation selection in sync. */
-public final class NavDestinationListener implements l_2.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavDestinationListener(MainActivity activity) {
@@ -24,13 +25,12 @@ public final class NavDestinationListener implements l_2.b_2 {
     }
 
     @Override
-    public final void a(l_2 navController, z_2 navDestination) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
         MainActivity this$0 = this.activity;
-        int i = MainActivity.INITIAL_VALUE;
         k_2.e(this$0, "this$0");
         k_2.e(navController, "<unused var>");
         k_2.e(navDestination, "destination");
-        int id = navDestination.o;
+        int id = navDestination.getId();
         if (id == 2131231371 || id == 2131231375) {
             ViewModelLazy viewModelLazy = this$0.binding;
             if (viewModelLazy != null) {
@@ -69,7 +69,7 @@ public final class NavDestinationListener implements l_2.b_2 {
             int size = menu.size();
             for (int i2 = 0; i2 < size; i2++) {
                 MenuItem item = menu.getItem(i2);
-                if (item.getItemId() == navDestination.o) {
+                if (item.getItemId() == navDestination.getId()) {
                     item.setChecked(true);
                 }
             }

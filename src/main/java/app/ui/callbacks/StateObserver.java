@@ -10,7 +10,7 @@ import app.ui.adapters.GalleryAdapter;
 
 import app.ui.listeners.FacilityImageListener;
 
-import G2.C_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -47,15 +47,16 @@ import com.google.android.material.card.MaterialCardView;
 import app.model.MainViewModel;
 import app.model.Result;
 
-import transforms.ImageTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import options.ImageRequestOptions;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,12 +88,12 @@ public final class StateObserver implements Function1 {
             case 0: {
                 Boolean isLoading = (Boolean) value;
                 MainActivity this$0 = (MainActivity) target;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewModelLazy viewModelLazy = this$0.binding;
                 // The overlay can only be changed once binding is set. A null binding ends here
                 // with the throw.
                 if (viewModelLazy == null) {
-                    Intrinsics.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout)((LoadingOverlayBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? 8 : 0);
@@ -101,16 +102,16 @@ public final class StateObserver implements Function1 {
             case 1: {
                 Doctor it = (Doctor) value;
                 DepartmentDoctorFragment this$0 = (DepartmentDoctorFragment) target;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "doctor");
-                ((MainViewModel) this$0.viewModel$delegate.getValue()).selectDoctor(it);
-                C_2.l(this$0).m(2131231361, null, null);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "doctor");
+                ((MainViewModel) this$0.viewModelDelegate.getValue()).selectDoctor(it);
+                NavHostFragment.findNavController(this$0).navigate(2131231361, null, null);
                 return Unit.INSTANCE;
             }
             case 2: {
                 List doctors = (List) value;
                 DoctorsFragment this$0 = (DoctorsFragment) target;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Everything here sits in one try. A null list fails the check and is only
                 // printed, so applyFilters and hideShimmer are skipped and the shimmer stays up.
                 // An empty list still reaches both.
@@ -133,7 +134,7 @@ public final class StateObserver implements Function1 {
             case 3: {
                 Object state = value;
                 FacilityDetailFragment this$0 = (FacilityDetailFragment) target;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Every binding access below re-reads this$0.binding and checks it. If this state
                 // arrives while the view binding is null, the check throws NullPointerException.
                 if (state instanceof Result.Loading) {
@@ -212,10 +213,10 @@ public final class StateObserver implements Function1 {
                     String facilityName = data.getFacilityName();
                     // The tests run in order and the first true one wins, so "NICU" is checked
                     // before "ICU". A name that matches none of them gets the last resource.
-                    int fallbackHeroRes = l3.l_2.b0(facilityName, "NICU", true) ? 2131165625 :
-                            l3.l_2.b0(facilityName, "ICU", true) ? 2131165545 :
-                                    (l3.l_2.b0(facilityName, "OT", true) || l3.l_2.b0(facilityName, "Operation", true)) ? 2131165583 :
-                                            l3.l_2.b0(facilityName, "Pharmacy", true) ? 2131165645 : 2131165493;
+                    int fallbackHeroRes = StringsKt.contains(facilityName, "NICU", true) ? 2131165625 :
+                            StringsKt.contains(facilityName, "ICU", true) ? 2131165545 :
+                                    (StringsKt.contains(facilityName, "OT", true) || StringsKt.contains(facilityName, "Operation", true)) ? 2131165583 :
+                                            StringsKt.contains(facilityName, "Pharmacy", true) ? 2131165645 : 2131165493;
     
                     // A null or empty main image makes no network request and uses the built-in
                     // image.
@@ -223,7 +224,7 @@ public final class StateObserver implements Function1 {
                         String mainImg = data.getMainImage();
                         // Only values that fail the "http" test get RetrofitClient's BASE_URL put
                         // in front. All others are loaded as given.
-                        if (!l3.i_2.a0(mainImg, "http", false)) {
+                        if (!StringsKt.startsWith(mainImg, "http", false)) {
                             mainImg = RetrofitClient.INSTANCE.getBASE_URL() + data.getMainImage();
                         }
                         FacilityDetailBinding binding15 = this$0.binding;
@@ -253,16 +254,16 @@ public final class StateObserver implements Function1 {
                         pulseAnim.setInterpolator(new LinearInterpolator());
                         pulseAnim.start();
                         this$0.pulseAnimator = pulseAnim;
-                        Context context = this$0.l();
-                        RequestBuilder<Drawable> requestBuilder = Glide.b(context).d(this$0).o(mainImg);
-                        ImageRequestOptions imageRequestOptions = new ImageRequestOptions();
-                        imageRequestOptions.transform = new ImageTransform(11);
+                        Context context = this$0.getContext();
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(this$0).load(mainImg);
+                        DrawableTransitionOptions imageRequestOptions = new DrawableTransitionOptions();
+                        imageRequestOptions.crossFade();
                         // fallbackHeroRes is worked out before the image branch because both this
                         // listener and the no-image branch below use it.
-                        RequestBuilder requestBuilderWithOptions = requestBuilder.F(imageRequestOptions).D(new FacilityImageListener(this$0, fallbackHeroRes));
+                        RequestBuilder requestBuilderWithOptions = requestBuilder.transition(imageRequestOptions).listener(new FacilityImageListener(this$0, fallbackHeroRes));
                         FacilityDetailBinding binding17 = this$0.binding;
                         Intrinsics.checkNotNull(binding17);
-                        requestBuilderWithOptions.B(binding17.heroImage);
+                        requestBuilderWithOptions.into(binding17.heroImage);
                     } else {
                         FacilityDetailBinding binding20 = this$0.binding;
                         Intrinsics.checkNotNull(binding20);
@@ -301,7 +302,7 @@ public final class StateObserver implements Function1 {
                     FacilityDetailBinding binding26 = this$0.binding;
                     Intrinsics.checkNotNull(binding26);
                     featureCardsArray[3] = binding26.card4;
-                    List featureCards = S2.k_2.c(featureCardsArray);
+                    List featureCards = CollectionsKt.listOf(featureCardsArray);
     
                     Object[] featureTitlesArray = new TextView[4];
                     FacilityDetailBinding binding27 = this$0.binding;
@@ -316,7 +317,7 @@ public final class StateObserver implements Function1 {
                     FacilityDetailBinding binding30 = this$0.binding;
                     Intrinsics.checkNotNull(binding30);
                     featureTitlesArray[3] = binding30.title4;
-                    List featureTitles = S2.k_2.c(featureTitlesArray);
+                    List featureTitles = CollectionsKt.listOf(featureTitlesArray);
     
                     Object[] featureDescsArray = new TextView[4];
                     FacilityDetailBinding binding31 = this$0.binding;
@@ -331,7 +332,7 @@ public final class StateObserver implements Function1 {
                     FacilityDetailBinding binding34 = this$0.binding;
                     Intrinsics.checkNotNull(binding34);
                     featureDescsArray[3] = binding34.desc4;
-                    List featureDescs = S2.k_2.c(featureDescsArray);
+                    List featureDescs = CollectionsKt.listOf(featureDescsArray);
     
                     Object[] featureIconsArray = new ImageView[4];
                     FacilityDetailBinding binding35 = this$0.binding;
@@ -346,7 +347,7 @@ public final class StateObserver implements Function1 {
                     FacilityDetailBinding binding38 = this$0.binding;
                     Intrinsics.checkNotNull(binding38);
                     featureIconsArray[3] = binding38.icon4;
-                    List iconsList = S2.k_2.c(featureIconsArray);
+                    List iconsList = CollectionsKt.listOf(featureIconsArray);
     
                     // Fill the four feature cards, hiding those without a feature
                     for (int idx = 0; idx < featureCards.size(); ++idx) {
@@ -380,21 +381,21 @@ public final class StateObserver implements Function1 {
                             // keyword tests would miss.
                             Locale root = Locale.ROOT;
                             String lIconName = iconName.toLowerCase(root);
-                            Intrinsics.d(lIconName, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lIconName, "toLowerCase(...)");
     
                             // The branches are tested in order, and only the first match sets the
                             // drawable.
-                            if (l3.l_2.b0(lIconName, "check", false)) {
+                            if (StringsKt.contains(lIconName, "check", false)) {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
-                            } else if (l3.l_2.b0(lIconName, "doctor", false) || l3.l_2.b0(lIconName, "person", false)) {
+                            } else if (StringsKt.contains(lIconName, "doctor", false) || StringsKt.contains(lIconName, "person", false)) {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165500);
-                            } else if (l3.l_2.b0(lIconName, "shield", false) || l3.l_2.b0(lIconName, "security", false)) {
+                            } else if (StringsKt.contains(lIconName, "shield", false) || StringsKt.contains(lIconName, "security", false)) {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165519);
-                            } else if (l3.l_2.b0(lIconName, "display", false) || l3.l_2.b0(lIconName, "monitor", false)) {
+                            } else if (StringsKt.contains(lIconName, "display", false) || StringsKt.contains(lIconName, "monitor", false)) {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
-                            } else if (l3.l_2.b0(lIconName, "wind", false) || l3.l_2.b0(lIconName, "air", false)) {
+                            } else if (StringsKt.contains(lIconName, "wind", false) || StringsKt.contains(lIconName, "air", false)) {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
-                            } else if (l3.l_2.b0(lIconName, "clock", false) || l3.l_2.b0(lIconName, "time", false)) {
+                            } else if (StringsKt.contains(lIconName, "clock", false) || StringsKt.contains(lIconName, "time", false)) {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
                             } else {
                                 ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
@@ -435,10 +436,10 @@ public final class StateObserver implements Function1 {
                         List<ApiFacilityGallery> galleryItems = data.getGallery();
                         GalleryAdapter galleryAdapter = this$0.adapter;
                         galleryAdapter.getClass();
-                        Intrinsics.e(galleryItems, "newItems");
+                        Intrinsics.checkNotNullParameter(galleryItems, "newItems");
                         // The adapter's list is replaced by the new one, not merged with it.
                         galleryAdapter.galleryItems = galleryItems;
-                        galleryAdapter.e();
+                        galleryAdapter.notifyDataSetChanged();
                     } else {
                         FacilityDetailBinding binding48 = this$0.binding;
                         Intrinsics.checkNotNull(binding48);
@@ -469,7 +470,7 @@ public final class StateObserver implements Function1 {
             case 4: {
                 Object result = value;
                 IVFFragment this$0 = (IVFFragment) target;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (result instanceof Result.Loading) {
                     IvfBinding binding52 = this$0.binding;
                     Intrinsics.checkNotNull(binding52);
@@ -494,11 +495,11 @@ public final class StateObserver implements Function1 {
                     // The hero image is loaded only when the URL is non-empty. Unlike the facility
                     // and profile images, it is used exactly as given, with no BASE_URL prefix.
                     if (data2.getHeroImage() != null && data2.getHeroImage().length() != 0) {
-                        Context ctx = this$0.l();
-                        RequestBuilder<Drawable> req = Glide.b(ctx).d(this$0).o(data2.getHeroImage());
+                        Context ctx = this$0.getContext();
+                        RequestBuilder<Drawable> req = Glide.with(this$0).load(data2.getHeroImage());
                         IvfBinding binding57 = this$0.binding;
                         Intrinsics.checkNotNull(binding57);
-                        req.B(binding57.heroImage);
+                        req.into(binding57.heroImage);
                     }
     
                     if (data2.getStatistics() != null) {
@@ -521,9 +522,9 @@ public final class StateObserver implements Function1 {
     
                     // The three adapters are refilled on every Success, even when the hero image
                     // or statistics were skipped.
-                    this$0.stepsAdapter.n(data2.getTreatments());
-                    this$0.tipsAdapter.n(data2.getTestimonials());
-                    this$0.itemsAdapter.n(data2.getGallery());
+                    this$0.stepsAdapter.submitList(data2.getTreatments());
+                    this$0.tipsAdapter.submitList(data2.getTestimonials());
+                    this$0.itemsAdapter.submitList(data2.getGallery());
     
                 } else {
                     if (!(result instanceof Result.Error)) {
@@ -535,7 +536,7 @@ public final class StateObserver implements Function1 {
                         IvfBinding binding62 = this$0.binding;
                         Intrinsics.checkNotNull(binding62);
                         ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(8);
-                        Toast.makeText(this$0.S(), ((Result.Error) result).message, 1).show();
+                        Toast.makeText(this$0.requireContext(), ((Result.Error) result).message, 1).show();
                     }
                 }
                 return Unit.INSTANCE;
@@ -543,7 +544,7 @@ public final class StateObserver implements Function1 {
             default: {
                 Object state = value;
                 ProfileFragment this$0 = (ProfileFragment) target;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Loading changes nothing on this screen. What is shown stays until Success or
                 // Error arrives.
                 if (state instanceof Result.Loading) {
@@ -567,13 +568,13 @@ public final class StateObserver implements Function1 {
                         String fullUrl = user.getProfilePhoto();
                         // Same rule as the facility hero: a photo that fails the "http" test gets
                         // BASE_URL put in front.
-                        if (!l3.i_2.a0(fullUrl, "http", false)) {
+                        if (!StringsKt.startsWith(fullUrl, "http", false)) {
                             fullUrl = RetrofitClient.INSTANCE.getBASE_URL() + user.getProfilePhoto();
                         }
-                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.b(this$0.l()).d(this$0).o(fullUrl).l(2131165500);
+                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(this$0).load(fullUrl).placeholder(2131165500);
                         ProfileBinding binding65 = this$0.binding;
                         Intrinsics.checkNotNull(binding65);
-                        profPhotoReq.B(binding65.profileImage);
+                        profPhotoReq.into(binding65.profileImage);
                     }
     
                     ProfileBinding binding66 = this$0.binding;
@@ -630,7 +631,7 @@ public final class StateObserver implements Function1 {
                     } else {
                         this$0.switchContent();
                         // The error message is shown after a fixed prefix in a long toast.
-                        Toast.makeText(this$0.l(), "\u26a0\ufe0f " + ((Result.Error) state).message, 1).show();
+                        Toast.makeText(this$0.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, 1).show();
                     }
                 }
                 return Unit.INSTANCE;

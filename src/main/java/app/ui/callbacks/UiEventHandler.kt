@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Kind fixes the types of target and input for each branch. A mismatch throws ClassCastException.
@@ -55,7 +56,7 @@ class UiEventHandler(
 
                     // This resets the message with null only after a real message was shown. A
                     // null or empty message skips the whole branch, so the reset triggers nothing.
-                    activity.viewModel.snackbarMessage.i(null)
+                    activity.viewModel.snackbarMessage.value = null
                 }
             }
 
@@ -83,11 +84,11 @@ class UiEventHandler(
                             }
                         }
                         // If the server sent no tests at all, the local repository list is used.
-                        if (fragment.allTests.isEmpty()) fragment.allTests.addAll(DiagnosticRepository.allTests)
+                        if (fragment.allTests.isEmpty()) fragment.allTests.addAll(DiagnosticRepository.INSTANCE.allTests)
                         fragment.hideLoadingOverlay()
                         fragment.refreshList()
                         // The selection is reapplied because the list was rebuilt.
-                        fragment.updateSelection(fragment.viewModel.selectedTests.value)
+                        fragment.updateSelection(fragment.getViewModel().selectedTests.value)
                     }
 
                     is Result.Error -> {
@@ -95,10 +96,10 @@ class UiEventHandler(
                         // On error, a list already loaded is kept. Repository data fills it only
                         // when it is empty.
                         if (fragment.allTests.isEmpty()) {
-                            fragment.allTests.addAll(DiagnosticRepository.allTests)
+                            fragment.allTests.addAll(DiagnosticRepository.INSTANCE.allTests)
                             fragment.hideLoadingOverlay()
                             fragment.refreshList()
-                            fragment.updateSelection(fragment.viewModel.selectedTests.value)
+                            fragment.updateSelection(fragment.getViewModel().selectedTests.value)
                         } else {
                             fragment.hideLoadingOverlay()
                         }
@@ -125,8 +126,8 @@ class UiEventHandler(
                     if (!doctor.photoUrl.isNullOrEmpty()) {
                         Glide.with(binding.ivProfile.context)
                             .load(doctor.photoUrl)
-                            .l(R.drawable.ic_doctor_placeholder)
-                            .f(R.drawable.ic_doctor_placeholder)
+                            .placeholder(R.drawable.ic_doctor_placeholder)
+                            .error(R.drawable.ic_doctor_placeholder)
                             .into(binding.ivProfile)
                     } else if (doctor.imageResId != 0) {
                         binding.ivProfile.setImageResource(doctor.imageResId)
@@ -183,9 +184,10 @@ class UiEventHandler(
             5 -> {
                 val dateInMillis = input as Long
                 val etAppointmentDate = target as EditText
-                // The date uses the device's default time zone, so the same millis can show a
-                // different day elsewhere.
+                // The picker gives midnight UTC, so the date is formatted in UTC to show the picked
+                // day in every time zone.
                 val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 etAppointmentDate.setText(format.format(Date(dateInMillis)))
             }
 
@@ -208,11 +210,11 @@ class UiEventHandler(
                                 Environment.DIRECTORY_DOWNLOADS,
                                 "$title.pdf"
                             )
-                        val manager = fragment.S().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                        val manager = fragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         manager.enqueue(request)
-                        Toast.makeText(fragment.S(), "Download started...", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.requireContext(), "Download started...", Toast.LENGTH_SHORT).show()
                     } catch (e: Exception) {
-                        Toast.makeText(fragment.S(), "Download failed: ${e.message}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.requireContext(), "Download failed: ${e.message}", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

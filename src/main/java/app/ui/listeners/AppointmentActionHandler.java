@@ -10,20 +10,35 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.galrevik.raigarh.data.models.Appointment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import app.model.CancelAppointment;
 import app.model.MainViewModel;
 import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
 
-public final class AppointmentActionHandler implements d3.p_2 {
+public final class AppointmentActionHandler implements Function2 {
     public final int kind;
     public final Object owner;
 
@@ -49,11 +64,7 @@ public final class AppointmentActionHandler implements d3.p_2 {
                 // returns R2.n_2.a.
                 switch (action) {
                     case "View Details": {
-                        LayoutInflater inflater = fragment.M;
-                        if (inflater == null) {
-                            inflater = fragment.G(null);
-                            fragment.M = inflater;
-                        }
+                        LayoutInflater inflater = fragment.getLayoutInflater();
                         View inflated = inflater.inflate(R.layout.dialog_appointment_details, null, false);
                         // i always holds the ID being looked up, so the exception below names the
                         // first missing view.
@@ -126,9 +137,9 @@ public final class AppointmentActionHandler implements d3.p_2 {
                             }
                             // The layout root must be a MaterialCardView, or this cast throws.
                             MaterialCardView materialCardView = (MaterialCardView) inflated;
-                            d2.b_2 builder = new d2.b_2(fragment.S());
-                            builder.a.k = materialCardView;
-                            Dialog dialog = builder.a();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                            builder.setView(materialCardView);
+                            Dialog dialog = builder.create();
                             String pName = appt.getPatientName();
                             txtAppName.setText(pName != null ? pName : "Not available");
                             String rName = appt.getRelativeName();
@@ -186,7 +197,7 @@ public final class AppointmentActionHandler implements d3.p_2 {
                     }
                     case "Download Receipt": {
                         StringBuilder sb = new StringBuilder();
-                        String baseUrl = l3.i_2.Y(RetrofitClient.INSTANCE.getBASE_URL(), "api/", "");
+                        String baseUrl = StringsKt.replace(RetrofitClient.INSTANCE.getBASE_URL(), "api/", "", false);
                         sb.append(baseUrl);
                         sb.append("api/download_receipt.php?id=");
                         // Prefers the unique id. With none, id 42 gives
@@ -198,21 +209,21 @@ public final class AppointmentActionHandler implements d3.p_2 {
                         sb.append(obj2);
                         String string = sb.toString();
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
-                        fragment.X(intent);
+                        fragment.startActivity(intent);
                         break;
                     }
                     // Only shows a toast; no rescheduling happens here.
                     case "Reschedule":
-                        Toast.makeText(fragment.l(), "Reschedule flow: Choose new date/time", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), "Reschedule flow: Choose new date/time", Toast.LENGTH_SHORT).show();
                         break;
                     case "Book Again":
-                        G2.C_2.l(fragment).m(R.id.action_home_to_appointment, null, null);
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_appointment, null, null);
                         break;
                     case "Cancel": {
                         MainViewModel viewModel = fragment.getViewModel();
                         int id = appt.getId();
                         // Cancels by the numeric id, not the unique id.
-                        n3.m_2.e(androidx.lifecycle.Q_2.a(viewModel), null, null, new CancelAppointment(viewModel, id, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelAppointment(viewModel, id, null));
                         break;
                     }
                 }
@@ -222,17 +233,17 @@ public final class AppointmentActionHandler implements d3.p_2 {
                 // n3.k0_2.a_2.a, an element not identical to the collector's returns
                 // Integer.MIN_VALUE.
                 int count = ((Integer) first).intValue();
-                U2.f_2.a_2 element = (U2.f_2.a_2) second;
-                U2.f_2.b_2 key = element.getKey();
-                U2.f_2.a_2 collectorElement = ((r3.q_2) owner).a.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectorElement = ((SafeCollector) owner).collectContext.get(key);
 
-                if (key != n3.k0_2.a_2.a) {
+                if (key != Job.Key) {
                     return element == collectorElement ? count + 1 : Integer.MIN_VALUE;
                 }
 
-                final n3.k0_2 collectorJob = (n3.k0_2) collectorElement;
-                final n3.k0_2 emissionJob = (n3.k0_2) element;
-                n3.k0_2 parent = emissionJob;
+                final Job collectorJob = (Job) collectorElement;
+                final Job emissionJob = (Job) element;
+                Job parent = emissionJob;
                 // Walks up from the emitting job through s3.s_2 parents. It stops when it meets
                 // collectorJob, reaches null, or hits a job of another type.
                 while (true) {
@@ -243,10 +254,10 @@ public final class AppointmentActionHandler implements d3.p_2 {
                     if (parent == collectorJob) {
                         break;
                     }
-                    if (!(parent instanceof s3.s_2)) {
+                    if (!(parent instanceof ScopeCoroutine)) {
                         break;
                     }
-                    parent = ((s3.s_2) parent).getParent();
+                    parent = ((ScopeCoroutine) parent).getParent();
                 }
 
                 // A null collectorJob passes only if the walk ended at null.

@@ -4,7 +4,10 @@ import android.widget.Toast;
 
 import app.model.Result;
 
-public final class AppointmentActionResultHandler implements d3.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppointmentActionResultHandler implements Function1 {
     public final HomeTabFragment fragment;
     public final int loadId;
 
@@ -23,12 +26,12 @@ public final class AppointmentActionResultHandler implements d3.l_2 {
         // type is ignored.
         if (result instanceof Result.Success) {
             Object obj2 = ((Result.Success) result).data;
-            Toast.makeText(homeTabFragment.l(), "Action Complete: " + ((String) obj2), Toast.LENGTH_SHORT).show();
+            Toast.makeText(homeTabFragment.getContext(), "Action Complete: " + ((String) obj2), Toast.LENGTH_SHORT).show();
             homeTabFragment.getViewModel().loadMyAppointments(this.loadId);
-            homeTabFragment.getViewModel().cancelResult.i(null);
+            homeTabFragment.getViewModel().cancelResult.setValue(null);
         } else if (result instanceof Result.Error) {
             String fullErrorMessage = ((Result.Error) result).message;
-            Toast.makeText(homeTabFragment.l(), fullErrorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(homeTabFragment.getContext(), fullErrorMessage, Toast.LENGTH_SHORT).show();
         }
         return R2.n_2.a;
     }

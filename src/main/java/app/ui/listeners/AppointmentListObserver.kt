@@ -27,10 +27,10 @@ class AppointmentListObserver(
 
     override fun invoke(result: Any?): Any {
         // Loading leaves every view as it is.
-        when (result as Result?) {
+        when (result as Result<*>?) {
             is Result.Loading -> Unit
             is Result.Success -> {
-                val appointmentsList = (result as Result.Success).data as List<ApiMyAppointment>
+                val appointmentsList = (result as Result.Success<*>).data as List<ApiMyAppointment>
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val todayStr = sdf.format(Date())
                 // Formatting and parsing back gives today's midnight, so dates are compared
@@ -48,16 +48,16 @@ class AppointmentListObserver(
                         id = apiApp.id,
                         doctorName = apiApp.doctorName ?: "Doctor",
                         department = apiApp.departmentName ?: "Specialist",
-                        appointmentDate = apiApp.appointmentDate,
-                        appointmentTime = apiApp.appointmentTime ?: "N/A",
+                        date = apiApp.appointmentDate,
+                        time = apiApp.appointmentTime ?: "N/A",
                         queueNumber = apiApp.queueNumber,
                         uniqueId = apiApp.uniqueId,
                         hospitalLocation = apiApp.hospitalLocation ?: "Northfield Clinic Main Campus",
                         status = apiApp.status.replaceFirstChar { it.uppercase() },
                         isUpcoming = isUpcoming,
-                        doctorImageRes = R.drawable.ic_profile,
-                        photo = apiApp.photo,
-                        qualification = apiApp.qualification,
+                        doctorImageResId = R.drawable.ic_profile,
+                        doctorPhotoUrl = apiApp.photo,
+                        doctorDesignation = apiApp.qualification,
                         patientName = apiApp.patientName,
                         relativeName = apiApp.relativeName,
                         problem = apiApp.problem,
@@ -66,12 +66,11 @@ class AppointmentListObserver(
                 }
                 val filtered = mappedAppointments.filter { app ->
                     val status = app.status.lowercase()
-                    // Cancelled and rejected appointments appear only in the third tab, whatever
-                    // their date.
+                    // Cancelled and rejected appointments appear in the past tab, whatever their date.
                     val isCancelled = status == "cancelled" || status == "rejected"
                     when (fragment.tabType) {
                         0 -> app.isUpcoming && !isCancelled
-                        1 -> !app.isUpcoming && !isCancelled
+                        1 -> !app.isUpcoming || isCancelled
                         else -> isCancelled
                     }
                 }
@@ -92,7 +91,7 @@ class AppointmentListObserver(
                 rvAppointments.visibility = View.GONE
                 emptyState.visibility = View.VISIBLE
                 // On error the list is hidden and the empty state is shown along with the message.
-                Toast.makeText(fragment.requireContext(), (result as Result.Error).message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), (result as Result.Error<*>).message, Toast.LENGTH_SHORT).show()
                 return Unit
             }
             else -> return Unit

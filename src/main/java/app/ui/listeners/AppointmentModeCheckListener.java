@@ -2,10 +2,14 @@ package app.ui.listeners;
 
 import android.widget.RadioGroup;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.AppointmentFormBinding;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 import com.google.android.material.card.MaterialCardView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointmentModeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final AppointmentFragment fragment;
@@ -23,7 +27,7 @@ public final class AppointmentModeCheckListener implements RadioGroup.OnCheckedC
         int colorRes = (checkedId == R.id.rbWalkin) ? R.color.primary : R.color.blue_google;
         AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
         e3.k_2.b(appointmentFormBinding);
-        int color = D.a_2.getColor(appointmentFragment.S(), colorRes);
+        int color = ContextCompat.getColor(appointmentFragment.requireContext(), colorRes);
         MaterialCardView materialCardView = appointmentFormBinding.cardMode;
         materialCardView.setStrokeColor(color);
     }

@@ -3,9 +3,16 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.model.CreateRazorpayOrderJob;
 import app.model.MainViewModel;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AppointmentNavClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,8 +39,7 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // First step: leave the screen by popping the back stack
-                    b0.v_2 fragmentManager = appointmentFragment.o();
-                    fragmentManager.x(fragmentManager.new k_2(null, -1, 0), false);
+                    appointmentFragment.getParentFragmentManager().popBackStack();
                     return;
                 }
             default:
@@ -52,15 +58,15 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
                 }
 
                 // Reset payment state for new order
-                appointmentFragment2.getViewModel().razorpayOrder.i(null);
+                appointmentFragment2.getViewModel().razorpayOrder.setValue(null);
                 appointmentFragment2.getViewModel().clearPaymentResult();
-                appointmentFragment2.pendingMessage = null;
-                appointmentFragment2.isPaymentPending = false;
-                appointmentFragment2.isFeesLoaded = true;
+                appointmentFragment2.currentOrderId = null;
+                appointmentFragment2.checkoutOpen = false;
+                appointmentFragment2.paymentRequested = true;
 
                 MainViewModel viewModel = appointmentFragment2.getViewModel();
                 double d = appointmentFragment2.totalAmount;
-                n3.m_2.e(androidx.lifecycle.Q_2.a(viewModel), null, null, new CreateRazorpayOrderJob(viewModel, d, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRazorpayOrderJob(viewModel, d, null));
                 return;
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.ui.AppointmentFormBinding;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppointmentNextClickListener implements View.OnClickListener {
     public final int mode;
@@ -29,14 +31,14 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                     AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
                     e3.k_2.b(appointmentFormBinding);
                     Editable text = appointmentFormBinding.etPatientName.getText();
-                    if (text == null || l3.l_2.j0(text)) {
+                    if (text == null || StringsKt.isBlank(text)) {
                         appointmentFragment.showMessage("Please enter patient name");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding2 = appointmentFragment.binding;
                     e3.k_2.b(appointmentFormBinding2);
                     Editable text2 = appointmentFormBinding2.etMobile.getText();
-                    if (text2 == null || l3.l_2.j0(text2)) {
+                    if (text2 == null || StringsKt.isBlank(text2)) {
                         appointmentFragment.showMessage("Please enter a valid mobile number");
                         return;
                     }
@@ -53,21 +55,21 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                     AppointmentFormBinding appointmentFormBinding4 = appointmentFragment.binding;
                     e3.k_2.b(appointmentFormBinding4);
                     Editable text4 = appointmentFormBinding4.etRelativeName.getText();
-                    if (text4 == null || l3.l_2.j0(text4)) {
+                    if (text4 == null || StringsKt.isBlank(text4)) {
                         appointmentFragment.showMessage("Please enter Father / Husband Name");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding5 = appointmentFragment.binding;
                     e3.k_2.b(appointmentFormBinding5);
                     Editable text5 = appointmentFormBinding5.etEmail.getText();
-                    if (text5 == null || l3.l_2.j0(text5)) {
+                    if (text5 == null || StringsKt.isBlank(text5)) {
                         appointmentFragment.showMessage("Please enter Email address");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding6 = appointmentFragment.binding;
                     e3.k_2.b(appointmentFormBinding6);
                     Editable text6 = appointmentFormBinding6.etAddress.getText();
-                    if (text6 == null || l3.l_2.j0(text6)) {
+                    if (text6 == null || StringsKt.isBlank(text6)) {
                         appointmentFragment.showMessage("Please enter Full Address");
                         return;
                     }

@@ -45,7 +45,7 @@ class AppointmentStateCallback(
                         val b = fragment.binding!!
                         b.actvSpecialization.setText(doc.specialization, false)
                         // A doctor with no fee charges "500".
-                        fragment.amountText = doc.fees ?: "500"
+                        fragment.amountText = (doc.fees ?: "500").replace("₹", "").trim()
                         fragment.viewModel.selectVisitingDoctor(doc)
                         fragment.selectDoctor(preSelectedId)
                     }
@@ -68,14 +68,14 @@ class AppointmentStateCallback(
                     // ids equal, paymentId and signature present. Each failure clears the result
                     // and returns before the reset at the end, so pendingMessage and
                     // isPaymentPending keep their values.
-                    if (!fragment.isPaymentPending) {
+                    if (!fragment.checkoutOpen) {
                         Log.e("PAYMENT", "Blocked verify: checkout not launched from current order flow")
                         fragment.showMessage("Payment session invalid. Please try again.")
                         fragment.viewModel.clearPaymentResult()
                         return Unit
                     }
                     // pendingMessage holds the order id this checkout was launched for.
-                    val expectedOrderId = fragment.pendingMessage
+                    val expectedOrderId = fragment.currentOrderId
                     if (expectedOrderId.isNullOrEmpty()) {
                         Log.e("PAYMENT", "Blocked verify: pending order id missing")
                         fragment.showMessage("Order not initialized. Please retry.")
@@ -96,7 +96,7 @@ class AppointmentStateCallback(
                     }
                     val b = fragment.binding!!
                     val name = b.etPatientName.text.toString().trim()
-                    val contact = b.etContactNumber.text.toString().trim()
+                    val contact = b.etMobile.text.toString().trim()
                     val email = b.etEmail.text.toString().trim()
                     // If no gender button is checked, "Male" is sent.
                     val gender = when (b.toggleGender.checkedButtonId) {
@@ -104,7 +104,7 @@ class AppointmentStateCallback(
                         R.id.rbOther -> "Other"
                         else -> "Male"
                     }
-                    val father = b.etFatherName.text.toString().trim()
+                    val father = b.etRelativeName.text.toString().trim()
                     val cause = b.etCause.text.toString().trim()
                     val address = b.etAddress.text.toString().trim()
                     val medicine = b.etMedicine.text.toString().trim()
@@ -123,24 +123,24 @@ class AppointmentStateCallback(
                         paymentId = result.paymentId!!,
                         orderId = result.orderId!!,
                         signature = result.signature!!,
-                        patient_name = name,
-                        contact_number = contact,
+                        patientName = name,
+                        mobile = contact,
                         email = email,
                         gender = gender,
-                        father_husband_name = father,
-                        cause_of_consultancy = cause,
+                        relativeName = father,
+                        problem = cause,
                         address = address,
-                        doctor_id = fragment.selectedDoctorId,
-                        date = fragment.selectedDate,
-                        time_slot = time24,
-                        captured_medicine = medicine,
-                        user_id = userId,
-                        priceVal = priceVal,
-                        bookingType = fragment.bookingType,
-                        subTotal = fragment.baseFee,
-                        taxAmount = fragment.taxAmount,
-                        grandTotal = priceVal
+                        doctorId = fragment.selectedDoctorId,
+                        appointmentDate = fragment.selectedDate,
+                        appointmentTime = time24,
+                        patientId = userId,
+                        amount = priceVal,
+                        appointmentType = fragment.bookingType,
+                        baseAmount = fragment.baseFee,
+                        platformFee = fragment.taxAmount,
+                        totalAmount = priceVal
                     )
+                    fragment.paymentId = result.paymentId
                     val viewModel = fragment.viewModel
                     // Verification runs in viewModelScope, so it is not cancelled with the
                     // fragment's view.
@@ -169,14 +169,14 @@ class AppointmentStateCallback(
                 }
                 // Reached after success (verify launched) or failure, so any later result needs a
                 // fresh checkout.
-                fragment.pendingMessage = null
-                fragment.isPaymentPending = false
-                fragment.isFeesLoaded = false
+                fragment.currentOrderId = null
+                fragment.checkoutOpen = false
+                fragment.paymentRequested = false
                 fragment.viewModel.clearPaymentResult()
                 return Unit
             }
             else -> {
-                val state = data as Result? ?: return Unit
+                val state = data as Result<*>? ?: return Unit
                 when (state) {
                     is Result.Loading -> {
                         val b = fragment.binding!!
@@ -225,14 +225,14 @@ class AppointmentStateCallback(
                         // script. For example "host/api/" becomes
                         // "host/api/download_receipt.php?id=<id>".
                         if (receiptUrl.isNullOrEmpty()) {
-                            val apiBase = RetrofitClient.BASE_URL
+                            val apiBase = RetrofitClient.INSTANCE.getBASE_URL()
                             receiptUrl = apiBase.replace("api/", "") + "api/download_receipt.php?id=$appointmentId"
                         }
 
                         val bundle = Bundle().apply {
                             putString("appointmentId", appointmentId)
                             putString("patientName", b.etPatientName.text.toString().trim())
-                            putString("doctorName", "Dr. $doctorName")
+                            putString("doctorName", if (doctorName.startsWith("Dr")) doctorName else "Dr. $doctorName")
                             // Same slot conversion as in the verify request.
                             val displayTime = if (!fragment.visiting) {
                                 fragment.timeSlots.find { it.time12hr == fragment.selectedSlot }?.time24hr ?: fragment.selectedSlot
@@ -242,7 +242,7 @@ class AppointmentStateCallback(
                             // locales, "500,00".
                             putString("amountPaid", String.format("%.2f", fragment.totalAmount))
                             // With no stored payment id, the transaction is shown as "pay_Cash".
-                            val txId = fragment.viewModel.paymentResultData.value?.paymentId ?: "pay_Cash"
+                            val txId = fragment.paymentId ?: "pay_Cash"
                             putString("transactionId", txId)
                             putString("receiptUrl", receiptUrl)
                         }

@@ -16,8 +16,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class AppointmentStateObserver implements d3.l_2 {
+public final class AppointmentStateObserver implements Function1 {
     public final int kind;
     public final AppointmentFragment fragment;
 
@@ -33,7 +37,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                 // Schedule loading state
                 Result state = (Result)obj;
                 AppointmentFragment appointmentFragment = fragment;
-                R2.n_2 unit = R2.n_2.a;
+                Unit unit = Unit.INSTANCE;
                 // While visiting is set, every schedule state is dropped and the layout keeps
                 // whatever it showed before.
                 if (appointmentFragment.visiting) return unit;
@@ -47,7 +51,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                     AppointmentFormBinding binding2 = appointmentFragment.binding;
                     binding2.slotsContainer.removeAllViews();
                     AppointmentFormBinding binding3 = appointmentFragment.binding;
-                    TextView textView = new TextView(appointmentFragment.S());
+                    TextView textView = new TextView(appointmentFragment.requireContext());
                     textView.setText("Loading schedule...");
                     textView.setPadding(20, 10, 20, 10);
                     binding3.slotsContainer.addView(textView);
@@ -78,29 +82,29 @@ public final class AppointmentStateObserver implements d3.l_2 {
                 // read it rather than the previous one.
                 appointmentFragment2.doctors = list;
                 AppointmentFormBinding binding = appointmentFragment2.binding;
-                String specialization = binding.specializationInput.getText().toString();
+                String specialization = binding.departmentDropdown.getText().toString();
                 // An empty specialization skips filtering and offers every doctor. Otherwise only
                 // doctors passing the check against the typed specialization are offered.
                 if (specialization.length() > 0) {
                     Collection iterable = appointmentFragment2.doctors;
                     List<Doctor> filtered = new ArrayList();
                     for (Object next : iterable) {
-                        if (l3.l_2.b0(((Doctor)next).getSpecialization(), specialization, true)) {
+                        if (StringsKt.contains(((Doctor)next).getSpecialization(), specialization, true)) {
                             filtered.add((Doctor) next);
                         }
                     }
                     Collection<Doctor> iterable2 = filtered;
                     // The ArrayList is sized from S2.l_2.e on the filtered list with 10.
-                    ArrayList names = new ArrayList(S2.l_2.e(iterable2, 10));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (Doctor doctor : iterable2) {
                         names.add(doctor.getName());
                     }
-                    appointmentFragment2.setDoctorOptions(names);
+                    appointmentFragment2.setDoctorAdapter(names);
                     // Pathology and Radiology preselect their default doctor
-                    if ((l3.l_2.b0(specialization, "Pathology", true) || l3.l_2.b0(specialization, "Radiology", true)) && appointmentFragment2.selectedDoctorId == -1) {
+                    if ((StringsKt.contains(specialization, "Pathology", true) || StringsKt.contains(specialization, "Radiology", true)) && appointmentFragment2.selectedDoctorId == -1) {
                         // The preferred name is searched in the full doctors list, not the
                         // filtered one.
-                        String preferredName = l3.l_2.b0(specialization, "Radiology", true) ? "Dr. Example Radiologist" : "Dr. Example Pathologist";
+                        String preferredName = StringsKt.contains(specialization, "Radiology", true) ? "Dr. Example Radiologist" : "Dr. Example Pathologist";
                         Object match = null;
                         Iterator it = appointmentFragment2.doctors.iterator();
                         while (true) {
@@ -108,7 +112,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                                 break;
                             }
                             Object candidate = it.next();
-                            if (l3.l_2.b0(((Doctor)candidate).getName(), preferredName, true)) {
+                            if (StringsKt.contains(((Doctor)candidate).getName(), preferredName, true)) {
                                 match = candidate;
                                 break;
                             }
@@ -118,11 +122,11 @@ public final class AppointmentStateObserver implements d3.l_2 {
                         // filtered list. A null there skips preselection and leaves the field
                         // editable.
                         if (selected == null) {
-                            selected = (Doctor)S2.q_2.j(filtered);
+                            selected = (Doctor)CollectionsKt.firstOrNull(filtered);
                         }
                         if (selected != null) {
-                            // The id is set before loadSchedule so that call and onDoctorSelected
-                            // see the new selection.
+                            // The id is set before selectDoctor so that call sees the new
+                            // selection.
                             appointmentFragment2.selectedDoctorId = selected.getId();
                             AppointmentFormBinding binding2 = appointmentFragment2.binding;
                             binding2.doctorInput.setText(selected.getName(), false);
@@ -131,19 +135,18 @@ public final class AppointmentStateObserver implements d3.l_2 {
                             // this field.
                             binding3.doctorInput.setEnabled(false);
                             appointmentFragment2.loadDoctorPhoto(selected.getPhotoUrl());
-                            appointmentFragment2.onDoctorSelected();
-                            appointmentFragment2.loadSchedule(appointmentFragment2.selectedDoctorId);
+                            appointmentFragment2.selectDoctor(appointmentFragment2.selectedDoctorId);
                         }
                     }
                 } else {
                     List<Doctor> iterable3 = appointmentFragment2.doctors;
-                    List<String> allNames = new ArrayList(S2.l_2.e(iterable3, 10));
+                    List<String> allNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                     Iterator it2 = iterable3.iterator();
                     while (it2.hasNext()) {
                         Object next = it2.next();
                         allNames.add(((Doctor)next).getName());
                     }
-                    appointmentFragment2.setDoctorOptions(allNames);
+                    appointmentFragment2.setDoctorAdapter(allNames);
                 }
                 return R2.n_2.a;
             }
@@ -184,7 +187,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                         }
                         // Ids failing the check against "order_" are rejected before being stored
                         // in currentOrderId.
-                        if (!l3.i_2.a0(strOrderId, "order_", false)) {
+                        if (!StringsKt.startsWith(strOrderId, "order_", false)) {
                             Log.e("PAYMENT", "CRITICAL ERROR: Invalid order id format: " + strOrderId);
                             appointmentFragment3.showError("Invalid payment order. Please retry.");
                             return R2.n_2.a;
@@ -207,13 +210,13 @@ public final class AppointmentStateObserver implements d3.l_2 {
                             Checkout checkout = new Checkout();
                             // The key is given both to the Checkout object and as the "key"
                             // option.
-                            checkout.setKeyID(l3.l_2.x0(strKeyId).toString());
+                            checkout.setKeyID(StringsKt.trim(strKeyId).toString());
                             try {
                                 JSONObject options = new JSONObject();
-                                options.put("key", l3.l_2.x0(strKeyId).toString());
+                                options.put("key", StringsKt.trim(strKeyId).toString());
                                 options.put("name", "Sample Care Centre");
                                 options.put("description", "Doctor Appointment Fee");
-                                options.put("order_id", l3.l_2.x0(strOrderId2).toString());
+                                options.put("order_id", StringsKt.trim(strOrderId2).toString());
                                 options.put("currency", "INR");
                                 Double amount = razorpayOrderResponse.getAmount();
                                 // The response amount is passed on unchanged as paise. Without
@@ -221,17 +224,17 @@ public final class AppointmentStateObserver implements d3.l_2 {
                                 // cast drops any fraction.
                                 int amountPaise = amount != null ? (int) amount.doubleValue() : (int) (appointmentFragment3.consultationFee * 100);
                                 options.put("amount", amountPaise);
-                                Log.d("PAYMENT", "amount_paise=" + amountPaise + " order_id=" + l3.l_2.x0(strOrderId2).toString());
+                                Log.d("PAYMENT", "amount_paise=" + amountPaise + " order_id=" + StringsKt.trim(strOrderId2).toString());
                                 JSONObject theme = new JSONObject();
                                 theme.put("color", "#0F67B1");
                                 options.put("theme", theme);
                                 JSONObject prefill = new JSONObject();
                                 AppointmentFormBinding binding5 = appointmentFragment3.binding;
-                                String name = l3.l_2.x0(String.valueOf(binding5.patientNameInput.getText())).toString();
+                                String name = StringsKt.trim(String.valueOf(binding5.etPatientName.getText())).toString();
                                 AppointmentFormBinding binding6 = appointmentFragment3.binding;
-                                String email = l3.l_2.x0(String.valueOf(binding6.emailInput.getText())).toString();
+                                String email = StringsKt.trim(String.valueOf(binding6.etEmail.getText())).toString();
                                 AppointmentFormBinding binding7 = appointmentFragment3.binding;
-                                String phone = l3.l_2.x0(String.valueOf(binding7.phoneInput.getText())).toString();
+                                String phone = StringsKt.trim(String.valueOf(binding7.etMobile.getText())).toString();
                                 StringBuilder sb = new StringBuilder();
                                 int length = phone.length();
                                 for (int i = 0; i < length; i++) {
@@ -246,7 +249,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                                 }
                                 // Email is prefilled only when both checks, against "@" and ".",
                                 // pass. Otherwise the field is left out.
-                                if (l3.l_2.b0(email, "@", false) && l3.l_2.b0(email, ".", false)) {
+                                if (StringsKt.contains(email, "@", false) && StringsKt.contains(email, ".", false)) {
                                     prefill.put("email", email);
                                 }
                                 // Last ten digits of the phone number
@@ -268,7 +271,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                                 // The flag is raised before open so it is already set while
                                 // checkout runs. The catch lowers it again.
                                 appointmentFragment3.checkoutOpen = true;
-                                checkout.open(appointmentFragment3.R(), options);
+                                checkout.open(appointmentFragment3.requireActivity(), options);
                             } catch (Exception e) {
                                 // Both flags are cleared on failure so the next confirm can start
                                 // a fresh order.
@@ -280,7 +283,7 @@ public final class AppointmentStateObserver implements d3.l_2 {
                         }
                         // This runs after opening checkout or after a missing-id or missing-key
                         // abort. The two earlier returns skip it.
-                        appointmentFragment3.getViewModel().orderState.i(null);
+                        appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
                         return R2.n_2.a;
                     }
                     if (state2 instanceof Result.Error) {

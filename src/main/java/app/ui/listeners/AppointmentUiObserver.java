@@ -7,15 +7,14 @@ import android.os.BaseBundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.collections.CollectionSizes;
-import app.core.VoidResult;
-import app.functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.model.Result;
-import app.runtime.Equality;
-import app.text.StringOps;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ui.AppointmentFormBinding;
 import app.ui.adapters.SelectionClickListener;
-import app.util.StringBuilderUtils;
 
 import com.galrevik.raigarh.data.api.ApiTimeSlot;
 import com.galrevik.raigarh.data.api.DoctorCalendarDay;
@@ -36,7 +35,7 @@ import java.util.Locale;
  * any other value receives a Result for the selected date's slots. Each branch casts obj to match
  * that pairing, so a mismatched type throws ClassCastException.
  */
-public final class AppointmentUiObserver implements UnaryFunction {
+public final class AppointmentUiObserver implements Function1 {
     public final AppointmentFragment fragment;
     public final int type;
 
@@ -54,7 +53,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                 List<Department> departments = list;
                 // The size is a capacity hint only. Names are added in list order, so dropdown
                 // rows line up with departments.
-                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(departments, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
                 for (Department department : departments) {
                     arrayList.add(department.getName());
                 }
@@ -73,7 +72,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Department next = (Department) it.next();
-                        if (StringOps.contains(next.getName(), "Pathology", true)) {
+                        if (StringsKt.contains(next.getName(), "Pathology", true)) {
                             pathology = next;
                             break;
                         }
@@ -87,7 +86,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                 // mapped back to its Department.
                 DepartmentClickListener departmentClickListener = new DepartmentClickListener(list, appointmentFragment);
                 appointmentFormBinding.departmentDropdown.setOnItemClickListener(departmentClickListener);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Result result = (Result) obj;
@@ -106,7 +105,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                         binding = appointmentFragment.binding;
                         binding.continueButton.setAlpha(0.5f);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 if (result instanceof Result.Success) {
                     // The day status comes from the separately loaded calendar. If that data is
@@ -121,7 +120,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                         Iterator dayIterator = calendarDays.iterator();
                         while (dayIterator.hasNext()) {
                             DoctorCalendarDay day = (DoctorCalendarDay) dayIterator.next();
-                            if (Equality.areEqual(day.getDate(), appointmentFragment.selectedDate)) {
+                            if (Intrinsics.areEqual(day.getDate(), appointmentFragment.selectedDate)) {
                                 matchingDay = day;
                                 break;
                             }
@@ -164,10 +163,10 @@ public final class AppointmentUiObserver implements UnaryFunction {
                                 } else {
                                     lowerMessage = "";
                                 }
-                                if (StringOps.contains(lowerMessage, "no schedule", false) || StringOps.contains(lowerMessage, "not configured", false)) {
+                                if (StringsKt.contains(lowerMessage, "no schedule", false) || StringsKt.contains(lowerMessage, "not configured", false)) {
                                     binding = appointmentFragment.binding;
                                     binding.slotMessageText.setText("Doctor schedule not configured yet.\nPlease contact hospital admin.");
-                                } else if (StringOps.contains(lowerMessage, "booked", false)) {
+                                } else if (StringsKt.contains(lowerMessage, "booked", false)) {
                                     binding = appointmentFragment.binding;
                                     binding.slotMessageText.setText("All slots are already booked.\nPlease try another date.");
                                 } else {
@@ -180,10 +179,10 @@ public final class AppointmentUiObserver implements UnaryFunction {
                                 }
                                 // Error keywords are tested before "no slots" and "holiday", so a
                                 // message containing both kinds is shown as an error.
-                                if (StringOps.contains(message, "fail", true) || StringOps.contains(message, "error", true)) {
+                                if (StringsKt.contains(message, "fail", true) || StringsKt.contains(message, "error", true)) {
                                     binding = appointmentFragment.binding;
                                     binding.slotMessageText.setText("Error fetching slots: ".concat(message));
-                                } else if (StringOps.contains(message, "no slots", true) || StringOps.contains(message, "holiday", true)) {
+                                } else if (StringsKt.contains(message, "no slots", true) || StringsKt.contains(message, "holiday", true)) {
                                     binding = appointmentFragment.binding;
                                     binding.slotMessageText.setText(message + "\nPlease select another date.");
                                 } else {
@@ -264,7 +263,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                                     // counts as booked. Such a chip is not checkable, gets
                                     // "(Booked)", is disabled and dimmed, and never gets a click
                                     // listener.
-                                    boolean available = Equality.areEqual(apiTimeSlot.getStatus(), "available");
+                                    boolean available = Intrinsics.areEqual(apiTimeSlot.getStatus(), "available");
                                     Chip chip = new Chip(appointmentFragment.requireContext(), null);
                                     // A fresh generated id per chip keeps ids unique across
                                     // reloads of the chip group.
@@ -348,7 +347,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                     binding = appointmentFragment.binding;
                     // The server message is followed by the retry hint. Chips are cleared so no
                     // slot from an earlier date stays pickable.
-                    String errorText = StringBuilderUtils.appendAll(new StringBuilder(), ((Result.Error) result).message, "\nPlease try another date.");
+                    String errorText = new StringBuilder().append(((Result.Error) result).message).append("\nPlease try another date.").toString();
                     binding.slotMessageText.setText(errorText);
                     binding = appointmentFragment.binding;
                     binding.timeSlotChipGroup.removeAllViews();
@@ -359,7 +358,7 @@ public final class AppointmentUiObserver implements UnaryFunction {
                         binding.continueButton.setAlpha(0.5f);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

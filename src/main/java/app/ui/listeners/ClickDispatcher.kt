@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import app.model.MainViewModel
 import app.model.Result
 import app.model.UpdatePatientProfileJob
 import app.ui.adapters.UiTaskRunner
@@ -21,7 +22,6 @@ import com.galrevik.raigarh.ui.fragments.IVFFragment
 import com.galrevik.raigarh.ui.fragments.PaymentSuccessFragment
 import com.galrevik.raigarh.ui.fragments.ProfileFragment
 import com.galrevik.raigarh.ui.fragments.RegisterFragment
-import com.google.android.material.datepicker.u_2
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,11 +37,11 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
         when (kind) {
             0 -> {
                 val fragment = target as DiagnosticsFragment
-                fragment.viewModel.orderState.value = emptySet()
+                fragment.getViewModel().selectedTestIds.value = emptySet()
             }
             1 -> {
                 val org = target as DoctorDetailFragment
-                val doctor = org.viewModel.selectedDoctorData.value
+                val doctor = (org.viewModel.value as MainViewModel).selectedDoctorData.value
                 val args = Bundle()
                 // Without a selected doctor the id is -1 and the string arguments are null.
                 args.putInt("doctorId", doctor?.id ?: -1)
@@ -128,16 +128,6 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
             8 -> {
                 val fragment = target as RegisterFragment
                 fragment.findNavController().navigate(R.id.loginFragment, null, null)
-            }
-            9 -> {
-                // Switches the picker's input mode and refreshes its content
-                val picker = target as u_2
-                picker.P0.isEnabled = picker.c0().f()
-                picker.N0.toggle()
-                // Flips between 1 and 0; any other value becomes 1.
-                picker.C0 = if (picker.C0 == 1) 0 else 1
-                picker.g0(picker.N0)
-                picker.f0()
             }
             else -> {
                 // Any kind not listed above needs a ClickHandler target.

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ui.AppointmentFormBinding;
-import collections.Iterables;
-import collections.Lists;
 import com.galrevik.raigarh.data.models.Department;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,19 +39,19 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
 
         Intrinsics.checkNotNull(departments);
         // A position outside the list gives null, and the click is ignored.
-        Department department = (Department) Lists.getOrNull(i, departments);
+        Department department = (Department) CollectionsKt.getOrNull(departments, i);
 
         if (department != null) {
             Iterable doctors = appointmentFragment.doctors;
             ArrayList specDoctors = new ArrayList<>();
 
             for (Object element : doctors) {
-                if (Strings.contains(((Doctor) element).getSpecialization(), department.getName(), true)) {
+                if (StringsKt.contains(((Doctor) element).getSpecialization(), department.getName(), true)) {
                     specDoctors.add(element);
                 }
             }
 
-            ArrayList doctorNames = new ArrayList<>(Iterables.sizeOrDefault(specDoctors, 10));
+            ArrayList doctorNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(specDoctors, 10));
 
             for (Doctor doctor : (ArrayList<Doctor>) specDoctors) {
                 doctorNames.add(doctor.getName());
@@ -67,9 +66,9 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
 
             appointmentFragment.selectedDoctorId = -1;
 
-            if (Strings.contains(department.getName(), "Pathology", true)
-                    || Strings.contains(department.getName(), "Radiology", true)) {
-                String targetName = Strings.contains(department.getName(), "Radiology", true) ? "डा. अनिल वर्मा" : "डॉ. सुनील जोशी";
+            if (StringsKt.contains(department.getName(), "Pathology", true)
+                    || StringsKt.contains(department.getName(), "Radiology", true)) {
+                String targetName = StringsKt.contains(department.getName(), "Radiology", true) ? "डा. अनिल वर्मा" : "डॉ. सुनील जोशी";
                 // The fixed name is searched in all doctors, not only this department's. The
                 // fallback is the first department match. If neither exists, the id stays -1 and
                 // the dropdown's enabled state is left as it was.
@@ -78,14 +77,14 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
 
                 while (iterator.hasNext()) {
                     Doctor next = iterator.next();
-                    if (Strings.contains(next.getName(), targetName, true)) {
+                    if (StringsKt.contains(next.getName(), targetName, true)) {
                         target = next;
                         break;
                     }
                 }
 
                 if (target == null) {
-                    target = (Doctor) Lists.firstOrNull(specDoctors);
+                    target = (Doctor) CollectionsKt.firstOrNull(specDoctors);
                 }
 
                 if (target != null) {

@@ -2,7 +2,11 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-public final class DepartmentDoctorFragmentArgs implements j0.f_2 {
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DepartmentDoctorFragmentArgs implements NavArgs {
     public final String departmentName;
 
     public DepartmentDoctorFragmentArgs(String str) {
@@ -42,6 +46,6 @@ public final class DepartmentDoctorFragmentArgs implements j0.f_2 {
 
     public final String toString() {
         // For example, DepartmentDoctorFragmentArgs(departmentName=Cardiology).
-        return B2.g_2.j(new StringBuilder("DepartmentDoctorFragmentArgs(departmentName="), this.departmentName, ')');
+        return new StringBuilder("DepartmentDoctorFragmentArgs(departmentName=").append(this.departmentName).append(')').toString();
     }
 }

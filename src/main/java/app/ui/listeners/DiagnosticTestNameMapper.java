@@ -2,7 +2,10 @@ package app.ui.listeners;
 
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 
-public final class DiagnosticTestNameMapper implements d3.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DiagnosticTestNameMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DiagnosticTest diagnosticTest = (DiagnosticTest) obj;

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import com.galrevik.raigarh.data.models.DiagnosticTest
 import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment
 
 class DiagnosticsIdsCoroutine(private val fragment: DiagnosticsFragment) {
@@ -10,7 +11,7 @@ class DiagnosticsIdsCoroutine(private val fragment: DiagnosticsFragment) {
         adapter.selectedIds = ids
         var position = 0
         for (test in adapter.currentList) {
-            val wasSelected = oldSelection.contains(test.id)
+            val wasSelected = oldSelection.contains((test as DiagnosticTest).id)
             val isSelected = ids.contains(test.id)
             // Only rows whose selection flipped are rebound. The position follows the index in
             // currentList.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class DiagnosticsLoadCoroutine(private val fragment: DiagnosticsFragment) {
     suspend fun run() {
         // collectLatest means a newer id set replaces any earlier one still being handled.
-        fragment.viewModel.orderStateFlow.collectLatest { ids ->
+        fragment.getViewModel().selectedTestIds.collectLatest { ids ->
             DiagnosticsIdsCoroutine(fragment).invoke(ids)
         }
     }

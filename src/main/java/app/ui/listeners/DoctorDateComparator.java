@@ -5,6 +5,8 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Kind 0 orders VisitingDoctor entries by raw date string. Any other kind expects Scope arguments
  * on both sides.
@@ -22,7 +24,7 @@ public final class DoctorDateComparator implements Comparator {
             default:
                 Scope scope = (Scope) first;
                 Scope otherScope = (Scope) second;
-                return scope.b.compareTo(otherScope.b);
+                return scope.getScopeUri().compareTo(otherScope.getScopeUri());
             case 0:
                 VisitingDoctor visitingDoctor = (VisitingDoctor) first;
                 String rawDate = visitingDoctor.getRawDate();
@@ -41,7 +43,7 @@ public final class DoctorDateComparator implements Comparator {
                 }
                 // Both sides get the same normalisation, so null, empty, "Coming Soon" and "TBA"
                 // all become the same placeholder before comparing.
-                return G0.x_2.m(rawDate, otherDate);
+                return ComparisonsKt.compareValues(rawDate, otherDate);
         }
     }
 }

@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.DoctorDetailFragment;
 
 import app.model.MainViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoctorDetailClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,20 +29,20 @@ public final class DoctorDetailClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 e3.k_2.e(doctorDetailFragment, "this$0");
-                G2.C_2.l(doctorDetailFragment).o();
+                NavHostFragment.findNavController(doctorDetailFragment).popBackStack();
                 break;
             default:
                 e3.k_2.e(doctorDetailFragment, "this$0");
                 // There may be no doctor selected yet, in which case phone starts out null.
-                Doctor doctor = (Doctor) ((MainViewModel) doctorDetailFragment.viewModel.getValue()).selectedDoctorData.d();
+                Doctor doctor = (Doctor) ((MainViewModel) doctorDetailFragment.viewModel.getValue()).selectedDoctorData.getValue();
                 String phone = doctor != null ? doctor.getPhone() : null;
                 // Fall back to the default number when the doctor has none
-                if (phone == null) {
+                if (phone == null || phone.length() == 0) {
                     phone = "+910000000000";
                 }
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call.
-                doctorDetailFragment.X(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phone))));
+                doctorDetailFragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phone))));
                 break;
         }
     }

@@ -3,13 +3,14 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.runtime.Equality;
 import app.ui.AppointmentFormBinding;
 
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoctorDropdownListener implements AdapterView.OnItemClickListener {
     public final AppointmentFragment fragment;
@@ -29,7 +30,7 @@ public final class DoctorDropdownListener implements AdapterView.OnItemClickList
         Iterator<Doctor> it = appointmentFragment.doctors.iterator();
         while (it.hasNext()) {
             Doctor candidate = it.next();
-            if (Equality.areEqual(candidate.getName(), selectedName)) {
+            if (Intrinsics.areEqual(candidate.getName(), selectedName)) {
                 doctor = candidate;
                 break;
             }

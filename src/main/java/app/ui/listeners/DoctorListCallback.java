@@ -9,7 +9,7 @@ import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,11 +72,11 @@ public final class DoctorListCallback implements Function1 {
                 AppointmentFormBinding binding3 = appointmentFragment.binding;
                 Intrinsics.checkNotNull(binding3);
 
-                if (!Strings.contains(binding3.departmentDropdown.getText().toString(), "Pathology", true)) {
+                if (!StringsKt.contains(binding3.departmentDropdown.getText().toString(), "Pathology", true)) {
 
                     AppointmentFormBinding binding4 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    if (!Strings.contains(binding4.departmentDropdown.getText().toString(), "Radiology", true)) {
+                    if (!StringsKt.contains(binding4.departmentDropdown.getText().toString(), "Radiology", true)) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -87,11 +87,11 @@ public final class DoctorListCallback implements Function1 {
             String specName = binding.departmentDropdown.getText().toString();
             // Radiology text picks one fixed name. Everything else reaching here, including
             // Pathology or tests only, picks the other.
-            String target = Strings.contains(specName, "Radiology", true) ? "डा. अनिल वर्मा" : "डॉ. सुनील जोशी";
+            String target = StringsKt.contains(specName, "Radiology", true) ? "डा. अनिल वर्मा" : "डॉ. सुनील जोशी";
 
             Doctor match = null;
             for (Object element : list) {
-                if (Strings.contains(((Doctor) element).getName(), target, true)) {
+                if (StringsKt.contains(((Doctor) element).getName(), target, true)) {
                     match = (Doctor) element;
                     break;
                 }
@@ -101,7 +101,7 @@ public final class DoctorListCallback implements Function1 {
             // department text is used. With no match at all, the form is left untouched.
             if (match == null) {
                 for (Object element : list) {
-                    if (Strings.contains(((Doctor) element).getSpecialization(), specName, true)) {
+                    if (StringsKt.contains(((Doctor) element).getSpecialization(), specName, true)) {
                         match = (Doctor) element;
                         break;
                     }

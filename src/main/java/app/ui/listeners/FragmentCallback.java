@@ -30,16 +30,29 @@ import app.ui.DepartmentDoctorFragmentBinding;
 import app.ui.ProfileBinding;
 import app.ui.SettingsBinding;
 import app.ui2.SessionPrefs;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides both the concrete type of owner and the type passed to invoke. A mismatch fails at
  * the cast.
  */
-public final class FragmentCallback implements d3.l_2 {
+public final class FragmentCallback implements Function1 {
     public final int kind;
-    public final b0.g_2 owner;
+    public final Fragment owner;
 
-    public FragmentCallback(int i, b0.g_2 g_2Var) {
+    public FragmentCallback(int i, Fragment g_2Var) {
         this.kind = i;
         this.owner = g_2Var;
     }
@@ -48,8 +61,8 @@ public final class FragmentCallback implements d3.l_2 {
     public final Object invoke(Object obj) {
         String str;
         int i = this.kind;
-        R2.n_2 n_2Var = R2.n_2.a;
-        b0.g_2 g_2Var = this.owner;
+        Unit n_2Var = Unit.INSTANCE;
+        Fragment g_2Var = this.owner;
         switch (i) {
             case 0:
                 // Case 0 carries the department name from this fragment's own arguments into the
@@ -61,8 +74,8 @@ public final class FragmentCallback implements d3.l_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString("doctorName", doctor.getName());
                 bundle.putInt("doctorId", doctor.getId());
-                bundle.putString("departmentName", ((DepartmentDoctorFragmentArgs) departmentDoctorFragment.args$delegate.getValue()).departmentName);
-                G2.C_2.l(departmentDoctorFragment).m(2131231351, bundle, null);
+                bundle.putString("departmentName", ((DepartmentDoctorFragmentArgs) departmentDoctorFragment.argsDelegate.getValue()).departmentName);
+                NavHostFragment.findNavController(departmentDoctorFragment).navigate(2131231351, bundle, null);
                 return n_2Var;
             case 1:
                 DepartmentsFragment departmentsFragment = (DepartmentsFragment) g_2Var;
@@ -71,16 +84,16 @@ public final class FragmentCallback implements d3.l_2 {
                 e3.k_2.e(department, "dept");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("departmentName", department.getName());
-                G2.C_2.l(departmentsFragment).m(2131231358, bundle2, null);
+                NavHostFragment.findNavController(departmentsFragment).navigate(2131231358, bundle2, null);
                 return n_2Var;
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) g_2Var;
                 String str2 = (String) obj;
                 e3.k_2.e(diagnosticsFragment, "this$0");
                 e3.k_2.e(str2, "testId");
-                q3.m_2 m_2Var = diagnosticsFragment.getViewModel().selectedTestIds;
+                MutableStateFlow m_2Var = diagnosticsFragment.getViewModel().selectedTestIds;
                 // Toggle the test in a copy of the selection
-                Set selected = S2.q_2.D((Iterable) m_2Var.getValue());
+                Set selected = CollectionsKt.toMutableSet((Iterable) m_2Var.getValue());
                 if (selected.contains(str2)) {
                     selected.remove(str2);
                 } else {
@@ -105,10 +118,10 @@ public final class FragmentCallback implements d3.l_2 {
                     departmentDoctorFragmentBinding2.submitButton.setText("Submitting...");
                 } else {
                     boolean z2 = result instanceof Result.Success;
-                    B0.a_2 lazy = helpSupportFragment.viewModel;
+                    ViewModelLazy lazy = helpSupportFragment.viewModel;
                     if (z2) {
                         Result.Success success = (Result.Success) result;
-                        Context context = helpSupportFragment.l();
+                        Context context = helpSupportFragment.getContext();
                         String str3 = (String) success.data;
                         if (str3 != null) {
                             str = str3;
@@ -127,13 +140,13 @@ public final class FragmentCallback implements d3.l_2 {
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding4 = helpSupportFragment.binding;
                         e3.k_2.b(departmentDoctorFragmentBinding4);
-                        Editable text1 = departmentDoctorFragmentBinding4.subjectInput.getText();
+                        Editable text1 = departmentDoctorFragmentBinding4.topicDropdown.getText();
                         if (text1 != null) {
                             text1.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding5 = helpSupportFragment.binding;
                         e3.k_2.b(departmentDoctorFragmentBinding5);
-                        Editable text2 = departmentDoctorFragmentBinding5.emailInput.getText();
+                        Editable text2 = departmentDoctorFragmentBinding5.mobileInput.getText();
                         if (text2 != null) {
                             text2.clear();
                         }
@@ -149,18 +162,18 @@ public final class FragmentCallback implements d3.l_2 {
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = helpSupportFragment.binding;
                         e3.k_2.b(departmentDoctorFragmentBinding8);
                         departmentDoctorFragmentBinding8.submitButton.setText("Submit Feedback");
-                        ((MainViewModel) lazy.getValue()).orderIdResult.i(null);
+                        ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
                     } else if (result instanceof Result.Error) {
-                        Toast.makeText(helpSupportFragment.l(), "Error: " + ((Result.Error) result).message, 0).show();
+                        Toast.makeText(helpSupportFragment.getContext(), "Error: " + ((Result.Error) result).message, 0).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = helpSupportFragment.binding;
                         e3.k_2.b(departmentDoctorFragmentBinding9);
                         departmentDoctorFragmentBinding9.submitButton.setEnabled(true);
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = helpSupportFragment.binding;
                         e3.k_2.b(departmentDoctorFragmentBinding10);
                         departmentDoctorFragmentBinding10.submitButton.setText("Submit Feedback");
-                        ((MainViewModel) lazy.getValue()).orderIdResult.i(null);
+                        ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
                     } else if (result != null) {
-                        throw new R2.b_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 return n_2Var;
@@ -171,25 +184,25 @@ public final class FragmentCallback implements d3.l_2 {
                 // Loading is ignored here. Success swaps back from the edit layout to the view
                 // layout before the profile is reloaded.
                 if (result2 instanceof Result.Success) {
-                    Toast.makeText(profileFragment.l(), "✅ Profile Updated Successfully!", 0).show();
+                    Toast.makeText(profileFragment.getContext(), "✅ Profile Updated Successfully!", 0).show();
                     ProfileBinding profileBinding = profileFragment.binding;
                     e3.k_2.b(profileBinding);
-                    profileBinding.editLayout.setVisibility(8);
+                    profileBinding.layoutEditMode.setVisibility(8);
                     ProfileBinding profileBinding2 = profileFragment.binding;
                     e3.k_2.b(profileBinding2);
-                    profileBinding2.viewLayout.setVisibility(0);
+                    profileBinding2.layoutViewMode.setVisibility(0);
                     MainViewModel profileViewModel = profileFragment.getProfileViewModel();
                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                     if (sharedPreferences != null) {
                         // Reload the stored user's profile
-                        n3.m_2.e(androidx.lifecycle.Q_2.a(profileViewModel), null, null, new FetchProfileJob(profileViewModel, sharedPreferences.getInt("userId", 0), null), 3);
-                        profileFragment.getProfileViewModel().rescheduleResult.i(null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchProfileJob(profileViewModel, sharedPreferences.getInt("userId", 0), null));
+                        profileFragment.getProfileViewModel().rescheduleResult.setValue(null);
                     } else {
                         e3.k_2.h("prefs");
                         throw null;
                     }
                 } else if (result2 instanceof Result.Error) {
-                    Toast.makeText(profileFragment.l(), ((Result.Error) result2).message, 0).show();
+                    Toast.makeText(profileFragment.getContext(), ((Result.Error) result2).message, 0).show();
                 }
                 return n_2Var;
             case 5:
@@ -201,9 +214,9 @@ public final class FragmentCallback implements d3.l_2 {
                 // A null or empty URL is ignored without any message.
                 if (reportUrl != null && reportUrl.length() != 0) {
                     try {
-                        reportsFragment.X(new Intent("android.intent.action.VIEW", Uri.parse(reportUrl)));
+                        reportsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(reportUrl)));
                     } catch (Exception unused) {
-                        Toast.makeText(reportsFragment.S(), "No app found to open this file", 0).show();
+                        Toast.makeText(reportsFragment.requireContext(), "No app found to open this file", 0).show();
                     }
                 }
                 return n_2Var;

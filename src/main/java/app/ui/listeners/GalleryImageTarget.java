@@ -1,6 +1,9 @@
 package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.widget.ImageView;
 
 import app.ui.ReportsFragmentBinding;
@@ -9,7 +12,7 @@ import app.ui.ReportsFragmentBinding;
  * This target ends the loading state started in IvfGalleryAdapter's bind by writing into the
  * holder's views.
  */
-public final class GalleryImageTarget extends c1.c_2 {
+public final class GalleryImageTarget extends CustomTarget<Drawable> {
     public final IvfGalleryAdapter.GalleryViewHolder holder;
 
     public GalleryImageTarget(IvfGalleryAdapter.GalleryViewHolder galleryViewHolder) {
@@ -17,7 +20,7 @@ public final class GalleryImageTarget extends c1.c_2 {
     }
 
     @Override
-    public final void a(Object obj, d1.b_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
         ReportsFragmentBinding binding = this.holder.binding;
         // The a and b paths both hide the loading view. The h path only swaps the drawable and
@@ -27,14 +30,14 @@ public final class GalleryImageTarget extends c1.c_2 {
     }
 
     @Override
-    public final void b(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         IvfGalleryAdapter.GalleryViewHolder galleryViewHolder = this.holder;
         galleryViewHolder.binding.loadingView.setVisibility(8);
         ((ImageView) galleryViewHolder.binding.imageView).setImageDrawable(drawable);
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         ((ImageView) this.holder.binding.imageView).setImageDrawable(drawable);
     }
 }

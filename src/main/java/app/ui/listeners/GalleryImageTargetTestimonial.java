@@ -2,13 +2,16 @@ package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.ui.DoctorItemBinding2;
 
 /**
  * This is the counterpart of GalleryImageTarget for testimonial thumbnails. It ends the loading
  * state set in TestimonialAdapter's bind.
  */
-public final class GalleryImageTargetTestimonial extends c1.c_2 {
+public final class GalleryImageTargetTestimonial extends CustomTarget<Drawable> {
     public final TestimonialAdapter.TestimonialViewHolder holder;
 
     public GalleryImageTargetTestimonial(TestimonialAdapter.TestimonialViewHolder testimonialViewHolder) {
@@ -16,7 +19,7 @@ public final class GalleryImageTargetTestimonial extends c1.c_2 {
     }
 
     @Override
-    public final void a(Object obj, d1.b_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
         DoctorItemBinding2 binding = this.holder.binding;
         binding.loadingView.setVisibility(8);
@@ -24,14 +27,14 @@ public final class GalleryImageTargetTestimonial extends c1.c_2 {
     }
 
     @Override
-    public final void b(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         TestimonialAdapter.TestimonialViewHolder testimonialViewHolder = this.holder;
         testimonialViewHolder.binding.loadingView.setVisibility(8);
         testimonialViewHolder.binding.thumbnailView.setImageDrawable(drawable);
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // This only swaps the drawable, and the loading view stays as it is on this path.
         this.holder.binding.thumbnailView.setImageDrawable(drawable);
     }

@@ -65,16 +65,16 @@ public final class HelpSupportActionClickListener implements View.OnClickListene
                 DepartmentDoctorFragmentBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // All four fields are trimmed, so input made only of whitespace counts as empty.
-                String name = StringsKt.trim((CharSequence) String.valueOf(binding.etName.getText())).toString();
+                String name = StringsKt.trim((CharSequence) String.valueOf(binding.nameInput.getText())).toString();
                 DepartmentDoctorFragmentBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                String mobile = StringsKt.trim((CharSequence) String.valueOf(binding2.etMobile.getText())).toString();
+                String mobile = StringsKt.trim((CharSequence) String.valueOf(binding2.mobileInput.getText())).toString();
                 DepartmentDoctorFragmentBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                String subject = StringsKt.trim((CharSequence) binding3.etSubject.getText().toString()).toString();
+                String subject = StringsKt.trim((CharSequence) binding3.topicDropdown.getText().toString()).toString();
                 DepartmentDoctorFragmentBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                String feedback = StringsKt.trim((CharSequence) String.valueOf(binding4.etFeedback.getText())).toString();
+                String feedback = StringsKt.trim((CharSequence) String.valueOf(binding4.messageInput.getText())).toString();
                 if (name.length() == 0) {
                     Toast.makeText(fragment.getContext(), "Please enter your name", 0).show();
                     return;

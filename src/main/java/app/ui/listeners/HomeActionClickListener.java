@@ -107,7 +107,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                         // apply() writes in the background, and the badge reset right after does
                         // not wait for it.
                         sharedPreferences.edit().putInt("lastReadNotifId", lastId).apply();
-                        viewModel.badgeCount.i(0);
+                        viewModel.badgeCount.setValue(0);
                     }
                     View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_notifications, null);
                     RecyclerView rvNotifications = (RecyclerView) dialogView.findViewById(R.id.rvNotifications);

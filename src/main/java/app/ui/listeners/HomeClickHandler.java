@@ -5,10 +5,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.model.LoadBannersJob;
 import app.model.MainViewModel;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several Home views. The action code fixed at construction picks the
@@ -28,12 +35,12 @@ public final class HomeClickHandler implements View.OnClickListener {
             case 0:
                 HomeFragment homeFragment = this.fragment;
                 e3.k_2.e(homeFragment, "this$0");
-                MainViewModel.loadProfile(homeFragment.getViewModel());
+                homeFragment.getViewModel().loadProfile();
                 break;
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
                 e3.k_2.e(homeFragment2, "this$0");
-                G2.C_2.l(homeFragment2).m(R.id.ayushmanCardFragment, null, null);
+                NavHostFragment.findNavController(homeFragment2).navigate(R.id.ayushmanCardFragment, null, null);
                 break;
             case 2:
                 HomeFragment homeFragment3 = this.fragment;
@@ -42,7 +49,7 @@ public final class HomeClickHandler implements View.OnClickListener {
                 // is needed and the user still places the call.
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:5550123456"));
-                homeFragment3.X(intent);
+                homeFragment3.startActivity(intent);
                 break;
             case 3:
                 HomeFragment homeFragment4 = this.fragment;
@@ -51,24 +58,24 @@ public final class HomeClickHandler implements View.OnClickListener {
                 // argument, and this button opens it on Radiology.
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryName", "Radiology");
-                G2.C_2.l(homeFragment4).m(R.id.action_home_to_diagnostics, bundle, null);
+                NavHostFragment.findNavController(homeFragment4).navigate(R.id.action_home_to_diagnostics, bundle, null);
                 break;
             case 4:
                 HomeFragment homeFragment5 = this.fragment;
                 e3.k_2.e(homeFragment5, "this$0");
-                G2.C_2.l(homeFragment5).m(R.id.myAppointmentsFragment, null, null);
+                NavHostFragment.findNavController(homeFragment5).navigate(R.id.myAppointmentsFragment, null, null);
                 break;
             case 5:
                 HomeFragment homeFragment6 = this.fragment;
                 e3.k_2.e(homeFragment6, "this$0");
                 MainViewModel viewModel = homeFragment6.getViewModel();
                 // Launch the banner reload in the view model's coroutine scope
-                n3.m_2.e(androidx.lifecycle.Q_2.a(viewModel), null, null, new LoadBannersJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBannersJob(viewModel, null));
                 break;
             default:
                 HomeFragment homeFragment7 = this.fragment;
                 e3.k_2.e(homeFragment7, "this$0");
-                G2.C_2.l(homeFragment7).m(R.id.action_home_to_pathology, null, null);
+                NavHostFragment.findNavController(homeFragment7).navigate(R.id.action_home_to_pathology, null, null);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import app.ui.HomeFragmentBinding;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted by HomeFragment. Action 0 forces the loading state to finish, 1 completes hiding
@@ -51,7 +52,7 @@ public final class HomeDeferredAction implements Runnable {
                 e3.k_2.e(homeFragment, "this$0");
                 // Does nothing once the binding is null.
                 if (homeFragment.binding != null) {
-                    homeFragment.getViewModel().checkConnectivity(homeFragment.S());
+                    homeFragment.getViewModel().checkConnectivity(homeFragment.requireContext());
                     break;
                 }
                 break;

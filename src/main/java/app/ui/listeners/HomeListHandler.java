@@ -14,12 +14,17 @@ import com.galrevik.raigarh.ui.fragments.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for Home list items and list results. The action code decides what obj is cast to, so
  * each instance must only receive that type.
  */
-public final class HomeListHandler implements d3.l_2 {
+public final class HomeListHandler implements Function1 {
     public final int action;
     public final HomeFragment fragment;
     public HomeListHandler(HomeFragment fragment, int i) {
@@ -35,7 +40,7 @@ public final class HomeListHandler implements d3.l_2 {
                 e3.k_2.e(homeFragment, "this$0");
                 e3.k_2.e(doctor, "doctor");
                 homeFragment.getViewModel().selectDoctor(doctor);
-                G2.C_2.l(homeFragment).m(R.id.action_home_to_doctorDetail, null, null);
+                NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_doctorDetail, null, null);
                 return R2.n_2.a;
             case 1:
                 VisitingDoctor visitingDoctor = (VisitingDoctor) obj;
@@ -43,7 +48,7 @@ public final class HomeListHandler implements d3.l_2 {
                 e3.k_2.e(homeFragment2, "this$0");
                 e3.k_2.e(visitingDoctor, "doctor");
                 homeFragment2.getViewModel().selectVisitingDoctor(visitingDoctor);
-                G2.C_2.l(homeFragment2).m(R.id.action_home_to_doctorDetail, null, null);
+                NavHostFragment.findNavController(homeFragment2).navigate(R.id.action_home_to_doctorDetail, null, null);
                 return R2.n_2.a;
             case 2:
                 YouTubeVideo youTubeVideo = (YouTubeVideo) obj;
@@ -53,7 +58,7 @@ public final class HomeListHandler implements d3.l_2 {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The video URL is handed as given to whatever app handles a VIEW intent for it.
                 intent.setData(Uri.parse(youTubeVideo.videoUrl));
-                homeFragment3.X(intent);
+                homeFragment3.startActivity(intent);
                 return R2.n_2.a;
             case 3:
                 List list = (List) obj;
@@ -68,14 +73,14 @@ public final class HomeListHandler implements d3.l_2 {
                     e3.k_2.b(homeFragmentBinding);
                     homeFragmentBinding.doctorsSection.setVisibility(0);
                     // Featured doctors shown first; falls back to the first three otherwise
-                    List featuredNames = S2.k_2.c(new String[]{"Anita Verma", "Vikram Verma", "Rohan Dev Mehta", "Rohan Mehta"});
+                    List featuredNames = CollectionsKt.listOf(new String[]{"Anita Verma", "Vikram Verma", "Rohan Dev Mehta", "Rohan Mehta"});
                     ArrayList arrayList = new ArrayList();
                     // Featured doctors keep the order of the incoming list, not of the names. The
                     // break adds a doctor at most once, even if more than one name matches.
                     for (Object obj2 : list) {
                         Doctor doctor2 = (Doctor) obj2;
                         for (String str : (List<String>) featuredNames) {
-                            if (l3.l_2.b0(doctor2.getName(), str, true)) {
+                            if (StringsKt.contains(doctor2.getName(), str, true)) {
                                 arrayList.add(obj2);
                                 break;
                             }
@@ -85,10 +90,10 @@ public final class HomeListHandler implements d3.l_2 {
                     DoctorAdapter doctorAdapter = homeFragment4.categoryAdapter;
                     if (!empty) {
                         doctorAdapter.doctors = arrayList;
-                        doctorAdapter.e();
+                        doctorAdapter.notifyDataSetChanged();
                     } else {
-                        doctorAdapter.doctors = S2.q_2.v(3, list);
-                        doctorAdapter.e();
+                        doctorAdapter.doctors = CollectionsKt.take(list, 3);
+                        doctorAdapter.notifyDataSetChanged();
                     }
                 }
                 homeFragment4.hideLoadingAndShowContent();
@@ -102,7 +107,7 @@ public final class HomeListHandler implements d3.l_2 {
                     FacilityAdapter facilityAdapter = homeFragment5.healthAdapter;
                     facilityAdapter.getClass();
                     facilityAdapter.facilities = list2;
-                    facilityAdapter.e();
+                    facilityAdapter.notifyDataSetChanged();
                 }
                 return R2.n_2.a;
         }

@@ -22,7 +22,7 @@ public final class HomeNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onAvailable(Network network) {
         HomeFragment fragment = this.fragment;
-        Activity activity = fragment.j();
+        Activity activity = fragment.getActivity();
         // When no activity is returned, the event is dropped and not retried later.
         if (activity != null) {
             activity.runOnUiThread(new UiTaskRunner(fragment, 4));
@@ -32,7 +32,7 @@ public final class HomeNetworkCallback extends ConnectivityManager.NetworkCallba
     @Override
     public final void onLost(Network network) {
         HomeFragment fragment = this.fragment;
-        Activity activity = fragment.j();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new HomeDeferredAction(fragment, 2));
         }

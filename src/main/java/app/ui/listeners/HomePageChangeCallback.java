@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
 
-public final class HomePageChangeCallback extends ViewPager2.e_2 {
+public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment fragment;
 
     public HomePageChangeCallback(HomeFragment homeFragment) {
@@ -12,7 +12,7 @@ public final class HomePageChangeCallback extends ViewPager2.e_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         HomeFragment fragment = this.fragment;
         // Restart the auto-scroll delay whenever the page changes
         fragment.autoScrollHandler.removeCallbacks(fragment.autoScrollRunnable);

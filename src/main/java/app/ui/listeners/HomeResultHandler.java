@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.Result;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.FragmentDueDateBinding;
 import app.ui.HomeFragmentBinding;
 import app.ui.adapters.BannerAdapter;
@@ -30,12 +32,17 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Callback for Home results. The action code decides what obj is cast to, so each instance must
  * only receive that type, or the cast throws ClassCastException.
  */
-public final class HomeResultHandler implements d3.l_2 {
+public final class HomeResultHandler implements Function1 {
     public final int action;
     public final HomeFragment fragment;
     public HomeResultHandler(HomeFragment fragment, int i) {
@@ -73,23 +80,23 @@ public final class HomeResultHandler implements d3.l_2 {
                         if (typeHash == 3556498 && type.equals("test")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("categoryName", "Pathology");
-                            G2.C_2.l(homeFragment).m(R.id.action_home_to_diagnostics, bundle, null);
+                            NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_diagnostics, bundle, null);
                         }
                     } else if (type.equals("visiting_doctor")) {
                         // Only id, name, subtitle and image come from the hit; a null subtitle
                         // becomes "". "Specialist" and "Upcoming" are fixed values, and the
-                        // remaining fields are left null, false or 0.
-                        VisitingDoctor visitingDoctor = new VisitingDoctor(searchResult.getId(), searchResult.getName(), searchResult.getSubtitle() != null ? searchResult.getSubtitle() : "", "Specialist", "Upcoming", 0, searchResult.getImage(), null, null, false, null, null, null, null, 16288, null);
+                        // remaining fields keep their defaults.
+                        VisitingDoctor visitingDoctor = new VisitingDoctor(searchResult.getId(), searchResult.getName(), searchResult.getSubtitle() != null ? searchResult.getSubtitle() : "", "Specialist", "Upcoming", 0, searchResult.getImage());
                         homeFragment.getViewModel().selectVisitingDoctor(visitingDoctor);
-                        G2.C_2.l(homeFragment).m(R.id.action_home_to_doctorDetail, null, null);
+                        NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_doctorDetail, null, null);
                     }
                 } else if (type.equals("doctor")) {
                     // Partial Doctor built from the hit alone, with a null subtitle turned into
                     // "". Both doctor kinds open the same detail screen after being selected in
                     // the view model.
-                    Doctor doctor = new Doctor(searchResult.getId(), searchResult.getName(), searchResult.getSubtitle() != null ? searchResult.getSubtitle() : "", "", "", 0, searchResult.getImage(), null, null, null, null, false, null, null, null, false, null, 0, 262016, null);
+                    Doctor doctor = new Doctor(searchResult.getId(), searchResult.getName(), searchResult.getSubtitle() != null ? searchResult.getSubtitle() : "", "", "", 0, searchResult.getImage());
                     homeFragment.getViewModel().selectDoctor(doctor);
-                    G2.C_2.l(homeFragment).m(R.id.action_home_to_doctorDetail, null, null);
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_doctorDetail, null, null);
                 }
                 return R2.n_2.a;
             case 1:
@@ -100,7 +107,7 @@ public final class HomeResultHandler implements d3.l_2 {
                 // The department detail screen is given only the department's name, under
                 // "departmentName".
                 bundle2.putString("departmentName", department.getName());
-                G2.C_2.l(homeFragment).m(R.id.action_home_to_departmentDetail, bundle2, null);
+                NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_departmentDetail, bundle2, null);
                 return R2.n_2.a;
             case 2:
                 ApiBanner apiBanner = (ApiBanner) obj;
@@ -109,11 +116,11 @@ public final class HomeResultHandler implements d3.l_2 {
                 // A banner with a null or empty link opens articles. Any other link is parsed as
                 // given and handed to an external VIEW intent.
                 if (apiBanner.getLinkUrl() == null || apiBanner.getLinkUrl().length() == 0) {
-                    G2.C_2.l(homeFragment).m(R.id.action_home_to_articles, null, null);
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_articles, null, null);
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(apiBanner.getLinkUrl()));
-                    homeFragment.X(intent);
+                    homeFragment.startActivity(intent);
                 }
                 return R2.n_2.a;
             case 3:
@@ -132,13 +139,13 @@ public final class HomeResultHandler implements d3.l_2 {
                     homeFragmentBinding4.bannerSection.setVisibility(0);
                     bannerAdapter.getClass();
                     bannerAdapter.banners = list;
-                    bannerAdapter.e();
+                    bannerAdapter.notifyDataSetChanged();
                     homeFragment.autoScrollHandler.postDelayed(homeFragment.autoScrollRunnable, 3000L);
                 } else {
-                    S2.s_2 emptyList = S2.s_2.a;
+                    List emptyList = CollectionsKt.emptyList();
                     bannerAdapter.getClass();
                     bannerAdapter.banners = emptyList;
-                    bannerAdapter.e();
+                    bannerAdapter.notifyDataSetChanged();
                 }
                 homeFragment.hideLoadingAndShowContent();
                 return R2.n_2.a;
@@ -151,11 +158,11 @@ public final class HomeResultHandler implements d3.l_2 {
                     HomeFragmentBinding homeFragmentBinding5 = homeFragment.binding;
                     e3.k_2.b(homeFragmentBinding5);
                     homeFragmentBinding5.servicesSection.setVisibility(0);
-                    List list3 = S2.q_2.u(list2, new DoctorDateComparator(0));
+                    List list3 = CollectionsKt.sortedWith(list2, new DoctorDateComparator(0));
                     DoctorAdapter2 doctorAdapter2 = homeFragment.serviceAdapter;
                     doctorAdapter2.getClass();
                     doctorAdapter2.doctors = list3;
-                    doctorAdapter2.e();
+                    doctorAdapter2.notifyDataSetChanged();
                 }
                 return R2.n_2.a;
             case 5:
@@ -192,7 +199,7 @@ public final class HomeResultHandler implements d3.l_2 {
                         } else {
                             parsedDate = null;
                         }
-                        List closedStatuses = S2.k_2.c(new String[]{"cancelled", "rejected", "completed", "done", "past"});
+                        List closedStatuses = CollectionsKt.listOf(new String[]{"cancelled", "rejected", "completed", "done", "past"});
                         // Status is lower-cased with Locale.ROOT so that, for example, "Cancelled"
                         // matches the closed list whatever the device language.
                         String status = appointment.getStatus().toLowerCase(Locale.ROOT);
@@ -202,8 +209,8 @@ public final class HomeResultHandler implements d3.l_2 {
                     }
                     // After sorting with ListComparator(1) only one appointment is shown. When
                     // none remain, the section and card are hidden.
-                    List sortedAppointments = S2.q_2.u(activeAppointments, new ListComparator(1));
-                    ApiMyAppointment apiMyAppointment = (ApiMyAppointment) S2.q_2.j(sortedAppointments);
+                    List sortedAppointments = CollectionsKt.sortedWith(activeAppointments, new ListComparator(1));
+                    ApiMyAppointment apiMyAppointment = (ApiMyAppointment) CollectionsKt.firstOrNull(sortedAppointments);
                     if (apiMyAppointment != null) {
                         HomeFragmentBinding homeFragmentBinding6 = homeFragment.binding;
                         e3.k_2.b(homeFragmentBinding6);
@@ -235,10 +242,10 @@ public final class HomeResultHandler implements d3.l_2 {
                         // the mascot.
                         if (apiMyAppointment.getPhoto() != null && apiMyAppointment.getPhoto().length() != 0) {
                             try {
-                                com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(homeFragment.l()).d(homeFragment).o(apiMyAppointment.getPhoto()).l(R.drawable.mascot)).g(new PlaceholderDrawable(homeFragment.S()))).b();
+                                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(homeFragment).load(apiMyAppointment.getPhoto()).placeholder(R.drawable.mascot)).error(new PlaceholderDrawable(homeFragment.requireContext()))).centerCrop();
                                 HomeFragmentBinding homeFragmentBinding11 = homeFragment.binding;
                                 e3.k_2.b(homeFragmentBinding11);
-                                requestBuilder.B(homeFragmentBinding11.upcomingDoctorImage);
+                                requestBuilder.into(homeFragmentBinding11.upcomingDoctorImage);
                             } catch (Exception e) {
                                 Log.e("HomeFragment", "Exception loading upcoming appointment image", e);
                                 HomeFragmentBinding homeFragmentBinding12 = homeFragment.binding;
@@ -298,7 +305,7 @@ public final class HomeResultHandler implements d3.l_2 {
                                     break;
                                 } else {
                                     obj = it.next();
-                                    if (l3.l_2.b0(((ApiDiagnosticCategory) obj).getName(), "Pathology", true)) {
+                                    if (StringsKt.contains(((ApiDiagnosticCategory) obj).getName(), "Pathology", true)) {
                                         break;
                                     }
                                 }
@@ -332,10 +339,10 @@ public final class HomeResultHandler implements d3.l_2 {
                                 } else {
                                     obj = it2.next();
                                     ApiDiagnosticCategory apiDiagnosticCategory2 = (ApiDiagnosticCategory) obj;
-                                    if (l3.l_2.b0(apiDiagnosticCategory2.getName(), "Radiology", true)) {
+                                    if (StringsKt.contains(apiDiagnosticCategory2.getName(), "Radiology", true)) {
                                         break;
                                     }
-                                    if (l3.l_2.b0(apiDiagnosticCategory2.getName(), "Ultrasound", true)) {
+                                    if (StringsKt.contains(apiDiagnosticCategory2.getName(), "Ultrasound", true)) {
                                         break;
                                     }
                                 }
@@ -365,10 +372,10 @@ public final class HomeResultHandler implements d3.l_2 {
                                 } else {
                                     obj = it3.next();
                                     ApiDiagnosticCategory apiDiagnosticCategory4 = (ApiDiagnosticCategory) obj;
-                                    if (l3.l_2.b0(apiDiagnosticCategory4.getName(), "Package", true)) {
+                                    if (StringsKt.contains(apiDiagnosticCategory4.getName(), "Package", true)) {
                                         break;
                                     }
-                                    if (l3.l_2.b0(apiDiagnosticCategory4.getName(), "Checkup", true)) {
+                                    if (StringsKt.contains(apiDiagnosticCategory4.getName(), "Checkup", true)) {
                                         break;
                                     }
                                 }

@@ -12,12 +12,14 @@ import java.util.List;
 import app.model.Result;
 import app.ui.HomeFragmentBinding;
 import app.ui.adapters.DepartmentAdapter;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serves several home-screen events. kind picks the branch and fixes what type
  * invoke receives, so a mismatched kind fails with a ClassCastException at the cast.
  */
-public final class HomeSelectionHandler implements d3.l_2 {
+public final class HomeSelectionHandler implements Function1 {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -39,7 +41,7 @@ public final class HomeSelectionHandler implements d3.l_2 {
                 // a string under this key.
                 bundle.putString("visitingDate", doctor.getRawVisitingDate() != null ? doctor.getRawVisitingDate() : "");
                 bundle.putBoolean("isVisiting", doctor.isVisiting());
-                G2.C_2.l(fragment).m(2131231351, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
                 return R2.n_2.a;
             }
             case 1: {
@@ -52,7 +54,7 @@ public final class HomeSelectionHandler implements d3.l_2 {
                 // Entries from the visiting list are always flagged as visiting, whatever their
                 // date holds.
                 bundle.putBoolean("isVisiting", true);
-                G2.C_2.l(fragment).m(2131231351, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
                 return R2.n_2.a;
             }
             case 2: {
@@ -61,7 +63,7 @@ public final class HomeSelectionHandler implements d3.l_2 {
                 Bundle bundle = new Bundle();
                 bundle.putInt("facilityId", facility.getId());
                 bundle.putString("facilityName", facility.getFacilityName());
-                G2.C_2.l(fragment).m(2131231364, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(2131231364, bundle, null);
                 return R2.n_2.a;
             }
             case 3: {
@@ -72,7 +74,7 @@ public final class HomeSelectionHandler implements d3.l_2 {
                 if (result instanceof Result.Success) {
                     List items = (List) ((Result.Success) result).data;
                     if (items != null && !items.isEmpty()) {
-                        fragment.searchAdapter.n(items);
+                        fragment.searchAdapter.submitList(items);
                         HomeFragmentBinding binding = fragment.binding;
                         binding.searchResultsView.setVisibility(0);
                     } else {
@@ -96,7 +98,7 @@ public final class HomeSelectionHandler implements d3.l_2 {
                     binding.specialistsSection.setVisibility(0);
                     DepartmentAdapter departmentAdapter = fragment.doctorAdapter;
                     departmentAdapter.departments = departments;
-                    departmentAdapter.e();
+                    departmentAdapter.notifyDataSetChanged();
                 }
                 // This runs on both paths, so the loading state ends even when the specialists
                 // section stays hidden.

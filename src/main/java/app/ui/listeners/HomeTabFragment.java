@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,51 +21,57 @@ import app.ui.adapters.AppointmentAdapter;
 import app.ui2.SessionPrefs;
 import app.ui2.ViewTask;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * Arguments and the view-model are set up here; onCreateView-style work happens in C.
  */
-public final class HomeTabFragment extends b0.g_2 {
+public final class HomeTabFragment extends Fragment {
     public int tabType;
-    public final B0.a_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public HomeTabFragment() {
-        e3.d_2 viewModelClass = e3.s_2.a(MainViewModel.class);
-        final class StoreProducer extends e3.l_2 implements d3.a_2 {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return HomeTabFragment.this.R().p();
+                return HomeTabFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends e3.l_2 implements d3.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return HomeTabFragment.this.R().n();
+                return HomeTabFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends e3.l_2 implements d3.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return HomeTabFragment.this.R().u();
+                return HomeTabFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         // The three producers only run when the value is first requested, so R() is called lazily,
         // not during construction.
-        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final MainViewModel getViewModel() {
@@ -94,15 +104,15 @@ public final class HomeTabFragment extends b0.g_2 {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
-        BaseBundle baseBundle = this.f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = getArguments();
         // Falls back to 0 when there is no bundle or it has no "tab_type" key.
         this.tabType = baseBundle != null ? baseBundle.getInt("tab_type", 0) : 0;
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e3.k_2.e(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131231459);
@@ -115,14 +125,14 @@ public final class HomeTabFragment extends b0.g_2 {
             // inflation.
             findViewById3.post(new ViewTask(findViewById3, 0));
         }
-        S();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         int i = this.tabType;
         AppointmentAdapter appointmentAdapter = new AppointmentAdapter(i, new AppointmentActionHandler(this, 0));
         recyclerView.setAdapter(appointmentAdapter);
         // Mode 0 is MODE_PRIVATE. Other handlers read SessionPrefs.prefs and throw when it is
         // unset, so it must be stored before any observer is registered.
-        SharedPreferences sharedPreferences = S().getSharedPreferences("GalreVikSession", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", 0);
         SessionPrefs.prefs = sharedPreferences;
         if (sharedPreferences == null) {
             e3.k_2.h("prefs");
@@ -133,6 +143,8 @@ public final class HomeTabFragment extends b0.g_2 {
             e3.k_2.b(findViewById2);
             e3.k_2.b(findViewById);
             hideLoadingView(findViewById2);
+            findViewById.setVisibility(View.VISIBLE);
+            textView.setText("Please login to see your appointments");
             return inflate;
         }
         SharedPreferences prefs = SessionPrefs.prefs;
@@ -143,17 +155,17 @@ public final class HomeTabFragment extends b0.g_2 {
         // A missing id reads as 0.
         int userId = prefs.getInt("userId", 0);
         getViewModel().loadMyAppointments(userId);
-        androidx.lifecycle.w_2 appointmentsData = getViewModel().myAppointmentsData;
-        b0.G_2 owner = s();
+        LiveData appointmentsData = getViewModel().myAppointmentsData;
+        LifecycleOwner owner = getViewLifecycleOwner();
         // The appointments observer must be registered after loadMyAppointments has started for
         // the same userId.
         AppointmentListObserver appointmentListObserver = new AppointmentListObserver(this, findViewById2, recyclerView, findViewById, appointmentAdapter);
-        appointmentsData.e(owner, new ObserverWrapper(appointmentListObserver));
-        androidx.lifecycle.w_2 cancelResult = getViewModel().cancelResultData;
-        b0.G_2 owner2 = s();
+        appointmentsData.observe(owner, new ObserverWrapper(appointmentListObserver));
+        LiveData cancelResult = getViewModel().cancelResultData;
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         AppointmentActionResultHandler appointmentActionResultHandler = new AppointmentActionResultHandler(this, userId);
         // The cancel-result handler is given the same userId as the appointment list.
-        cancelResult.e(owner2, new ObserverWrapper(appointmentActionResultHandler));
+        cancelResult.observe(owner2, new ObserverWrapper(appointmentActionResultHandler));
         return inflate;
     }
 }

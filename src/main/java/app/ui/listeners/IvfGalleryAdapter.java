@@ -6,35 +6,40 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.galrevik.raigarh.data.api.ApiIvfGallery;
 
 import app.ui.ReportsFragmentBinding;
 
-public final class IvfGalleryAdapter extends androidx.recyclerview.widget.u_2 {
+public final class IvfGalleryAdapter extends ListAdapter {
 
     /**
      * a treats two items as the same only when they are fully equal. b matches on id alone, so an
      * item whose fields change keeps its identity.
      */
-    public static final class GalleryDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+    public static final class GalleryDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             ApiIvfGallery oldGallery = (ApiIvfGallery) oldItem;
             ApiIvfGallery newGallery = (ApiIvfGallery) newItem;
             return oldGallery.equals(newGallery);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ApiIvfGallery oldGallery = (ApiIvfGallery) oldItem;
             ApiIvfGallery newGallery = (ApiIvfGallery) newItem;
             return oldGallery.getId() == newGallery.getId();
         }
     }
 
-    public static final class GalleryViewHolder extends RecyclerView.B_2 {
+    public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final ReportsFragmentBinding binding;
 
         public GalleryViewHolder(ReportsFragmentBinding binding) {
@@ -43,27 +48,27 @@ public final class IvfGalleryAdapter extends androidx.recyclerview.widget.u_2 {
         }
     }
 
-    public IvfGalleryAdapter(androidx.recyclerview.widget.p_2.d_2 diffCallback) {
+    public IvfGalleryAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void g(RecyclerView.B_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
-        Object item = m(i);
+        Object item = getItem(i);
         ApiIvfGallery galleryItem = (ApiIvfGallery) item;
         ReportsFragmentBinding binding = holder.binding;
         // The loading view is shown on every bind and hidden by GalleryImageTarget when the load
         // ends, so a reused holder starts from the loading state.
         binding.loadingView.setVisibility(0);
         // The same drawable resource is given to both calls.
-        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e((ImageView) binding.imageView)
-                .o(galleryItem.getImage()).l(2131165551)).f(2131165551);
-        request.C(new GalleryImageTarget(holder), request);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) binding.imageView)
+                .load(galleryItem.getImage()).placeholder(2131165551)).error(2131165551);
+        request.into(new GalleryImageTarget(holder));
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427424, parent, false);
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.

@@ -5,10 +5,12 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.model.LoginPatientJob;
 import app.model.MainViewModel;
-import app.text.StringOps;
+import kotlin.text.StringsKt;
 
 import com.galrevik.raigarh.data.api.PatientAuthRequest;
 import com.galrevik.raigarh.ui.fragments.LoginFragment;
@@ -33,8 +35,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         LoginFragment fragment = this.loginFragment;
         // Both fields are trimmed, so spaces at either end of the password are dropped before
         // sending. A field holding only spaces counts as empty.
-        String email = StringOps.trim(String.valueOf(this.emailField.getText())).toString();
-        String password = StringOps.trim(String.valueOf(this.passwordField.getText())).toString();
+        String email = StringsKt.trim(String.valueOf(this.emailField.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(this.passwordField.getText())).toString();
         if (email.length() == 0 || password.length() == 0) {
             Toast.makeText(fragment.getContext(), "Please enter email and password", 0).show();
         } else {
@@ -47,7 +49,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             PatientAuthRequest itemRequest = new PatientAuthRequest(email, password);
             // The job runs in the view model's scope. It keeps running if the fragment's view goes
             // away and is cancelled only when the view model is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoginPatientJob(mainViewModel, itemRequest, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginPatientJob(mainViewModel, itemRequest, null));
         }
     }
 }

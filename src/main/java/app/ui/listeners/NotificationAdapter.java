@@ -15,11 +15,11 @@ import java.util.List;
  * The adapter keeps the list it is given, not a copy. The count and every bound row reflect that
  * list's current contents.
  */
-public final class NotificationAdapter extends RecyclerView.e_2 {
+public final class NotificationAdapter extends RecyclerView.Adapter {
 
     public final List<ApiNotification> items;
 
-    public final class NotificationViewHolder extends RecyclerView.B_2 {
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView messageView;
         public final TextView dateView;
@@ -38,18 +38,18 @@ public final class NotificationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup p) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
         View view = LayoutInflater.from(p.getContext()).inflate(2131427431, p, false);
         return new NotificationViewHolder(view);
     }
 
     @Override
-    public final void g(RecyclerView.B_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         // position must stay below items.size(), which c() reports as the item count.
         ApiNotification item = this.items.get(position);

@@ -1,26 +1,31 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
  * Equality and hashCode both follow the wrapped function, so two wrappers around the same callback
  * count as equal.
  */
-public final class ObserverWrapper implements androidx.lifecycle.y_2, e3.g_2 {
-    public final d3.l_2 function;
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ObserverWrapper(d3.l_2 resultCallback) {
+    public ObserverWrapper(Function1 resultCallback) {
         this.function = resultCallback;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof androidx.lifecycle.y_2) || !(obj instanceof e3.g_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return this.function.equals(((e3.g_2) obj).a());
+        return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final d3.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -30,7 +35,7 @@ public final class ObserverWrapper implements androidx.lifecycle.y_2, e3.g_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 }

@@ -10,27 +10,29 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.credentials.playservices.HiddenActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
-import activityresult.ActivityOutcome;
-import activityresult.ActivityOutcomeCallback;
 import app.model.MainViewModel;
 import app.model.UpdateProfilePhotoJob;
 import app.ui2.SessionPrefs;
-import callbacks.ResultHandler;
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import components.ComponentLookup;
-import components.InstanceFactory;
-import coroutines.CoroutineLauncher;
-import credentials.ErrorCodes;
-import helpers.FragmentNavigation;
+import androidx.credentials.playservices.controllers.CredentialProviderBaseController;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.android.material.navigation.NavigationBarView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import menu.BottomBar;
-import navigation.NavigationController;
-import navigationui.MenuNavigation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +47,7 @@ import okhttp3.RequestBody;
  * type it needs, so an instance works only for the interface that matches the owner it was built
  * with.
  */
-public final class PhotoPickCallback implements ActivityOutcomeCallback, InstanceFactory, OnSuccessListener, OnFailureListener, BottomBar.ItemSelectedListener {
+public final class PhotoPickCallback implements ActivityResultCallback, ComponentFactory, OnSuccessListener, OnFailureListener, NavigationBarView.OnItemSelectedListener {
 
     public final Object owner;
 
@@ -54,25 +56,25 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
     }
 
     @Override
-    public boolean onItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Works only when owner is a NavigationController. Any other owner throws
         // ClassCastException here.
-        NavigationController navController = (NavigationController) this.owner;
+        NavController navController = (NavController) this.owner;
         Intrinsics.checkNotNullParameter(navController, "$navController");
         Intrinsics.checkNotNullParameter(item, "item");
-        return MenuNavigation.navigateToDestination(item, navController);
+        return NavigationUI.onNavDestinationSelected(item, navController);
     }
 
     @Override
-    public void onResult(Object value) {
-        ActivityOutcome result = (ActivityOutcome) value;
+    public void onActivityResult(Object value) {
+        ActivityResult result = (ActivityResult) value;
         ProfileFragment fragment = (ProfileFragment) this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // A cancelled pick, a result without an Intent, or an Intent without a URI all end
         // silently, with no upload and no message.
-        if (result.resultCode == Activity.RESULT_OK) {
-            Intent data = result.data;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
@@ -88,7 +90,7 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
                         // openInputStream may return null. The file is then left empty, and the
                         // upload still goes ahead with it.
                         if (inputStream != null) {
-                            FragmentNavigation.copyStream(inputStream, outputStream);
+                            ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                         }
 
                         if (inputStream != null) {
@@ -106,7 +108,7 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
                         MultipartBody.Part filePart = MultipartBody.Part.Companion.createFormData("photo",
                                 file.getName(), requestBody);
 
-                        MainViewModel viewModel = fragment.getViewModel();
+                        MainViewModel viewModel = fragment.getProfileViewModel();
 
                         SharedPreferences prefs = SessionPrefs.prefs;
                         if (prefs == null) {
@@ -118,8 +120,8 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
                         int userId = prefs.getInt("userId", 0);
                         Intrinsics.checkNotNullParameter(filePart, "photo");
 
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                new UpdateProfilePhotoJob(viewModel, userId, filePart, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new UpdateProfilePhotoJob(viewModel, userId, filePart, null));
                     } catch (Exception ex) {
                         // Any failure while copying or building the request only shows a short
                         // toast with the exception message. No job is launched.
@@ -132,7 +134,7 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
     }
 
     @Override
-    public Object create(ComponentLookup lookup) {
+    public Object create(ComponentContainer lookup) {
         return owner;
     }
 
@@ -145,7 +147,7 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
         // ApiExceptions with a retryable status code map to GET_INTERRUPTED. Every other
         // ApiException or exception type maps to GET_NO_CREDENTIALS.
         String errorType = e instanceof ApiException
-                && ErrorCodes.retryable.contains(Integer.valueOf(((ApiException) e).getStatusCode()))
+                && CredentialProviderBaseController.retryables.contains(Integer.valueOf(((ApiException) e).getStatusCode()))
                 ? "GET_INTERRUPTED" : "GET_NO_CREDENTIALS";
         String error = "During get sign-in intent, failure response from one tap: " + e.getMessage();
 
@@ -161,7 +163,7 @@ public final class PhotoPickCallback implements ActivityOutcomeCallback, Instanc
         int ignored = HiddenActivity.c;
 
         // owner must be a ResultHandler. The success value is passed on unchanged.
-        ResultHandler callback = (ResultHandler) owner;
+        Function1 callback = (Function1) owner;
         callback.invoke(result);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.ui.ProfileBinding;
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileEditClickListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +42,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // Picks from external images with ACTION_PICK; the chosen image comes back through
                 // loginLauncher.
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                profileFragment2.loginLauncher.a(intent);
+                profileFragment2.loginLauncher.launch(intent);
                 return;
         }
     }

@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 import app.ui2.SessionPrefs;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileLogoutAction implements d3.a_2 {
+public final class ProfileLogoutAction implements Function0 {
     public final int mode;
     public final ProfileFragment fragment;
 
@@ -33,12 +36,12 @@ public final class ProfileLogoutAction implements d3.a_2 {
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 editorEdit.clear();
                 editorEdit.apply();
-                G2.C_2.l(profileFragment).m(R.id.action_profile_to_login, null, null);
+                NavHostFragment.findNavController(profileFragment).navigate(R.id.action_profile_to_login, null, null);
                 return R2.n_2.a;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
                 e3.k_2.e(profileFragment2, "this$0");
-                G2.C_2.l(profileFragment2).m(R.id.action_profile_to_edit, null, null);
+                NavHostFragment.findNavController(profileFragment2).navigate(R.id.action_profile_to_edit, null, null);
                 return R2.n_2.a;
         }
     }

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import app.core.VoidResult;
-import app.functions.NullaryFunction;
-import app.navigation.NavigationLookup;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 
-public final class ProfileNavigator implements NullaryFunction {
+public final class ProfileNavigator implements Function0 {
     public final ProfileFragment fragment;
     public final int type;
 
@@ -26,13 +26,13 @@ public final class ProfileNavigator implements NullaryFunction {
                 ProfileFragment profileFragment = this.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "faqs");
-                NavigationLookup.findNavController(profileFragment).navigate(2131230807, bundle, null);
-                return VoidResult.INSTANCE;
+                NavHostFragment.findNavController(profileFragment).navigate(2131230807, bundle, null);
+                return Unit.INSTANCE;
             }
             default: {
                 ProfileFragment profileFragment = this.fragment;
-                NavigationLookup.findNavController(profileFragment).navigate(2131231376, null, null);
-                return VoidResult.INSTANCE;
+                NavHostFragment.findNavController(profileFragment).navigate(2131231376, null, null);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.galrevik.raigarh.data.api.PatientRegisterRequest;
 import com.galrevik.raigarh.ui.fragments.RegisterFragment;
 import com.google.android.material.button.MaterialButton;
@@ -10,6 +12,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.model.MainViewModel;
 import app.model.RegisterPatientJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RegisterSubmitClickListener implements View.OnClickListener {
     public final TextInputEditText nameInput;
@@ -38,26 +45,26 @@ public final class RegisterSubmitClickListener implements View.OnClickListener {
         RegisterFragment registerFragment = this.fragment;
         e3.k_2.e(registerFragment, "this$0");
 
-        String name = l3.l_2.x0(String.valueOf(this.nameInput.getText())).toString();
-        String email = l3.l_2.x0(String.valueOf(this.emailInput.getText())).toString();
-        String mobile = l3.l_2.x0(String.valueOf(this.mobileInput.getText())).toString();
-        String password = l3.l_2.x0(String.valueOf(this.passwordInput.getText())).toString();
-        String confirm = l3.l_2.x0(String.valueOf(this.confirmPasswordInput.getText())).toString();
+        String name = StringsKt.trim(String.valueOf(this.nameInput.getText())).toString();
+        String email = StringsKt.trim(String.valueOf(this.emailInput.getText())).toString();
+        String mobile = StringsKt.trim(String.valueOf(this.mobileInput.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(this.passwordInput.getText())).toString();
+        String confirm = StringsKt.trim(String.valueOf(this.confirmPasswordInput.getText())).toString();
 
         // The confirm field is left out of this check. An empty confirm still fails the match
         // check below, because by then the password cannot be empty.
         if (name.length() == 0 || email.length() == 0 || mobile.length() == 0 || password.length() == 0) {
-            Toast.makeText(registerFragment.l(), "Please fill all fields", Toast.LENGTH_SHORT).show();
+            Toast.makeText(registerFragment.getContext(), "Please fill all fields", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only the length is checked here, and it must be exactly 10 characters.
         if (mobile.length() != 10) {
-            Toast.makeText(registerFragment.l(), "Mobile number must be 10 digits", Toast.LENGTH_SHORT).show();
+            Toast.makeText(registerFragment.getContext(), "Mobile number must be 10 digits", Toast.LENGTH_SHORT).show();
             return;
         }
         // Case-sensitive comparison of the two processed values.
         if (!password.equals(confirm)) {
-            Toast.makeText(registerFragment.l(), "Passwords do not match", Toast.LENGTH_SHORT).show();
+            Toast.makeText(registerFragment.getContext(), "Passwords do not match", Toast.LENGTH_SHORT).show();
             return;
         }
         // The button is disabled before the job launches, so repeated taps cannot start a second
@@ -69,6 +76,6 @@ public final class RegisterSubmitClickListener implements View.OnClickListener {
         // The confirm value is not sent. The request takes name, email, mobile and password, in
         // that order.
         PatientRegisterRequest patientRegisterRequest = new PatientRegisterRequest(name, email, mobile, password);
-        n3.m_2.e(androidx.lifecycle.Q_2.a(viewModel), null, null, new RegisterPatientJob(viewModel, patientRegisterRequest, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterPatientJob(viewModel, patientRegisterRequest, null));
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final DiagnosticsFragment fragment;

@@ -7,7 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.galrevik.raigarh.data.api.ApiIvfTestimonial;
 
@@ -21,26 +26,26 @@ import app.ui.adapters.SelectionClickListener;
 /**
  * The adapter binds testimonials and routes taps on cards that have a video URL to onVideoClick.
  */
-public final class TestimonialAdapter extends androidx.recyclerview.widget.u_2 {
+public final class TestimonialAdapter extends ListAdapter {
     public final UiEventHandler onVideoClick;
 
-    public static final class TestimonialDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+    public static final class TestimonialDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             ApiIvfTestimonial oldTestimonial = (ApiIvfTestimonial) oldItem;
             ApiIvfTestimonial newTestimonial = (ApiIvfTestimonial) newItem;
             return oldTestimonial.equals(newTestimonial);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ApiIvfTestimonial oldTestimonial = (ApiIvfTestimonial) oldItem;
             ApiIvfTestimonial newTestimonial = (ApiIvfTestimonial) newItem;
             return oldTestimonial.getId() == newTestimonial.getId();
         }
     }
 
-    public static final class TestimonialViewHolder extends RecyclerView.B_2 {
+    public static final class TestimonialViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding2 binding;
 
         public TestimonialViewHolder(DoctorItemBinding2 binding) {
@@ -55,9 +60,9 @@ public final class TestimonialAdapter extends androidx.recyclerview.widget.u_2 {
     }
 
     @Override
-    public final void g(RecyclerView.B_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TestimonialViewHolder holder = (TestimonialViewHolder) viewHolder;
-        Object item = m(i);
+        Object item = getItem(i);
         ApiIvfTestimonial testimonial = (ApiIvfTestimonial) item;
         UiEventHandler onVideoClick = this.onVideoClick;
         DoctorItemBinding2 binding = holder.binding;
@@ -75,16 +80,16 @@ public final class TestimonialAdapter extends androidx.recyclerview.widget.u_2 {
             Pattern pattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed/|youtu.be/|/v/|/e/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#&?\\n]*");
             String input = testimonial.getVideoUrl();
             Matcher matcher = pattern.matcher(input);
-            B0.x_2 matchResult = !matcher.find(0) ? null : new B0.x_2(matcher, input);
+            Matcher matchResult = !matcher.find(0) ? null : matcher;
             if (matchResult != null) {
-                videoId = ((Matcher) matchResult.b).group();
+                videoId = matchResult.group();
             } else if (testimonial.getVideoUrl().length() == 11) {
                 videoId = testimonial.getVideoUrl();
             }
         }
         // Without an id, the item's own image is loaded. With an id, the thumbnail address is
         // built from the fixed prefix, the id and the fixed suffix.
-        String imageUrl = videoId != null ? B2.f_2.g("https://img.youtube.com/vi/", videoId, "/hqdefault.jpg") : testimonial.getImage();
+        String imageUrl = videoId != null ? "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg" : testimonial.getImage();
         String currentVideoUrl = testimonial.getVideoUrl();
         ImageView imageView = (ImageView) binding.playIcon;
         View view = binding.root;
@@ -99,13 +104,13 @@ public final class TestimonialAdapter extends androidx.recyclerview.widget.u_2 {
             view.setOnClickListener(null);
         }
         // The same drawable resource is given to both calls.
-        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(binding.thumbnailView)
-                .o(imageUrl).l(2131165551)).f(2131165551);
-        request.C(new GalleryImageTargetTestimonial(holder), request);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(binding.thumbnailView)
+                .load(imageUrl).placeholder(2131165551)).error(2131165551);
+        request.into(new GalleryImageTargetTestimonial(holder));
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427426, parent, false);
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.

@@ -7,31 +7,36 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.TreatmentItemBinding;
 import com.galrevik.raigarh.data.api.ApiIvfTreatment;
 
-public final class TreatmentAdapter extends androidx.recyclerview.widget.u_2 {
+public final class TreatmentAdapter extends ListAdapter {
 
     /**
      * Method a equates items by full equals, while b equates them by getId alone.
      */
-    public static final class TreatmentDiffCallback extends androidx.recyclerview.widget.p_2.d_2 {
+    public static final class TreatmentDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             return ((ApiIvfTreatment) obj).equals((ApiIvfTreatment) obj2);
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             ApiIvfTreatment apiIvfTreatment = (ApiIvfTreatment) obj;
             ApiIvfTreatment apiIvfTreatment2 = (ApiIvfTreatment) obj2;
             return apiIvfTreatment.getId() == apiIvfTreatment2.getId();
         }
     }
 
-    public static final class TreatmentViewHolder extends RecyclerView.B_2 {
+    public static final class TreatmentViewHolder extends RecyclerView.ViewHolder {
 
         public final TreatmentItemBinding binding;
 
@@ -41,14 +46,14 @@ public final class TreatmentAdapter extends androidx.recyclerview.widget.u_2 {
         }
     }
 
-    public TreatmentAdapter(androidx.recyclerview.widget.p_2.d_2 diffCallback) {
+    public TreatmentAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void g(RecyclerView.B_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TreatmentViewHolder holder2 = (TreatmentViewHolder) holder;
-        Object item = m(position);
+        Object item = getItem(position);
         ApiIvfTreatment treatment = (ApiIvfTreatment) item;
         TreatmentItemBinding treatmentItemBinding = holder2.binding;
         ((TextView) treatmentItemBinding.title).setText(treatment.getTreatmentName());
@@ -56,14 +61,14 @@ public final class TreatmentAdapter extends androidx.recyclerview.widget.u_2 {
         ((View) treatmentItemBinding.loadingView).setVisibility(0);
 
         // The same drawable resource is passed to both l and f.
-        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e((ImageView) treatmentItemBinding.image).o(treatment.getImage()).l(2131165551)).f(2131165551);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(2131165551)).error(2131165551);
         // The target keeps the holder, so the result is written to whatever item that holder shows
         // when it arrives.
-        request.C(new TreatmentImageTarget(holder2), request);
+        request.into(new TreatmentImageTarget(holder2));
     }
 
     @Override
-    public final RecyclerView.B_2 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every required child is looked up in turn. missingId tracks the one being checked, so
         // the exception names the first absent view.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427427, viewGroup, false);

@@ -1,12 +1,15 @@
 package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.TreatmentItemBinding;
 
-public final class TreatmentImageTarget extends c1.c_2 {
+public final class TreatmentImageTarget extends CustomTarget<Drawable> {
 
     public final TreatmentAdapter.TreatmentViewHolder holder;
 
@@ -19,7 +22,7 @@ public final class TreatmentImageTarget extends c1.c_2 {
      * Both a and b hide the loading view and set the drawable.
      */
     @Override
-    public final void a(Object obj, d1.b_2 transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         TreatmentItemBinding treatmentItemBinding = this.holder.binding;
         ((View) treatmentItemBinding.loadingView).setVisibility(8);
@@ -27,7 +30,7 @@ public final class TreatmentImageTarget extends c1.c_2 {
     }
 
     @Override
-    public final void b(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         TreatmentItemBinding treatmentItemBinding = this.holder.binding;
         ((View) treatmentItemBinding.loadingView).setVisibility(8);
         ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
@@ -37,7 +40,7 @@ public final class TreatmentImageTarget extends c1.c_2 {
      * Only the drawable is set here, and the loading view keeps its current visibility.
      */
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         ((ImageView) this.holder.binding.image).setImageDrawable(drawable);
     }
 }

@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
-import app.fragment.PagerHost;
-import app.pager.StatePagerAdapter;
+import android.os.Bundle;
 
-public final class TwoPageStateAdapter extends StatePagerAdapter {
-    public TwoPageStateAdapter(PagerHost host) {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public final class TwoPageStateAdapter extends FragmentStateAdapter {
+    public TwoPageStateAdapter(FragmentActivity host) {
         super(host);
     }
 
@@ -12,5 +15,15 @@ public final class TwoPageStateAdapter extends StatePagerAdapter {
     public final int getItemCount() {
         // The count is fixed, so positions 0 and 1 are the only pages ever requested.
         return 2;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        // Each page is an appointments tab; HomeTabFragment reads its tab type from "tab_type".
+        HomeTabFragment fragment = new HomeTabFragment();
+        Bundle args = new Bundle();
+        args.putInt("tab_type", position);
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -21,12 +21,18 @@ import app.model.Result;
 import app.ui.DrawableTransformHolder;
 import app.ui.adapters.DepartmentAdapter;
 import app.ui2.SessionPrefs;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides what target and extra hold. For 0 they are the adapter and the fragment, for 1 the
  * fragment and the submit button.
  */
-public final class UiCallback implements d3.l_2 {
+public final class UiCallback implements Function1 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -39,7 +45,7 @@ public final class UiCallback implements d3.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        R2.n_2 n_2Var = R2.n_2.a;
+        Unit n_2Var = Unit.INSTANCE;
         int i = this.kind;
         Object obj2 = this.extra;
         Object obj3 = this.target;
@@ -52,7 +58,7 @@ public final class UiCallback implements d3.l_2 {
                 // The adapter always receives the new list, even an empty one. Only a non-empty
                 // list removes the loading overlay, so an empty result keeps it on screen.
                 departmentAdapter.departments = (List) obj;
-                departmentAdapter.e();
+                departmentAdapter.notifyDataSetChanged();
                 if (!((List) obj).isEmpty()) {
                     DrawableTransformHolder drawableTransformHolder = departmentsFragment.binding;
                     e3.k_2.b(drawableTransformHolder);
@@ -64,7 +70,12 @@ public final class UiCallback implements d3.l_2 {
                         ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) drawableTransformHolder2.secondary).b).animate();
                         animate.alpha(0.0f);
                         animate.setDuration(300L);
-                        animate.withEndAction(new C.a_2(departmentsFragment, 2)).start();
+                        animate.withEndAction(() -> {
+                            // Once faded out, the overlay is hidden and its alpha restored for the next show.
+                            FrameLayout overlay = (FrameLayout) ((q1.n_2) departmentsFragment.binding.secondary).b;
+                            overlay.setVisibility(View.GONE);
+                            overlay.setAlpha(1.0f);
+                        }).start();
                         DrawableTransformHolder drawableTransformHolder3 = departmentsFragment.binding;
                         e3.k_2.b(drawableTransformHolder3);
                         ((RecyclerView) drawableTransformHolder3.tertiary).setAlpha(0.0f);
@@ -101,7 +112,7 @@ public final class UiCallback implements d3.l_2 {
                 RegisterFragment registerFragment = (RegisterFragment) obj3;
                 e3.k_2.e(registerFragment, "this$0");
                 boolean z = result instanceof Result.Success;
-                B0.a_2 lazy = registerFragment.viewModel;
+                ViewModelLazy lazy = registerFragment.viewModel;
                 if (z) {
                     PatientUser patientUser = (PatientUser) ((Result.Success) result).data;
                     int id = patientUser.getId();
@@ -122,9 +133,9 @@ public final class UiCallback implements d3.l_2 {
                         edit.putString("userEmail", email);
                         edit.putString("userMobile", mobile);
                         edit.apply();
-                        Toast.makeText(registerFragment.l(), "Account Created Successfully!", 0).show();
-                        ((MainViewModel) lazy.getValue()).patientUser.i(null);
-                        G2.C_2.l(registerFragment).m(2131231368, null, null);
+                        Toast.makeText(registerFragment.getContext(), "Account Created Successfully!", 0).show();
+                        ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
+                        NavHostFragment.findNavController(registerFragment).navigate(2131231368, null, null);
                     } else {
                         e3.k_2.h("prefs");
                         throw null;
@@ -135,19 +146,15 @@ public final class UiCallback implements d3.l_2 {
                     if (z1) {
                         materialButton.setEnabled(true);
                         materialButton.setText("Register");
-                        Toast.makeText(registerFragment.l(), ((Result.Error) result).message, 1).show();
-                        ((MainViewModel) lazy.getValue()).patientUser.i(null);
+                        Toast.makeText(registerFragment.getContext(), ((Result.Error) result).message, 1).show();
+                        ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
                     } else if (result instanceof Result.Loading) {
                         materialButton.setEnabled(false);
                         materialButton.setText("Please wait...");
                     } else if (result != null) {
-                        throw new R2.b_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
-                break;
-            default:
-                Throwable th = (Throwable) obj;
-                ((o3.e_2) obj3).c.removeCallbacks((o3.d_2) obj2);
                 break;
         }
         return n_2Var;

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.model.MainViewModel;
 import app.model.Result;
 import app.ui.AppointmentFormBinding;
 import app.ui.DepartmentDoctorBinding;
-import app.ui.LazyViewModel;
 import app.ui.ReportsFragmentBinding;
 import app.ui.adapters.DoctorCardAdapter;
 import app.ui.adapters.ReportAdapter;
 import app.ui2.SessionPrefs;
-import collections.Iterables;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiReport;
 import com.galrevik.raigarh.data.api.PatientUser;
@@ -33,14 +33,13 @@ import com.galrevik.raigarh.ui.fragments.LoginFragment;
 import com.galrevik.raigarh.ui.fragments.ReportsFragment;
 import com.google.android.material.button.MaterialButton;
 
-import helpers.FragmentNavigation;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sync.SimpleMutex;
-import text.StringReplace;
-import text.Strings;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -100,7 +99,7 @@ public final class UiStateHandler implements Function1 {
                 if (visitingDoctor != null) {
                     appointmentFragment.selectedDoctorId = visitingDoctor.getId();
                     // Removes the rupee sign, then trims. For example, "₹ 500 " becomes "500".
-                    appointmentFragment.amountText = Strings.trim(StringReplace.replace(visitingDoctor.getFees(), "₹", "")).toString();
+                    appointmentFragment.amountText = StringsKt.trim((CharSequence) StringsKt.replace(visitingDoctor.getFees(), "₹", "", false)).toString();
                     AppointmentFormBinding binding = appointmentFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.departmentDropdown.setText(visitingDoctor.getSpecialization(), false);
@@ -130,7 +129,7 @@ public final class UiStateHandler implements Function1 {
                     Iterator iterator = doctors.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
-                        if (Strings.contains(((Doctor) item).getSpecialization(), extra, true)) {
+                        if (StringsKt.contains(((Doctor) item).getSpecialization(), extra, true)) {
                             matching.add(item);
                         }
                     }
@@ -193,7 +192,7 @@ public final class UiStateHandler implements Function1 {
                 Result result = (Result) value;
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                LazyViewModel viewModel = loginFragment.viewModel;
+                ViewModelLazy viewModel = loginFragment.viewModel;
 
                 if (result instanceof Result.Success) {
                     // Success data must be a PatientUser here, or the cast throws.
@@ -224,9 +223,9 @@ public final class UiStateHandler implements Function1 {
 
                     Toast.makeText(loginFragment.getContext(), "Welcome " + user.getName() + "!", Toast.LENGTH_SHORT).show();
 
-                    ((MainViewModel) viewModel.getValue()).patientUser.i(null);
+                    ((MainViewModel) viewModel.getValue()).patientUser.setValue(null);
 
-                    FragmentNavigation.findNavController(loginFragment).navigate(R.id.action_login_to_home, null, null);
+                    NavHostFragment.findNavController(loginFragment).navigate(R.id.action_login_to_home, null, null);
                 } else {
                     // Only in this kind is extra the login button.
                     MaterialButton btnLogin = (MaterialButton) extra;
@@ -237,7 +236,7 @@ public final class UiStateHandler implements Function1 {
                         String msg = ((Result.Error) result).message;
                         Toast.makeText(loginFragment.getContext(), msg, Toast.LENGTH_LONG).show();
 
-                        ((MainViewModel) viewModel.getValue()).patientUser.i(null);
+                        ((MainViewModel) viewModel.getValue()).patientUser.setValue(null);
                     } else if (result instanceof Result.Loading) {
                         btnLogin.setEnabled(false);
                         btnLogin.setText("Please wait...");
@@ -270,7 +269,7 @@ public final class UiStateHandler implements Function1 {
 
                     Iterable data = (Iterable) ((Result.Success) result).data;
                     // Capacity is taken from the data size when it is known, otherwise 10.
-                    ArrayList reports = new ArrayList<>(Iterables.sizeOrDefault(data, 10));
+                    ArrayList reports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                     for (ApiReport report : (Iterable<ApiReport>) data) {
                         reports.add(new Report(report.getId(), report.getTitle(), report.getDoctorName(),
                                 report.getReportDate(), report.getReportUrl(), report.getReportType(),
@@ -299,8 +298,8 @@ public final class UiStateHandler implements Function1 {
                 // The throwable is ignored. extra must be a non-null Waiter (getClass throws on
                 // null), and the mutex is unlocked with a null owner.
                 Throwable throwable = (Throwable) value;
-                ((SimpleMutex.Waiter) extra).getClass();
-                ((SimpleMutex) fragment).unlock(null);
+                extra.getClass();
+                ((Mutex) fragment).unlock(null);
                 return Unit.INSTANCE;
             }
         }

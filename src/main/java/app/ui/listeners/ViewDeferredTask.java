@@ -10,12 +10,9 @@ import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 import com.razorpay.CheckoutCacheManager;
 import com.razorpay.CoreInitializer;
 
-import components.LateProvider;
-import deferred.ProviderHandler;
-import effects.DefaultEffectsController;
-import effects.EffectsController;
-import executor.QueuedExecutor;
-import inject.InstanceSource;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,13 +67,13 @@ public final class ViewDeferredTask implements Runnable {
                 return;
             }
             case 1: {
-                LateProvider provider = (LateProvider) target;
-                InstanceSource source = (InstanceSource) arg;
+                OptionalProvider provider = (OptionalProvider) target;
+                Provider source = (Provider) arg;
                 // provide is one-shot. A second call throws before any state changes.
-                if (provider.delegate != LateProvider.EMPTY) {
+                if (provider.delegate != OptionalProvider.EMPTY_PROVIDER) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                ProviderHandler handler;
+                Deferred.DeferredHandler handler;
                 // The handler and delegate are swapped under the provider's lock, so no reader
                 // sees one updated without the other.
                 synchronized (provider) {
@@ -88,43 +85,12 @@ public final class ViewDeferredTask implements Runnable {
                 handler.getClass();
                 return;
             }
-            case 2: {
-                EffectsController controller = (DefaultEffectsController) target;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
-                EffectsController.Operation operation = (EffectsController.Operation) arg;
-                Intrinsics.checkNotNullParameter(operation, "$operation");
-                controller.applyOperation(operation);
-                return;
-            }
-            case 3: {
-                EffectsController controller = (EffectsController) target;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
-                EffectsController.StateOperation operation = (EffectsController.StateOperation) arg;
-                // Removed from both lists, since the operation may sit in either.
-                controller.pendingOperations.remove(operation);
-                controller.runningOperations.remove(operation);
-                return;
-            }
             case 4:
                 CheckoutCacheManager.b((CheckoutCacheManager) target, (Context) arg);
                 return;
             case 5:
                 CoreInitializer.a((CoreInitializer) target, (Context) arg);
                 return;
-            default: {
-                Runnable task = (Runnable) arg;
-                QueuedExecutor.Entry entry = (QueuedExecutor.Entry) target;
-                // entry must not be null.
-                entry.getClass();
-                try {
-                    task.run();
-                } finally {
-                    // The next task is scheduled even if this one throws, so one failure does not
-                    // stall the queue. The exception still propagates.
-                    entry.scheduleNext();
-                }
-                return;
-            }
         }
     }
 }

@@ -72,7 +72,11 @@ data class UpdateProfileRequest(
     @SerializedName("medicines") val medicines: String,
     @SerializedName("diseases") val diseases: String,
     @SerializedName("emergency_contact") val emergencyContact: String
-)
+) {
+    // UpdatePatientProfileJob logs the request by these names (getters only, so Gson skips them).
+    val id: Int get() = userId
+    val name: String get() = fullName
+}
 
 data class ProblemReportRequest(
     @SerializedName("patient_id") val patientId: Int,

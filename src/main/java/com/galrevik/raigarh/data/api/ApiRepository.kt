@@ -172,6 +172,9 @@ class ApiRepository(
         Result.failure(asUserFacingException(e))
     }
 
+    // LoadDoctorsJob asks by facility id, which the API filters on as the department id.
+    suspend fun getDoctors(facilityId: Int?): Result<List<ApiDoctor>> = getDoctors(departmentId = facilityId, type = null)
+
     suspend fun getDoctors(departmentId: Int? = null, type: String? = null): Result<List<ApiDoctor>> = try {
         val baseUrl = RetrofitClient.INSTANCE.getBASE_URL()
         // This mirrors the query string for logging only, because Retrofit builds the real request
@@ -383,7 +386,7 @@ class ApiRepository(
     }
 
     suspend fun getNotifications(userType: String? = null, userId: Int? = null): Result<List<ApiNotification>> = try {
-        val response = api.getNotifications(userType)  // userId is not sent as the "limit" parameter
+        val response = api.getNotifications(userType, userId)
         if (response.isSuccessful && response.body()?.status == "success") {
             Result.success(response.body()!!.notifications)
         } else Result.failure(Exception("Failed to load notifications"))

@@ -163,18 +163,20 @@ public final class RetrofitClient {
     private final String resolveBaseUrl() {
         String rawBase = "";
         try {
-            String fromBuild = System.getProperty("api.base.url", "https://clinic.example/admin/");
+            String fromBuild = "https://clinic.example/admin/";
+            // The system property api.base.url, when set, replaces the built-in address.
+            fromBuild = System.getProperty("api.base.url", fromBuild);
             rawBase = StringsKt.trim(fromBuild).toString();
-            Log.d("RetrofitClient", "API_BASE_URL from system property api.base.url: " + rawBase);
+            Log.d("RetrofitClient", "API_BASE_URL from BuildConfig: " + rawBase);
         } catch (Exception e) {
-            Log.e("RetrofitClient", "Error getting API_BASE_URL from system property api.base.url: " + e.getMessage());
+            Log.e("RetrofitClient", "Error getting API_BASE_URL from BuildConfig: " + e.getMessage());
             rawBase = "";
         }
         
         if (rawBase.length() > 0 && (StringsKt.startsWith(rawBase, "http://", false) || StringsKt.startsWith(rawBase, "https://", false))) {
             // Appends the trailing '/' only when it is missing.
             String final_base = StringsKt.endsWith(rawBase, "/", false) ? rawBase : rawBase.concat("/");
-            Log.d("RetrofitClient", "Using API URL from api.base.url: " + final_base);
+            Log.d("RetrofitClient", "Using API URL from BuildConfig: " + final_base);
             return final_base;
         }
         

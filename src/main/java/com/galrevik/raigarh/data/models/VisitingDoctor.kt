@@ -4,7 +4,7 @@ package com.galrevik.raigarh.data.models
  * Every field after visitDate has a default, so only id, name, specialization, education and
  * visitDate must be supplied.
  */
-data class VisitingDoctor(
+data class VisitingDoctor @JvmOverloads constructor(
     val id: Int,
     val name: String,
     val specialization: String,

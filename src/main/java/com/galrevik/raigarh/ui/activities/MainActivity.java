@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.activities;
 
-import model.MainViewModel;
+import app.model.MainViewModel;
 
 import app.ui.LoadingOverlayBinding;
 import bindings.MainActivityBinding;
@@ -17,28 +17,28 @@ import app.ui.listeners.PhotoPickCallback;
 
 import app.ui2.SessionPrefs;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import activity.ActivityInitializer;
+import androidx.activity.EdgeToEdge;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Intrinsics;
-import internals.Lambda;
-import internals.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.NavController;
-import navigation.NavControllerBase;
-import navigation.NavGraph;
-import navigation.NavInflater;
+import androidx.navigation.NavController;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 
-import navigationbar.NavigationBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
-import navigationui.NavDestinationBinder;
+import androidx.navigation.ui.NavigationUI;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,7 +66,7 @@ import java.lang.ref.WeakReference;
 public final class MainActivity extends AppCompatActivity implements PaymentResultWithDataListener {
     public static final int STABILITY;
     public MainActivityBinding binding;
-    public final MainActivityBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public NavController navController;
 
     static {
@@ -112,7 +112,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
         }
         // A fragment that builds its delegate from requireActivity's store gets this same
         // MainViewModel instance.
-        viewModelDelegate = new MainActivityBinding(Reflection.getOrCreateKotlinClass(MainViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
     }
 
     public final MainViewModel getViewModel() {
@@ -121,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityInitializer.init(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Must be assigned before the nav graph is built, because the start destination reads the
         // login flag from it. Mode 0 is MODE_PRIVATE.
@@ -157,13 +157,13 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new MainActivityBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
                             setContentView(constraintLayout);
-                            BaseFragment findFragmentById = getSupportFragmentManager().findFragmentById(2131231348);
+                            Fragment findFragmentById = getSupportFragmentManager().findFragmentById(2131231348);
                             NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
                             if (navHostFragment != null) {
                                 NavController navController = navHostFragment.getNavController();
                                 this.navController = navController;
                                 if (navController != null) {
-                                    NavInflater navInflater = (NavInflater) navController.inflaterLazy.getValue();
+                                    NavInflater navInflater = navController.getNavInflater();
                                     // The start destination must be chosen before setGraph, which
                                     // navigates to whatever start destination the graph has at
                                     // that moment.
@@ -179,7 +179,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     } else {
                                         inflate2.setStartDestination(2131231371);
                                     }
-                                    NavControllerBase navControllerBase = this.navController;
+                                    NavController navControllerBase = this.navController;
                                     if (navControllerBase == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                                         throw null;
@@ -196,11 +196,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                                         throw null;
                                     }
-                                    bottomNav.setOnItemSelectedListener(new PhotoPickCallback(navController2));
-                                    // The bar is held weakly, so this listener does not by itself
-                                    // keep the view reachable.
-                                    WeakReference weakReference = new WeakReference(bottomNav);
-                                    navController2.addOnDestinationChangedListener(new NavDestinationBinder(weakReference, navController2));
+                                    NavigationUI.setupWithNavController(bottomNav, navController2);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                                     throw null;
@@ -222,7 +218,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 throw null;
                             }
                             ((BottomNavigationView) mainActivityBinding3.bottomNav).setOnItemReselectedListener(new ChipSignInCallback(this));
-                            NavControllerBase navControllerBase2 = this.navController;
+                            NavController navControllerBase2 = this.navController;
                             if (navControllerBase2 != null) {
                                 navControllerBase2.addOnDestinationChangedListener(new NavDestinationListener(this));
                             }
@@ -272,7 +268,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
             MainViewModel viewModel = getViewModel();
             // Only whether a signature is present is logged, never its value.
             Log.d("PAYMENT", "SDK success callback paymentId=" + paymentData.getPaymentId() + " orderId=" + paymentData.getOrderId() + " signaturePresent=" + (!(paymentData.getSignature() == null || paymentData.getSignature().length() == 0)));
-            viewModel.paymentResult.setValue(new MainViewModel.PaymentResult(true, paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature(), null, null, null, 112));
+            viewModel.paymentResult.setValue(new MainViewModel.PaymentResult(true, paymentData.getPaymentId(), paymentData.getOrderId(), paymentData.getSignature(), null, null, null));
             return;
         }
         // Without paymentData the call is handled as an error with code -1. The message depends on

@@ -2,20 +2,20 @@ package com.galrevik.raigarh.ui.activities;
 
 import androidx.lifecycle.Observer;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import internals.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a Kotlin function to a LiveData observer.
 public final class MainActivityObserver implements Observer, FunctionAdapter {
-    public final ResultCallback function;
+    public final Function1 function;
 
-    public MainActivityObserver(ResultCallback resultCallback) {
+    public MainActivityObserver(Function1 resultCallback) {
         this.function = resultCallback;
     }
 
     @Override
-    public final ResultCallback getFunctionDelegate() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 

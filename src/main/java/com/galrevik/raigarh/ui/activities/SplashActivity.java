@@ -1,14 +1,14 @@
 package com.galrevik.raigarh.ui.activities;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import runnables.SplashNavigator;
 
-import activity.ActivityInitializer;
+import androidx.activity.EdgeToEdge;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import layouts.LayoutBinding;
 
@@ -35,7 +35,7 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityInitializer.init(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(2131427366, null, false);
         // The image is only checked for presence. The binding keeps the root alone, passed for

@@ -1,10 +1,10 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import model.MainViewModel;
+import app.model.MainViewModel;
 
 import bindings.DepartmentDoctorBinding;
 import app.ui.DrawableTransformHolder;
-import bindings.MainActivityBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.adapters.DoctorCardAdapter;
 
@@ -17,16 +17,16 @@ import app.ui.listeners.UiStateHandler;
 
 import app.ui2.ViewTask;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.KClass;
-import internals.Intrinsics;
-import internals.Lambda;
-import internals.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import layouts.LayoutBinding;
 
@@ -46,11 +46,11 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Lists the doctors of one department, titled from the navigation argument.
  */
-public final class DepartmentDoctorFragment extends BaseFragment {
+public final class DepartmentDoctorFragment extends Fragment {
     public DepartmentDoctorBinding binding;
     public final DoctorCardAdapter adapter;
     public final DrawableTransformHolder argsDelegate;
-    public final MainActivityBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public DepartmentDoctorFragment() {
         // The view model comes from the host activity's store, so this fragment and the activity
@@ -91,7 +91,7 @@ public final class DepartmentDoctorFragment extends BaseFragment {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        viewModelDelegate = new MainActivityBinding(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Arguments are read lazily on first access. A fragment with no arguments bundle throws
         // IllegalStateException at that point, not at construction.
         final class ArgumentsProducer extends Lambda implements Function0 {
@@ -101,8 +101,8 @@ public final class DepartmentDoctorFragment extends BaseFragment {
 
             @Override
             public final Object invoke() {
-                BaseFragment fragment = DepartmentDoctorFragment.this;
-                Bundle arguments = fragment.arguments;
+                Fragment fragment = DepartmentDoctorFragment.this;
+                Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");
                 }
@@ -158,14 +158,14 @@ public final class DepartmentDoctorFragment extends BaseFragment {
     public final void onDestroyView() {
         // Marks the callback as handled, which the fragment lifecycle checks after onDestroyView
         // returns.
-        mCalled = true;
+        super.onDestroyView();
         // Clearing the binding releases the view tree between onDestroyView and the next
         // onCreateView.
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DepartmentDoctorBinding departmentDoctorBinding = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding);

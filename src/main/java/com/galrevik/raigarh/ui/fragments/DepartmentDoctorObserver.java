@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.ui.listeners.UiStateHandler;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import internals.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a Kotlin function to a LiveData observer.
 public final class DepartmentDoctorObserver implements Observer, FunctionAdapter {
@@ -17,7 +17,7 @@ public final class DepartmentDoctorObserver implements Observer, FunctionAdapter
     }
 
     @Override
-    public final ResultCallback getFunctionDelegate() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 

@@ -1,9 +1,9 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import model.MainViewModel;
+import app.model.MainViewModel;
 
 import app.ui.DrawableTransformHolder;
-import bindings.MainActivityBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.adapters.DepartmentAdapter;
 
@@ -12,16 +12,16 @@ import app.ui.listeners.UiCallback;
 
 import app.ui2.ViewTask;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.KClass;
-import internals.Intrinsics;
-import internals.Lambda;
-import internals.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import layouts.LayoutBinding;
 
@@ -36,9 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Lists departments from the view model held in the host activity's store.
  */
-public final class DepartmentsFragment extends BaseFragment {
+public final class DepartmentsFragment extends Fragment {
     public DrawableTransformHolder binding;
-    public final MainActivityBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public DepartmentsFragment() {
         // Uses the host activity's store, so the instance matches the activity's own.
@@ -78,7 +78,7 @@ public final class DepartmentsFragment extends BaseFragment {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        viewModelDelegate = new MainActivityBinding(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class DepartmentsFragment extends BaseFragment {
     public final void onDestroyView() {
         // Marks the callback as handled, which the fragment lifecycle checks after onDestroyView
         // returns.
-        mCalled = true;
+        super.onDestroyView();
         // Clearing the binding releases the view tree until the next onCreateView.
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DrawableTransformHolder drawableTransformHolder = this.binding;
         Intrinsics.checkNotNull(drawableTransformHolder);

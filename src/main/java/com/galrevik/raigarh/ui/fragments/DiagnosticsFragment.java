@@ -15,13 +15,11 @@ import app.ui.callbacks.UiEventHandler;
 
 import app.ui2.ViewTask;
 
-import viewmodel.MainViewModel;
+import app.model.MainViewModel;
 
 import app.ui.FragmentDiagnosticsBinding;
 
 import includes.IncludeLoadingBinding;
-
-import U2.h;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -34,11 +32,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 import com.google.android.material.appbar.AppBarLayout;
@@ -48,27 +50,29 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import e3.k_2;
-import e3.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n3.V_2;
-import n3.m_2;
-import n3.z0_2;
-
-import u3.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists diagnostic tests filtered by a category chip and a name search, and shows a selection bar
  * with the count and total price of the chosen tests.
  */
-public final class DiagnosticsFragment extends g_2 {
+public final class DiagnosticsFragment extends Fragment {
 
     public FragmentDiagnosticsBinding binding;
-    public final B0.a_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public DiagnosticTestAdapter adapter;
     
@@ -89,45 +93,45 @@ public final class DiagnosticsFragment extends g_2 {
      */
     public DiagnosticsFragment() {
         // view model shared with the hosting activity
-        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
-        final class StoreProducer extends e3.l_2 implements d3.a_2 {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return DiagnosticsFragment.this.R().p();
+                return DiagnosticsFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends e3.l_2 implements d3.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return DiagnosticsFragment.this.R().n();
+                return DiagnosticsFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends e3.l_2 implements d3.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return DiagnosticsFragment.this.R().u();
+                return DiagnosticsFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e3.k_2.e(layoutInflater, "inflater");
         // The layout is inflated without attaching it to viewGroup, so the returned root is not
         // yet in the parent.
@@ -210,15 +214,15 @@ public final class DiagnosticsFragment extends g_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // binding is null from here on. hideLoadingOverlay and updateSelection read it without a
         // null check, so they must only run between C and E.
-        F_3 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e3.k_2.e(view, "view");
         // The loader view is optional in this layout, hence the null check. post queues the task
         // to run later on the view's thread instead of running it now.
@@ -230,55 +234,30 @@ public final class DiagnosticsFragment extends g_2 {
         // The adapter must exist before refreshList is called, since refreshList uses it without a
         // null check.
         this.adapter = new DiagnosticTestAdapter(new FragmentCallback(2, this));
-        S();
-        this.binding.rvDiagnostics.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.rvDiagnostics.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.binding.rvDiagnostics.setAdapter(this.adapter);
 
         this.binding.etSearch.addTextChangedListener(new SearchTextWatcher(this));
         this.binding.chipGroupCategories.setOnCheckedStateChangeListener(new ChipSignInCallback(this));
+        String opener = getArguments() == null ? null : getArguments().getString("categoryName");
+        for (int i = 0; opener != null && i < this.binding.chipGroupCategories.getChildCount(); i++) {
+            Chip chip = (Chip) this.binding.chipGroupCategories.getChildAt(i);
+            if (opener.equals(chip.getText().toString())) chip.setChecked(true);
+        }
 
         this.binding.btnViewCart.setOnClickListener(new ClickActionListener(this, 4));
         this.binding.btnClearSelection.setOnClickListener(new ClickDispatcher(this, 0));
 
         this.binding.btnBookLab.setOnClickListener(new DialogCloseClickListener(this, 2));
 
-        getViewModel().diagnosticCategoriesData.e(s(), new DiagnosticsObserver(new UiEventHandler(this, 1)));
+        getViewModel().diagnosticCategoriesData.observe(getViewLifecycleOwner(), new DiagnosticsObserver(new UiEventHandler(this, 1)));
 
         // coroutine scope of the view's lifecycle, created once and cached on the lifecycle
-        androidx.lifecycle.l_2 lifecycle = s().r();
+        Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         e3.k_2.e(lifecycle, "<this>");
-        o_2 scope;
-        // This looks up the coroutine scope cached on the lifecycle. If none is cached, it builds
-        // one from a new z0_2 job, adding mainContext unless that is h.a.
-        findScope:
-        while (true) {
-            AtomicReference<Object> scopeRef = lifecycle.a;
-            scope = (o_2) scopeRef.get();
-            if (scope != null) {
-                break;
-            }
-            U2.f_2 context = new z0_2(null);
-            c_2 dispatcher = V_2.a;
-            U2.a_2 mainContext = s3.o_2.a.W();
-            e3.k_2.e(mainContext, "context");
-            if (mainContext != h.a) {
-                context = mainContext.fold(context, U2.g_2.a);
-            }
-            scope = new o_2(lifecycle, context);
-            // compareAndSet publishes this scope only if no scope is stored yet. Only the thread
-            // that wins starts the registering coroutine, so that coroutine starts once per
-            // lifecycle. If another thread stores a scope first, the loop ends, the local scope is
-            // dropped, and the outer loop reads the stored one.
-            do {
-                if (scopeRef.compareAndSet(null, scope)) {
-                    c_2 registerDispatcher = V_2.a;
-                    m_2.e(scope, s3.o_2.a.W(), null, new androidx.lifecycle.n_2(scope, null), 2);
-                    break findScope;
-                }
-            } while (scopeRef.get() == null);
-        }
+        LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
         // Launched in the cached scope, so every N call for the same lifecycle shares one scope.
-        m_2.e(scope, null, null, new DiagnosticsViewCreatedCoroutine(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnosticsViewCreatedCoroutine(this, null));
     }
 
     /**
@@ -286,7 +265,7 @@ public final class DiagnosticsFragment extends g_2 {
      * searchQuery or allTests.
      */
     public final void refreshList() {
-        this.adapter.n(filterTests());
+        this.adapter.submitList(filterTests());
     }
 
     /**
@@ -304,9 +283,9 @@ public final class DiagnosticsFragment extends g_2 {
                 // Ultrasound, CT Scan or X-Ray. For example, a test in "CT Scan" appears under the
                 // Radiology chip.
                 if (e3.k_2.a(selectedCategory, "Radiology")) {
-                    b = l3.l_2.b0(diagnosticTest.getCategory(), "Radiology", true) || l3.l_2.b0(diagnosticTest.getCategory(), "Ultrasound", true) || l3.l_2.b0(diagnosticTest.getCategory(), "CT Scan", true) || l3.l_2.b0(diagnosticTest.getCategory(), "X-Ray", true);
+                    b = StringsKt.contains(diagnosticTest.getCategory(), "Radiology", true) || StringsKt.contains(diagnosticTest.getCategory(), "Ultrasound", true) || StringsKt.contains(diagnosticTest.getCategory(), "CT Scan", true) || StringsKt.contains(diagnosticTest.getCategory(), "X-Ray", true);
                 } else {
-                    b = l3.l_2.b0(diagnosticTest.getCategory(), selectedCategory, true);
+                    b = StringsKt.contains(diagnosticTest.getCategory(), selectedCategory, true);
                 }
             }
 
@@ -315,7 +294,7 @@ public final class DiagnosticsFragment extends g_2 {
             // with no lowercasing here.
             String lowerCase = diagnosticTest.getName().toLowerCase(Locale.ROOT);
             e3.k_2.d(lowerCase, "toLowerCase(...)");
-            boolean b2 = l3.l_2.b0(lowerCase, searchQuery, false);
+            boolean b2 = StringsKt.contains(lowerCase, searchQuery, false);
 
             if (b && b2) {
                 arrayList2.add(next);

@@ -5,7 +5,7 @@ import layouts.FrameLayoutBinding;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.DoctorDetailClickListener;
 
-import viewmodel.MainViewModel;
+import app.model.MainViewModel;
 
 import app.ui.FragmentDoctorDetailBinding;
 
@@ -25,24 +25,28 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import b0.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import kotlin.jvm.functions.Function0;
 import e3.k_2;
-import e3.l_2;
-import e3.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Shows the details of the doctor held in selectedDoctorData on the shared MainViewModel, with
  * back navigation, book and call buttons.
  */
-public final class DoctorDetailFragment extends g_2 {
+public final class DoctorDetailFragment extends Fragment {
 
     public FragmentDoctorDetailBinding binding;
-    public final B0.a_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * As in DiagnosticsFragment, the producers call R() only when invoked, never during
@@ -50,45 +54,45 @@ public final class DoctorDetailFragment extends g_2 {
      */
     public DoctorDetailFragment() {
         // view model shared with the hosting activity
-        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
-        final class StoreProducer extends l_2 implements d3.a_2 {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return DoctorDetailFragment.this.R().p();
+                return DoctorDetailFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends l_2 implements d3.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return DoctorDetailFragment.this.R().n();
+                return DoctorDetailFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends l_2 implements d3.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return DoctorDetailFragment.this.R().u();
+                return DoctorDetailFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e3.k_2.e(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup. The returned root is not yet in the parent.
         View inflate = layoutInflater.inflate(2131427394, viewGroup, false);
@@ -188,14 +192,14 @@ public final class DoctorDetailFragment extends g_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // binding is null from here on. Code that reads it after this point throws.
-        F_3 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e3.k_2.e(view, "view");
         // The loader is optional in this layout. Its task is queued with post rather than run
         // immediately.
@@ -206,7 +210,7 @@ public final class DoctorDetailFragment extends g_2 {
         // Every N call adds a new observer wrapping a new UiEventHandler. Because observer
         // equality follows the handler, these count as distinct observers.
         this.binding.toolbar.setNavigationOnClickListener(new DoctorDetailClickListener(this, 0));
-        ((MainViewModel) this.viewModel.getValue()).selectedDoctorData.e(s(), new DoctorDetailObserver(new UiEventHandler(this, 2)));
+        ((MainViewModel) this.viewModel.getValue()).selectedDoctorData.observe(getViewLifecycleOwner(), new DoctorDetailObserver(new UiEventHandler(this, 2)));
         this.binding.btnBook.setOnClickListener(new ClickDispatcher(this, 1));
         this.binding.btnCall.setOnClickListener(new DoctorDetailClickListener(this, 1));
     }

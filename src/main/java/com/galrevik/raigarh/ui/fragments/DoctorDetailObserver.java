@@ -1,18 +1,18 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.callbacks.UiEventHandler;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e3.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a UiEventHandler as a y_2 observer. equals and hashCode follow the handler, so wrappers
  * of the same handler compare equal.
  */
-public final class DoctorDetailObserver implements y_2, g_2 {
+public final class DoctorDetailObserver implements Observer, FunctionAdapter {
     public final UiEventHandler handler;
 
     public DoctorDetailObserver(UiEventHandler uiEventHandler) {
@@ -21,21 +21,21 @@ public final class DoctorDetailObserver implements y_2, g_2 {
 
     @Override
     // e3.g_2
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.handler;
     }
 
     @Override
     // androidx.lifecycle.y_2
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Each observed value reaches the handler unchanged.
         this.handler.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof y_2) && (obj instanceof g_2)) {
-            return this.handler.equals(((g_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

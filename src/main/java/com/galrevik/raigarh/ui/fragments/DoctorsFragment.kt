@@ -17,51 +17,53 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import b0.g_2
+import androidx.fragment.app.Fragment
 import app.ui.CategoryButtonBinding
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.models.Doctor
-import com.galrevik.raigarh.ui.activities.DoctorDetailActivity
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import databinding.ShimmerLayoutBinding
-import l3.i_2
-import viewmodel.MainViewModel
+import app.model.MainViewModel
+import androidx.lifecycle.ViewModelLazy
+import app.ui.listeners.DoctorsFragmentCallback
 
 /**
  * Lists doctors from the view model, narrowed by the selected category chip and the search text,
  * with an empty view shown when nothing matches.
  */
-class DoctorsFragment : g_2() {
+class DoctorsFragment : Fragment() {
 
     private var _binding: CategoryButtonBinding? = null
     /**
      * Throws if read before C sets _binding or after E clears it, so callbacks that may run late
      * use _binding instead.
      */
-    private val binding: CategoryButtonBinding get() = _binding!!
+    val binding: CategoryButtonBinding get() = _binding!!
     
-    private val viewModel: MainViewModel by B0.a_2(
+    val viewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        { R().p() },
-        { R().u() },
-        { R().n() }
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras }
     )
 
     /**
      * "All" means applyFilters skips the category filter.
      */
-    private var selectedCategory = "All"
+    var selectedCategory = "All"
     /**
      * Always starts with "All", so the first chip is the unfiltered one; department names are
      * appended when they arrive.
      */
-    private var categories: List<String> = listOf("All")
+    @JvmField var categories: List<String> = listOf("All")
     private lateinit var doctorAdapter: DoctorAdapter
 
-    override fun C(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131427395, container, false)
         // Bind the layout's views; viewId holds the first one that turns out to be missing
         var viewId = 2131230829
@@ -116,13 +118,13 @@ class DoctorsFragment : g_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared so the fragment does not keep the view after it is destroyed.
         _binding = null
     }
 
-    override fun N(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Pulse the shimmer title once it is laid out; the animator is kept in the tag so it can be cancelled
             binding.root.findViewById<View>(R.id.shimmer_title)?.let { shimmerView ->
@@ -166,7 +168,7 @@ class DoctorsFragment : g_2() {
             // Observers
             try {
                 viewModel.loadDepartments()
-                viewModel.departmentsData.e(s()) { depts ->
+                viewModel.departmentsData.observe(viewLifecycleOwner) { depts ->
                     try { 
                         if (depts != null) {
                             // Only a non-null department list hides the shimmer; doctor data
@@ -198,13 +200,13 @@ class DoctorsFragment : g_2() {
     
     private fun dpToPx(dp: Int): Int {
         // Truncates rather than rounds: 12 dp at density 2.625 gives 31.5, returned as 31 px.
-        return (dp * q().displayMetrics.density).toInt()
+        return (dp * resources.displayMetrics.density).toInt()
     }
 
-    private fun showNonVisitingDoctors() {
+    fun showNonVisitingDoctors() {
         try {
             // Filter out visiting doctors: only show regular doctors (isVisiting == false)
-            val allDoctors = viewModel.doctorsData.d()
+            val allDoctors = viewModel.doctorsData.value
             if (allDoctors != null) {
                 // Search and chip changes go through here, so visiting doctors are dropped before
                 // filtering.
@@ -215,7 +217,7 @@ class DoctorsFragment : g_2() {
         }
     }
 
-    private fun hideShimmer() {
+    fun hideShimmer() {
         // Fades out the shimmer placeholder and fades in the content
         if (binding.shimmerLayout.shimmerContainer.visibility == View.VISIBLE) {
             binding.shimmerLayout.shimmerContainer.animate()
@@ -259,14 +261,14 @@ class DoctorsFragment : g_2() {
         }
     }
 
-    private fun buildCategoryChips() {
+    fun buildCategoryChips() {
         try {
             val container = binding.categoryContainer
             // Existing chips are removed first so repeated calls do not duplicate them.
             container.removeAllViews()
             for ((index, cat) in categories.withIndex()) {
                 // Without a context the loop stops, leaving only the chips added so far.
-                val btn = MaterialButton(l() ?: return, null).apply {
+                val btn = MaterialButton(context ?: return, null).apply {
                     text = cat
                     id = View.generateViewId()
                     val params = LinearLayout.LayoutParams(
@@ -277,8 +279,8 @@ class DoctorsFragment : g_2() {
                         width = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                     layoutParams = params
-                    background = D.a_2.getDrawable(context, R.drawable.selector_category_chip)
-                    setTextColor(D.a_2.getColorStateList(context, R.color.selector_chip_text))
+                    background = ContextCompat.getDrawable(context, R.drawable.selector_category_chip)
+                    setTextColor(ContextCompat.getColorStateList(context, R.color.selector_chip_text))
                     textSize = 12f
                     setPadding(dpToPx(20), dpToPx(8), dpToPx(20), dpToPx(8))
                     minHeight = 36
@@ -307,51 +309,35 @@ class DoctorsFragment : g_2() {
     private fun setupRecyclerView() {
         try {
             doctorAdapter = DoctorAdapter(
-                onItemClick = { doctor ->
+                { doctor ->
                     try {
-                        // Doctor fields are passed as separate extras; a null field is put as a
-                        // null extra.
-                        val intent = Intent(l(), DoctorDetailActivity::class.java).apply {
-                            putExtra("doctor_id", doctor.id)
-                            putExtra("name", doctor.name)
-                            putExtra("department_name", doctor.departmentName)
-                            putExtra("specialization", doctor.specialization)
-                            putExtra("qualification", doctor.qualification)
-                            putExtra("experience", doctor.experience)
-                            putExtra("timings", doctor.timings)
-                            putExtra("description", doctor.description)
-                            putExtra("working_days", doctor.workingDays)
-                            putExtra("fees", doctor.consultationFees)
-                            putExtra("image_url", doctor.photoUrl)
-                        }
-                        startActivity(intent)
+                        // A tap selects the doctor in the view model and opens the doctor detail screen
+                        DoctorsFragmentCallback(this, 0).invoke(doctor)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 },
-                onBookClick = { doctor ->
+                { doctor ->
                     try {
-                        val intent = Intent(l(), com.galrevik.raigarh.ui.activities.AppointmentActivity::class.java).apply {
-                            putExtra("doctor_id", doctor.id)
-                            putExtra("doctor_name", doctor.name)
-                            putExtra("specialization", doctor.specialization)
-                            putExtra("timings", doctor.timings)
-                            putExtra("consultation_fee", doctor.consultationFees)
+                        val args = Bundle().apply {
+                            putInt("doctorId", doctor.id)
+                            putString("doctorName", doctor.name)
+                            putString("departmentName", doctor.departmentName)
                         }
-                        startActivity(intent)
+                        findNavController().navigate(R.id.navigation_appointment, args)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // Shown only when building or starting the booking intent throws.
-                        android.widget.Toast.makeText(l(), "Unable to open booking", android.widget.Toast.LENGTH_SHORT).show()
+                        // Shown only when opening the booking screen throws.
+                        android.widget.Toast.makeText(context, "Unable to open booking", android.widget.Toast.LENGTH_SHORT).show()
                     }
                 }
             )
             binding.recyclerView.adapter = doctorAdapter
             // Each doctor list update is refiltered with the current category and search text.
-            viewModel.doctorsData.e(s()) { doctors ->
+            viewModel.doctorsData.observe(viewLifecycleOwner) { doctors ->
                 try { 
                     if (doctors != null) {
-                        applyFilters(java.util.ArrayList(doctors))
+                        applyFilters(java.util.ArrayList(doctors.filter { !it.isVisiting }))
                     }
                 } catch (e: Exception) { 
                     e.printStackTrace() 
@@ -362,7 +348,7 @@ class DoctorsFragment : g_2() {
         }
     }
 
-    private fun applyFilters(doctors: java.util.ArrayList<Doctor>) {
+    fun applyFilters(doctors: java.util.ArrayList<Doctor>) {
         try {
             // An empty query skips the search filter entirely.
             val query = binding.searchInput.text.toString().lowercase()
@@ -381,9 +367,9 @@ class DoctorsFragment : g_2() {
             if (selectedCategory != "All") {
                 // A doctor is kept when any of the checks passes.
                 filteredList = java.util.ArrayList(filteredList.filter { d ->
-                    val matchesDept = i_2.V(d.departmentName, selectedCategory, true)
-                    val matchesSpec = l3.l_2.b0(d.specialization, selectedCategory, true)
-                    val matchesSpecContains = l3.l_2.b0(d.specialization, selectedCategory, true)
+                    val matchesDept = d.departmentName.equals(selectedCategory, true)
+                    val matchesSpec = d.specialization.contains(selectedCategory, true)
+                    val matchesSpecContains = d.specialization.contains(selectedCategory, true)
                     
                     Log.d("DoctorsFragment", "Doctor ${d.name}: deptName='${d.departmentName}' matchesDept=$matchesDept, matchesSpec=$matchesSpec")
                     
@@ -398,9 +384,9 @@ class DoctorsFragment : g_2() {
                 // Name, specialization and department are each lowercased before being checked
                 // against the lowercased query; a match in any one keeps the doctor.
                 filteredList = java.util.ArrayList(filteredList.filter { d ->
-                    l3.l_2.b0(d.name.lowercase(), query, false) || 
-                    l3.l_2.b0(d.specialization.lowercase(), query, false) ||
-                    l3.l_2.b0(d.departmentName.lowercase(), query, false)
+                    d.name.lowercase().contains(query, false) || 
+                    d.specialization.lowercase().contains(query, false) ||
+                    d.departmentName.lowercase().contains(query, false)
                 })
             }
             
@@ -413,7 +399,7 @@ class DoctorsFragment : g_2() {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.GONE
                 doctorAdapter.doctors = filteredList
-                doctorAdapter.e()
+                doctorAdapter.notifyDataSetChanged()
             }
         } catch (e: Exception) {
             e.printStackTrace()

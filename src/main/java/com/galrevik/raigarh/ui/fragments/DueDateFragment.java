@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,7 +25,7 @@ import java.util.Calendar;
 /**
  * Lets the user confirm or cancel a date. Unlike the other fragments, it uses no view model.
  */
-public final class DueDateFragment extends g_2 {
+public final class DueDateFragment extends Fragment {
 
     public FragmentDueDateBinding binding;
 
@@ -34,7 +35,7 @@ public final class DueDateFragment extends g_2 {
     public Calendar selectedDate;
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         e3.k_2.e(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131427396, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
@@ -69,15 +70,15 @@ public final class DueDateFragment extends g_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // binding is null after this. The click listeners set in N must not touch it once the view
         // is gone.
-        F_3 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e3.k_2.e(view, "view");
         ((MaterialButton) this.binding.btnConfirmDate).setOnClickListener(new ClickActionListener(this, 6));
         this.binding.btnCancel.setOnClickListener(new ClickDispatcher(this, 2));

@@ -3,7 +3,7 @@ package com.galrevik.raigarh.ui.fragments;
 import app.ui.FacilityDetailBinding;
 import app.ui.LoadingOverlayBinding2;
 import app.ui.DrawableTransformHolder;
-import app.ui.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.ui.adapters.GalleryAdapter;
 import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
@@ -11,7 +11,7 @@ import app.ui.callbacks.StateObserver;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.FacilityDetailFragmentArgs;
 import app.model.LoadFacilityDetailJob;
-import model.MainViewModel;
+import app.model.MainViewModel;
 
 import views.ViewFinder;
 
@@ -34,16 +34,18 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import collections.EmptyItems;
-import coroutines.Launcher;
-import functions.Producer;
-import runtime.ClassRefs;
-import runtime.LambdaBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 /**
@@ -51,7 +53,7 @@ import runtime.NullChecks;
  * are loaded through the shared MainViewModel. The binding is usable only between createView and
  * destroyView.
  */
-public final class FacilityDetailFragment extends BaseFragment {
+public final class FacilityDetailFragment extends Fragment {
 
     /**
      * Non-null only from createView until destroyView clears it. Each access re-reads the field
@@ -81,15 +83,15 @@ public final class FacilityDetailFragment extends BaseFragment {
 
     public FacilityDetailFragment() {
         // Supplies the navigation arguments; they are required for this screen.
-        final class ArgumentsProducer extends LambdaBase implements Producer {
+        final class ArgumentsProducer extends Lambda implements Function0 {
             public ArgumentsProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                BaseFragment fragment = FacilityDetailFragment.this;
-                Bundle arguments = fragment.arguments;
+                Fragment fragment = FacilityDetailFragment.this;
+                Bundle arguments = fragment.getArguments();
                 // This fires on the first navArgs.getValue in viewCreated, not when the fragment
                 // is built.
                 if (arguments == null) {
@@ -98,55 +100,55 @@ public final class FacilityDetailFragment extends BaseFragment {
                 return arguments;
             }
         }
-        this.navArgs = new DrawableTransformHolder(ClassRefs.classOf(FacilityDetailFragmentArgs.class),
+        this.navArgs = new DrawableTransformHolder(Reflection.getOrCreateKotlinClass(FacilityDetailFragmentArgs.class),
                                                    new ArgumentsProducer());
 
         // The view model is shared with the hosting activity.
-        final class StoreProducer extends LambdaBase implements Producer {
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return FacilityDetailFragment.this.needActivity().viewModelStore();
+                return FacilityDetailFragment.this.requireActivity().getViewModelStore();
             }
         }
-        final class ExtrasProducer extends LambdaBase implements Producer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return FacilityDetailFragment.this.needActivity().defaultExtras();
+                return FacilityDetailFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
-        final class FactoryProducer extends LambdaBase implements Producer {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return FacilityDetailFragment.this.needActivity().defaultFactory();
+                return FacilityDetailFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         // The producers go in as store, factory, extras, which is not the order they are declared
         // above.
-        this.viewModel = new ViewModelLazy(ClassRefs.classOf(MainViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                                            new StoreProducer(),
                                            new FactoryProducer(),
                                            new ExtrasProducer());
 
         GalleryAdapter galleryAdapter = new GalleryAdapter();
         // Starts with the empty list so the gallery can be bound before any facility data arrives.
-        galleryAdapter.items = EmptyItems.instance;
+        galleryAdapter.galleryItems = CollectionsKt.emptyList();
         this.adapter = galleryAdapter;
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.requireParameter(inflater, "inflater");
         // The container is passed only for layout parameters; with attachToRoot false the returned
         // view is not added to it here.
@@ -293,7 +295,7 @@ public final class FacilityDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void viewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.requireParameter(view, "view");
         // createView has already set the binding, so this check fails only if the view was torn
         // down first.
@@ -306,13 +308,12 @@ public final class FacilityDetailFragment extends BaseFragment {
 
         facilityDetailBinding.backButton.setOnClickListener(new ClickDispatcher(this, 3));
 
-        needContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
         RecyclerView recyclerView = facilityDetailBinding.galleryList;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
 
-        ((MainViewModel) this.viewModel.getValue()).facilityData.observe(viewOwner(), 
+        ((MainViewModel) this.viewModel.getValue()).facilityData.observe(getViewLifecycleOwner(), 
                                                                    new FacilityObserverAdapter(new StateObserver(this, 3)));
 
         // One name fills the header, the name field and the about title.
@@ -335,11 +336,10 @@ public final class FacilityDetailFragment extends BaseFragment {
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
             // Runs in the view model's scope, so the job is not tied to this view and ends when
             // the view model is cleared.
-            Launcher.launch(ViewModelKt.getViewModelScope(mainViewModel), 
-                                      null, 
-                                      null, 
-                                      new LoadFacilityDetailJob(mainViewModel, facilityId, null), 
-                                      3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), 
+                                      EmptyCoroutineContext.INSTANCE, 
+                                      CoroutineStart.DEFAULT, 
+                                      new LoadFacilityDetailJob(mainViewModel, facilityId, null));
         } else {
             FacilityDetailBinding facilityDetailBinding5 = this.binding;
             NullChecks.requireNonNull(facilityDetailBinding5);
@@ -355,8 +355,8 @@ public final class FacilityDetailFragment extends BaseFragment {
      * later binding access fails its null check.
      */
     @Override
-    public final void destroyView() {
-        called = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         Animator animator = this.loadingAnimator;
         if (animator != null) {
             animator.cancel();

@@ -4,15 +4,15 @@ import app.ui.callbacks.StateObserver;
 
 import androidx.lifecycle.Observer;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionWrapper;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a StateObserver as a LiveData Observer. Equality and hash come from the wrapped function,
  * so two adapters around the same StateObserver count as one observer.
  */
-public final class FacilityObserverAdapter implements Observer, FunctionWrapper {
+public final class FacilityObserverAdapter implements Observer, FunctionAdapter {
     public final StateObserver observer;
 
     public FacilityObserverAdapter(StateObserver observer) {
@@ -26,14 +26,14 @@ public final class FacilityObserverAdapter implements Observer, FunctionWrapper 
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof Observer && (obj instanceof FunctionWrapper)) {
-            return this.observer.equals(((FunctionWrapper) obj).getFunction());
+        if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+            return this.observer.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final ResultCallback getFunction() {
+    public final Function1 getFunctionDelegate() {
         return this.observer;
     }
 

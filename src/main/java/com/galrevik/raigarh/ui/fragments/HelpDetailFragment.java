@@ -6,7 +6,7 @@ import app.ui.listeners.HelpDetailBookingActions;
 import app.ui.listeners.HelpDetailMenuActions;
 import app.ui.listeners.HelpDetailToastActions;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import app.ui.DrawableTransformHolder;
 import app.ui.callbacks.ClickActionListener;
@@ -27,14 +27,14 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.ColorLookup;
+import androidx.core.content.ContextCompat;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import runtime.NullChecks;
 
@@ -42,12 +42,12 @@ import runtime.NullChecks;
  * Help page whose title and cards depend on the "type" argument. Cards are built in code and
  * appended to cardContainer.
  */
-public final class HelpDetailFragment extends BaseFragment {
+public final class HelpDetailFragment extends Fragment {
 
     public DrawableTransformHolder binding;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.requireParameter(inflater, "inflater");
         View view = inflater.inflate(2131427398, container, false);
         // Tracks the id being looked up; the first missing view falls through to the throw that
@@ -74,16 +74,16 @@ public final class HelpDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final void destroyView() {
-        called = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void viewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         String string;
         NullChecks.requireParameter(view, "view");
-        BaseBundle baseBundle = this.arguments;
+        BaseBundle baseBundle = this.getArguments();
         // A missing bundle and a missing "type" key both give "". That matches no case and ends in
         // the plain "Information" title.
         if (baseBundle == null || (string = baseBundle.getString("type")) == null) {
@@ -148,14 +148,14 @@ public final class HelpDetailFragment extends BaseFragment {
      * Needs an attached fragment and a live binding. Each call adds a new card, so repeated calls
      * add duplicates.
      */
-    public final void addActionCard(String title, String desc, String btnText, String colorStr, Producer<VoidResult> action) {
-        Context context = needContext();
+    public final void addActionCard(String title, String desc, String btnText, String colorStr, Function0<?> action) {
+        Context context = requireContext();
         MaterialCardView materialCardView = new MaterialCardView(context, null);
         materialCardView.setRadius(dpToPx(16));
         materialCardView.setCardElevation(dpToPx(4));
         // This width is raw pixels, unlike the sizes converted through dpToPx.
         materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ColorLookup.getColor(context, 2131034933)));
+        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034933)));
         
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The bottom margin spaces stacked cards apart.
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -170,13 +170,13 @@ public final class HelpDetailFragment extends BaseFragment {
         titleView.setText(title);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size.
         titleView.setTextSize(2, 18.0f);
-        titleView.setTextColor(ColorLookup.getColor(context, 2131034150));
+        titleView.setTextColor(ContextCompat.getColor(context, 2131034150));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView descView = new TextView(context);
         descView.setText(desc);
         descView.setTextSize(2, 14.0f);
-        descView.setTextColor(ColorLookup.getColor(context, 2131034238));
+        descView.setTextColor(ContextCompat.getColor(context, 2131034238));
         descView.setPadding(0, dpToPx(8), 0, dpToPx(16));
         // Adds 8 px between lines and keeps the spacing multiplier at 1.0.
         descView.setLineSpacing(8.0f, 1.0f);
@@ -204,12 +204,12 @@ public final class HelpDetailFragment extends BaseFragment {
      * cards).
      */
     public final void addInfoCard(String question, String answer) {
-        Context context = needContext();
+        Context context = requireContext();
         MaterialCardView materialCardView = new MaterialCardView(context, null);
         materialCardView.setRadius(dpToPx(16));
         materialCardView.setCardElevation(dpToPx(2));
         materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ColorLookup.getColor(context, 2131034933)));
+        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034933)));
         
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
@@ -222,13 +222,13 @@ public final class HelpDetailFragment extends BaseFragment {
         TextView qView = new TextView(context);
         qView.setText(question);
         qView.setTextSize(2, 16.0f);
-        qView.setTextColor(ColorLookup.getColor(context, 2131034150));
+        qView.setTextColor(ContextCompat.getColor(context, 2131034150));
         qView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView aView = new TextView(context);
         aView.setText(answer);
         aView.setTextSize(2, 14.0f);
-        aView.setTextColor(ColorLookup.getColor(context, 2131034238));
+        aView.setTextColor(ContextCompat.getColor(context, 2131034238));
         aView.setPadding(0, dpToPx(4), 0, 0);
 
         layout.addView(qView);
@@ -245,6 +245,6 @@ public final class HelpDetailFragment extends BaseFragment {
      * at density 1.5 gives 24 px, and 20 dp at density 1.33 gives 26.6, stored as 26.
      */
     public final int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, appResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
     }
 }

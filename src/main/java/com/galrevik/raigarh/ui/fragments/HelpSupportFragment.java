@@ -12,7 +12,9 @@ import app.ui2.SessionPrefs;
 
 import app.model.MainViewModel;
 
-import b0.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.galrevik.raigarh.R;
 
@@ -37,9 +39,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import e3.k_2;
-import e3.l_2;
-import e3.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,9 +56,9 @@ import java.util.List;
  * group of four text views. The binding exists only from C until E; outside that window it is
  * null.
  */
-public final class HelpSupportFragment extends g_2 {
+public final class HelpSupportFragment extends Fragment {
     public DepartmentDoctorFragmentBinding binding;
-    public final B0.a_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final String supportPhone = "+910000000000";
     /**
      * In a geo URI, coordinates of 0,0 together with a q parameter let the query text alone pick
@@ -63,47 +70,47 @@ public final class HelpSupportFragment extends g_2 {
         super();
         // Each producer calls back into the fragment only when invoked; building them here reads
         // nothing from R().
-        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
-        final class StoreProducer extends l_2 implements d3.a_2 {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return HelpSupportFragment.this.R().p();
+                return HelpSupportFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends l_2 implements d3.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return HelpSupportFragment.this.R().n();
+                return HelpSupportFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends l_2 implements d3.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return HelpSupportFragment.this.R().u();
+                return HelpSupportFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         // Arguments go store, factory, extras, which is not the order the producers were built in;
         // swapping the last two hands over the wrong producer.
-        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         k_2.e(inflater, "inflater");
         View view = inflater.inflate(R.layout.department_doctor_fragment, container, false);
         int i = R.id.callButton;
@@ -195,17 +202,17 @@ public final class HelpSupportFragment extends g_2 {
     }
 
     @Override
-    public final void E() {
-        this.F_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         k_2.e(view, "view");
         // Entries show in the dropdown in exactly this order.
         String[] topics = {"General Inquiry", "Emergency & ICU", "Cardiology", "Neurology", "Orthopedics", "Pathology/Lab", "Billing & Payment", "Other"};
-        ArrayAdapter adapter = new ArrayAdapter(S(), android.R.layout.simple_dropdown_item_1line, topics);
+        ArrayAdapter adapter = new ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, topics);
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding = this.binding;
         k_2.b(departmentDoctorFragmentBinding);
         departmentDoctorFragmentBinding.topicDropdown.setAdapter(adapter);
@@ -246,7 +253,7 @@ public final class HelpSupportFragment extends g_2 {
         k_2.b(departmentDoctorFragmentBinding14);
         // Only these four text views form the group; the one list is shared by every listener
         // created below.
-        List views = S2.k_2.c(new TextView[]{departmentDoctorFragmentBinding11.titleText, departmentDoctorFragmentBinding12.subtitleText, departmentDoctorFragmentBinding13.detailText, departmentDoctorFragmentBinding14.footerText});
+        List views = CollectionsKt.listOf(new TextView[]{departmentDoctorFragmentBinding11.titleText, departmentDoctorFragmentBinding12.subtitleText, departmentDoctorFragmentBinding13.detailText, departmentDoctorFragmentBinding14.footerText});
         // Each text view gets a listener that also knows the whole group
         Iterator it = views.iterator();
         // index only counts up; it can go negative only after int overflow, and that branch ends
@@ -256,14 +263,14 @@ public final class HelpSupportFragment extends g_2 {
             Object obj = it.next();
             int i = index + 1;
             if (index < 0) {
-                S2.k_2.d();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView textView = (TextView) obj;
             textView.setOnClickListener(new RatingStarClickListener(views, textView, this));
             index = i;
         }
-        ((MainViewModel) this.viewModel.getValue()).orderIdResultData.e(s(), new FunctionObserver(new FragmentCallback(3, this)));
+        ((MainViewModel) this.viewModel.getValue()).orderIdResultData.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(3, this)));
         // A null prefs field is not treated as logged out: this read and each later one throws if
         // prefs was never set.
         SharedPreferences sharedPreferences = SessionPrefs.prefs;
@@ -307,14 +314,14 @@ public final class HelpSupportFragment extends g_2 {
      */
     public final void openUrl(String url) {
         try {
-            X(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception unused) {
-            Toast.makeText(l(), "Cannot open link", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Cannot open link", Toast.LENGTH_SHORT).show();
         }
     }
 
     /** Observer that forwards each value to the wrapped callback. */
-    public static final class FunctionObserver implements y_2, e3.g_2 {
+    public static final class FunctionObserver implements Observer, FunctionAdapter {
         /**
          * This callback is the observer's whole identity: equals and hashCode look at nothing
          * else.
@@ -326,21 +333,21 @@ public final class HelpSupportFragment extends g_2 {
         }
 
         @Override
-        public final d3.l_2 a() {
+        public final Function1 getFunctionDelegate() {
             return this.callback;
         }
 
         @Override
-        public final void b(Object obj) {
+        public final void onChanged(Object obj) {
             this.callback.invoke(obj);
         }
 
         @Override
         public final boolean equals(Object obj) {
-            if (!(obj instanceof y_2) || !(obj instanceof e3.g_2)) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 return false;
             }
-            return this.callback.equals(((e3.g_2) obj).a());
+            return this.callback.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
 
         @Override

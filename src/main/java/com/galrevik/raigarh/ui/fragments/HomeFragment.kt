@@ -1,6 +1,7 @@
 package com.galrevik.raigarh.ui.fragments
 
 import android.animation.ObjectAnimator
+import androidx.navigation.fragment.findNavController
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -16,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -31,15 +33,22 @@ import app.ui.adapters.SearchResultAdapter
 import app.ui.adapters.VideoAdapter
 import app.ui.adapters.YouTubeVideo
 import app.ui.HomeFragmentBinding
+import app.ui.listeners.HomeActionClickListener
+import app.ui.listeners.HomeClickHandler
+import app.ui.listeners.HomeClickListener
+import app.ui.listeners.HomeDeferredAction
+import app.ui.listeners.HomeListHandler
+import app.ui.listeners.HomeResultHandler
+import app.ui.listeners.HomeSelectionHandler
 import app.ui2.SessionPrefs
 import app.ui2.ViewTask
-import viewmodel.MainViewModel
+import app.model.MainViewModel
 
 class HomeFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: HomeFragmentBinding? = null
+    @JvmField var binding: HomeFragmentBinding? = null
 
     // Set once the loading skeleton has been replaced by the content
     private var loadingHidden = false
@@ -49,28 +58,20 @@ class HomeFragment : Fragment() {
      * reveal and in onDestroyView.
      */
     private val loadTimeoutRunnable = Runnable {
-        if (!loadingHidden) hideLoadingAndShowContent()
+        if (!loadingHidden) HomeDeferredAction(this, 0).run()
     }
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     // Adapters
-    private val categoryAdapter = DoctorAdapter(
+    @JvmField val categoryAdapter = DoctorAdapter(
         { item ->
-            Toast.makeText(
-                requireContext(),
-                item.name,
-                Toast.LENGTH_SHORT
-            ).show()
+            HomeListHandler(this, 0).invoke(item)
         },
         { item ->
-            Toast.makeText(
-                requireContext(),
-                item.name,
-                Toast.LENGTH_SHORT
-            ).show()
+            HomeSelectionHandler(this, 0).invoke(item)
         }
     )
-    private val doctorAdapter = DepartmentAdapter { item ->
+    @JvmField val doctorAdapter = DepartmentAdapter { item ->
         val intent = Intent().apply {
             // The target is named by string, so renaming that activity is not caught at compile
             // time; startActivity then throws ActivityNotFoundException.
@@ -79,86 +80,34 @@ class HomeFragment : Fragment() {
                 "com.galrevik.raigarh.ui.activity.SpecialtyActivity"
             )
             putExtra("DEPT_NAME", item.name)
-            putExtra("DEPT_DESC", item.descTitle)
-            // A null themeColor falls back to "#030014".
-            putExtra(
-                "DEPT_THEME",
-                item.themeColor?.toString()
-                    ?: "#030014"
-            )
-            // Copied into an ArrayList so the extra is a concrete serializable list type.
-            putExtra(
-                "DEPT_ITEMS",
-                ArrayList(item.whatWeTreat)
-            )
+            putExtra("DEPT_DESC", item.description)
         }
         startActivity(intent)
     }
-    private val serviceAdapter = DoctorAdapter2(
-        onClick = { doctor ->
-            Toast.makeText(
-                requireContext(),
-                doctor.name,
-                Toast.LENGTH_SHORT
-            ).show()
-        },
-        onCallClick = { doctor ->
-            if (doctor.phoneNo.isNotEmpty()) {
-                Toast.makeText(
-                    requireContext(),
-                    "Calling ${doctor.name}...",
-                    Toast.LENGTH_SHORT
-                ).show()
-            } else {
-                Toast.makeText(
-                    requireContext(),
-                    "No contact info",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        }
-    )
-    private val bannerAdapter = BannerAdapter { banner ->
-        Toast.makeText(
-            requireContext(),
-            banner.toString(),
-            Toast.LENGTH_SHORT
-        ).show()
-    }
+    @JvmField val serviceAdapter = DoctorAdapter2(HomeListHandler(this, 1), HomeSelectionHandler(this, 1))
+    @JvmField val bannerAdapter = BannerAdapter(HomeResultHandler(this, 2))
     private val educationAdapter = VideoAdapter { video ->
         try {
             // The package pins this to the YouTube app. When the app is missing, startActivity
             // throws and the catch retries without a package so any handler can open the link.
             val appIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(video.link)
+                Uri.parse(video.videoUrl)
             ).apply { `package` = "com.google.android.youtube" }
             startActivity(appIntent)
         } catch (e: Exception) {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(video.link)
+                    Uri.parse(video.videoUrl)
                 )
             )
         }
     }
-    private val healthAdapter = FacilityAdapter { item ->
-        Toast.makeText(
-            requireContext(),
-            item.description,
-            Toast.LENGTH_SHORT
-        ).show()
-    }
-    private val searchAdapter = SearchResultAdapter { result ->
-        Toast.makeText(
-            requireContext(),
-            result.toString(),
-            Toast.LENGTH_SHORT
-        ).show()
-    }
-    private val autoScrollHandler = Handler(Looper.getMainLooper())
-    private val autoScrollRunnable = object : Runnable {
+    @JvmField val healthAdapter = FacilityAdapter(HomeSelectionHandler(this, 2))
+    @JvmField val searchAdapter = SearchResultAdapter(HomeResultHandler(this, 0))
+    @JvmField val autoScrollHandler = Handler(Looper.getMainLooper())
+    @JvmField val autoScrollRunnable = object : Runnable {
         override fun run() {
             // Exits without reposting once the view is gone.
             if (binding == null) return
@@ -326,8 +275,7 @@ class HomeFragment : Fragment() {
         viewModel.getSearchResultsData().observe(
             viewLifecycleOwner,
             LiveDataObserver { results ->
-                binding!!.searchRecycler.visibility = View.VISIBLE
-                searchAdapter.submitList(results)
+                HomeSelectionHandler(this, 3).invoke(results)
             }
         )
 
@@ -506,10 +454,13 @@ class HomeFragment : Fragment() {
                     )
                 })
         }
+        binding!!.pathologyCard.root.setOnClickListener(HomeClickListener(this, 0))
+        binding!!.radiologyCard.root.setOnClickListener(HomeClickHandler(this, 3))
+        binding!!.checkupCard.root.setOnClickListener(HomeActionClickListener(this, 3))
 
         viewModel.diagnosticCategoriesData.observe(
             viewLifecycleOwner,
-            LiveDataObserver { }
+            LiveDataObserver(HomeResultHandler(this, 6)::invoke)
         )
 
         // Session
@@ -576,7 +527,7 @@ class HomeFragment : Fragment() {
             viewLifecycleOwner,
             LiveDataObserver { banners ->
                 if (isAdded) {
-                    bannerAdapter.setBanners(banners)
+                    HomeResultHandler(this, 3).invoke(banners)
                     // Start auto-scroll when banners arrive
                     autoScrollHandler.removeCallbacks(autoScrollRunnable)
                     autoScrollHandler.postDelayed(
@@ -590,7 +541,7 @@ class HomeFragment : Fragment() {
             viewLifecycleOwner,
             LiveDataObserver { doctors ->
                 if (isAdded) {
-                    serviceAdapter.submitList(doctors)
+                    HomeListHandler(this, 3).invoke(doctors)
                     doctorsLoaded = true
                     hideLoadingAndShowContent()
                 }
@@ -600,23 +551,24 @@ class HomeFragment : Fragment() {
             viewLifecycleOwner,
             LiveDataObserver { depts ->
                 if (isAdded) {
-                    doctorAdapter.submitList(depts)
+                    HomeSelectionHandler(this, 4).invoke(depts)
                     specialistsLoaded = true
                     hideLoadingAndShowContent()
                 }
             }
         )
-        viewModel.getVisitingDoctorsData().observe(viewLifecycleOwner, LiveDataObserver { _ -> })
+        viewModel.getVisitingDoctorsData().observe(viewLifecycleOwner, LiveDataObserver(HomeResultHandler(this, 4)::invoke))
         viewModel.getFacilitiesData().observe(
             viewLifecycleOwner,
             LiveDataObserver { facilities ->
                 if (isAdded) {
-                    healthAdapter.submitList(facilities)
+                    HomeListHandler(this, 5).invoke(facilities)
                     testsLoaded = true
                     hideLoadingAndShowContent()
                 }
             }
         )
+        viewModel.myAppointmentsData.observe(viewLifecycleOwner, LiveDataObserver(HomeResultHandler(this, 5)::invoke))
         viewModel.getBadgeCountData().observe(
             viewLifecycleOwner,
             LiveDataObserver { count ->
@@ -686,9 +638,9 @@ class HomeFragment : Fragment() {
         )
     }
 
-    private var doctorsLoaded = false
-    private var specialistsLoaded = false
-    private var testsLoaded = false
+    @JvmField var doctorsLoaded = false
+    @JvmField var specialistsLoaded = false
+    @JvmField var testsLoaded = false
 
     /**
      * Reveals the content only once doctors, departments and facilities have each delivered a
@@ -754,6 +706,28 @@ class HomeFragment : Fragment() {
         hintHandler.post(hintRunnable)
     }
 
+    /**
+     * The tiles and lists above name their screens as activities of the original app. Those
+     * screens are destinations of this app's navigation graph (or Home actions), so such an intent
+     * is routed there; any other intent is started as usual.
+     */
+    override fun startActivity(intent: Intent) {
+        when (intent.component?.className?.substringAfterLast('.')) {
+            "NotificationActivity" -> HomeActionClickListener(this, 6).onClick(view)
+            "ProfileActivity" -> findNavController().navigate(R.id.navigation_profile)
+            "AboutActivity" -> findNavController().navigate(R.id.navigation_help_support)
+            "ConsultationActivity" -> HomeActionClickListener(this, 1).onClick(view)
+            "MyappointmenActivity" -> HomeActionClickListener(this, 4).onClick(view)
+            "MyCasesActivity", "LabreportActivity" -> findNavController().navigate(R.id.navigation_reports)
+            "ChatActivity" -> HomeClickListener(this, 3).onClick(view)
+            "SpecialtyActivity" -> findNavController().navigate(
+                R.id.action_home_to_departmentDetail,
+                bundleOf("departmentName" to intent.getStringExtra("DEPT_NAME"))
+            )
+            else -> super.startActivity(intent)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
@@ -778,4 +752,19 @@ class HomeFragment : Fragment() {
             other is Observer<*> && other is LiveDataObserver<*> && function == other.function
         override fun hashCode(): Int = function.hashCode()
     }
+}
+
+// The view model exposes its LiveData as Kotlin properties; these keep the getter-style calls above.
+private fun MainViewModel.getBannersData() = bannersData
+private fun MainViewModel.getDepartmentsData() = departmentsData
+private fun MainViewModel.getDoctorsData() = doctorsData
+private fun MainViewModel.getVisitingDoctorsData() = visitingDoctorsData
+private fun MainViewModel.getFacilitiesData() = facilitiesData
+private fun MainViewModel.getSearchResultsData() = searchResultsData
+private fun MainViewModel.getBadgeCountData() = badgeCountData
+private fun MainViewModel.getErrorData() = errorData
+
+private fun VideoAdapter.setVideos(videos: List<YouTubeVideo>) {
+    this.videos = videos
+    notifyDataSetChanged()
 }

@@ -26,21 +26,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.galrevik.raigarh.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import e3.k_2;
-import e3.l_2;
-import e3.s_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import q1.n_2;
 
@@ -48,52 +57,52 @@ import q1.n_2;
  * IVF information screen: three lists, a tappable card and two buttons, filled from the view
  * model's ivf data and a load started in N. The binding exists only from C until E.
  */
-public final class IVFFragment extends g_2 {
+public final class IVFFragment extends Fragment {
     public IvfBinding binding;
-    public final B0.a_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final TreatmentAdapter stepsAdapter;
     public final TestimonialAdapter tipsAdapter;
     public final IvfGalleryAdapter itemsAdapter;
 
     public IVFFragment() {
         super();
-        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
-        final class StoreProducer extends l_2 implements d3.a_2 {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return IVFFragment.this.R().p();
+                return IVFFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends l_2 implements d3.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return IVFFragment.this.R().n();
+                return IVFFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends l_2 implements d3.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return IVFFragment.this.R().u();
+                return IVFFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         // Arguments go store, factory, extras, not the order the producers were built in; swapping
         // the last two hands over the wrong producer.
-        this.viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The adapters are fields built once per fragment, so they outlive each binding; every N
         // reattaches these same instances to the new lists.
         this.stepsAdapter = new TreatmentAdapter(new TreatmentAdapter.TreatmentDiffCallback());
@@ -102,7 +111,7 @@ public final class IVFFragment extends g_2 {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         k_2.e(inflater, "inflater");
         View view = inflater.inflate(R.layout.ivf_fragment, container, false);
         int i = R.id.btnDownloadBoucher;
@@ -180,13 +189,13 @@ public final class IVFFragment extends g_2 {
     }
 
     @Override
-    public final void E() {
-        this.F_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         k_2.e(view, "view");
         IvfBinding ivfBinding = this.binding;
         k_2.b(ivfBinding);
@@ -198,8 +207,7 @@ public final class IVFFragment extends g_2 {
         k_2.b(ivfBinding3);
         RecyclerView recyclerView = ivfBinding3.rvIvfImages;
         recyclerView.setAdapter(this.itemsAdapter);
-        S();
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         IvfBinding ivfBinding4 = this.binding;
         k_2.b(ivfBinding4);
         ivfBinding4.extensionCard.setOnClickListener(new ClickActionListener(this, 10));
@@ -209,14 +217,14 @@ public final class IVFFragment extends g_2 {
         IvfBinding ivfBinding6 = this.binding;
         k_2.b(ivfBinding6);
         ivfBinding6.btnViewDetails.setOnClickListener(new DialogCloseClickListener(this, 4));
-        ((MainViewModel) this.viewModel.getValue()).ivfData.e(s(), new FunctionObserver(new StateObserver(this, 4)));
+        ((MainViewModel) this.viewModel.getValue()).ivfData.observe(getViewLifecycleOwner(), new FunctionObserver(new StateObserver(this, 4)));
         MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
         // Start loading the IVF content in the view model's scope
-        n3.m_2.e(Q_2.a(mainViewModel), null, null, new LoadIvfDataJob(mainViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadIvfDataJob(mainViewModel, null));
     }
 
     /** Observer that forwards each value to the wrapped callback. */
-    public static final class FunctionObserver implements y_2, e3.g_2 {
+    public static final class FunctionObserver implements Observer, FunctionAdapter {
         /**
          * This callback is the observer's whole identity: equals and hashCode look at nothing
          * else.
@@ -228,21 +236,21 @@ public final class IVFFragment extends g_2 {
         }
 
         @Override
-        public final d3.l_2 a() {
+        public final Function1 getFunctionDelegate() {
             return this.callback;
         }
 
         @Override
-        public final void b(Object obj) {
+        public final void onChanged(Object obj) {
             this.callback.invoke(obj);
         }
 
         @Override
         public final boolean equals(Object obj) {
-            if (!(obj instanceof y_2) || !(obj instanceof e3.g_2)) {
+            if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                 return false;
             }
-            return this.callback.equals(((e3.g_2) obj).a());
+            return this.callback.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
 
         @Override

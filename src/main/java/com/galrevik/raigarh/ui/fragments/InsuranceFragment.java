@@ -17,12 +17,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ui.callbacks.DialogCloseClickListener;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment that displays insurance providers
  */
-public final class InsuranceFragment extends b0.g_2 {
+public final class InsuranceFragment extends Fragment {
 
     public GalleryItemBinding binding;
 
@@ -32,7 +36,7 @@ public final class InsuranceFragment extends b0.g_2 {
      * IDs fails here rather than later in N.
      */
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427401, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int missingId = 2131230870;
@@ -68,8 +72,8 @@ public final class InsuranceFragment extends b0.g_2 {
      * view.
      */
     @Override
-    public final void E() {
-        F_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -78,13 +82,13 @@ public final class InsuranceFragment extends b0.g_2 {
      * each.
      */
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Setup close button
         ((ImageButton) binding.closeButton).setOnClickListener(
                 new DialogCloseClickListener(this, 5));
 
         // ---------- Government Schemes ----------
-        List<InsuranceProvider> centralList = S2.k_2.c(new InsuranceProvider[]{
+        List<InsuranceProvider> centralList = CollectionsKt.listOf(new InsuranceProvider[]{
                 new InsuranceProvider("Ayushman Bharat PMJAY", 2131165310),
                 new InsuranceProvider("CGHS", 2131165367),
                 new InsuranceProvider("ESIC", 2131165447),
@@ -93,7 +97,7 @@ public final class InsuranceFragment extends b0.g_2 {
                 new InsuranceProvider("COAL INDIA", 2131165376)});
 
         // ---------- Insurance Companies (17) ----------
-        List<InsuranceProvider> insuranceList = S2.k_2.c(new InsuranceProvider[]{
+        List<InsuranceProvider> insuranceList = CollectionsKt.listOf(new InsuranceProvider[]{
                 new InsuranceProvider("Star Health", 2131165676),
                 new InsuranceProvider("Chola MS Health", 2131165369),
                 new InsuranceProvider("ICICI Lombard", 2131165544),
@@ -113,7 +117,7 @@ public final class InsuranceFragment extends b0.g_2 {
                 new InsuranceProvider("Oriental Insurance", 2131165639)});
 
         // ---------- TPA Companies (10) ----------
-        List<InsuranceProvider> tpaList = S2.k_2.c(new InsuranceProvider[]{
+        List<InsuranceProvider> tpaList = CollectionsKt.listOf(new InsuranceProvider[]{
                 new InsuranceProvider("Medi Assist", 2131165581),
                 new InsuranceProvider("Good Health TPA", 2131165454),
                 new InsuranceProvider("Raksha TPA", 2131165651),
@@ -138,7 +142,7 @@ public final class InsuranceFragment extends b0.g_2 {
         // Existing children are removed first, so calling this again replaces the items instead of
         // appending duplicates. An empty list leaves the grid empty.
         grid.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(S());
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
 
         for (InsuranceProvider provider : providers) {
             // The grid is passed as parent but the item is not attached here, so the item gets

@@ -4,12 +4,14 @@ import app.ui.listeners.LoginButtonClickListener;
 
 import app.ui.listeners.UiStateHandler;
 
-import model.MainViewModel;
+import app.model.MainViewModel;
 
-import session.SessionManager;
+import app.ui2.SessionPrefs;
 
-import G2.C_2;
-
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,119 +21,92 @@ import android.widget.TextView;
 
 import app.ui.callbacks.ChipSignInCallback;
 
-import callbacks.ClickActionListener;
+import app.ui.callbacks.ClickActionListener;
 
 import app.ui.callbacks.DialogCloseClickListener;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.o_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.c_2;
-
-import e3.l_2;
-import e3.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class LoginFragment extends b0.g_2 {
+public final class LoginFragment extends Fragment {
 
-    public p1.a_2 signInClient;
+    public GoogleSignInClient googleSignInClient;
 
-    public final B0.a_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final String webClientId;
 
-    public final b0.f_2 signInLauncher;
+    public final ActivityResultLauncher signInLauncher;
 
     public LoginFragment() {
-        e3.d_2 viewModelClass = s_2.a(MainViewModel.class);
-        final class StoreProducer extends l_2 implements d3.a_2 {
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return LoginFragment.this.R().p();
+                return LoginFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends l_2 implements d3.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             public ExtrasProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return LoginFragment.this.R().n();
+                return LoginFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
-        final class FactoryProducer extends l_2 implements d3.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return LoginFragment.this.R().u();
+                return LoginFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        viewModel = new B0.a_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         webClientId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
-        signInLauncher = Q(new c_2(), new ChipSignInCallback(this));
+        signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChipSignInCallback(this));
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427403, container, false);
 
         // Initialize SharedPreferences
-        SessionManager.prefs = S().getSharedPreferences("GalreVikSession", 0);
+        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", 0);
 
         // Initialize Google Sign-In: build options from the defaults for the web client ID
-        GoogleSignInOptions defaults = GoogleSignInOptions.r;
-        new HashSet<>();
-        new HashMap<>();
-        o_2.g(defaults);
-        // The scope set is copied, so the adds and removes below leave the defaults object
-        // unchanged.
-        HashSet scopes = new HashSet<>(defaults.b);
-        String serverClientId = defaults.n;
-        Account account = defaults.c;
-        String hostedDomain = defaults.o;
-        HashMap extensions = GoogleSignInOptions.n(defaults.p);
-        String logSessionId = defaults.q;
+        GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
         // webClientId is passed on as the server client ID of the new options, in place of the
         // defaults' value.
         String clientId = webClientId;
-        o_2.d(clientId);
-        // The condition holds when the defaults carry no server client ID, or the same one as
-        // clientId.
-        o_2.a("two different server client ids provided",
-                serverClientId == null || serverClientId.equals(clientId));
-        scopes.add(GoogleSignInOptions.t);
-        scopes.add(GoogleSignInOptions.s);
-        // Scope v is dropped only when scope w is also present.
-        if (scopes.contains(GoogleSignInOptions.w)) {
-            Scope scope = GoogleSignInOptions.v;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.u);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, defaults.e,
-                defaults.f, clientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(defaults)
+                .requestIdToken(clientId).requestEmail().build();
 
-        signInClient = new p1.a_2(R(), k1.a_2.a, gso, new C_2());
+        googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso);
 
         // Setup click listeners
         MaterialButton googleLoginBtn;
@@ -152,7 +127,7 @@ public final class LoginFragment extends b0.g_2 {
                 new ClickActionListener(this, 11));
         }
 
-        ((MainViewModel) viewModel.getValue()).loginState.e(s(),
+        ((MainViewModel) viewModel.getValue()).loginState.observe(getViewLifecycleOwner(),
                 new LoginObserver(new UiStateHandler(2, this, googleLoginBtn)));
 
         closeBtn.setOnClickListener(

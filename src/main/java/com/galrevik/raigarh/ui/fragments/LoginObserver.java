@@ -2,11 +2,12 @@ package com.galrevik.raigarh.ui.fragments;
 
 import app.ui.listeners.UiStateHandler;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class LoginObserver implements y_2, e3.g_2 {
+public final class LoginObserver implements Observer, FunctionAdapter {
     public final UiStateHandler handler;
 
     public LoginObserver(UiStateHandler handler) {
@@ -14,7 +15,7 @@ public final class LoginObserver implements y_2, e3.g_2 {
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return handler;
     }
 
@@ -22,7 +23,7 @@ public final class LoginObserver implements y_2, e3.g_2 {
      * Each value b receives is passed straight to the wrapped handler.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.handler.invoke(obj);
     }
 
@@ -33,8 +34,8 @@ public final class LoginObserver implements y_2, e3.g_2 {
     @Override
     public final boolean equals(Object obj) {
         boolean equals;
-        if ((obj instanceof y_2) && (obj instanceof e3.g_2)) {
-            equals = this.handler.equals(((e3.g_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            equals = this.handler.equals(((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             equals = false;
         }

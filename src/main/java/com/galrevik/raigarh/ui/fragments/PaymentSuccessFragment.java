@@ -6,9 +6,7 @@ import app.ui.PaymentSuccessBinding;
 
 import app.ui.listeners.ClickDispatcher;
 
-import adapters.LinkClickListener;
-
-import callbacks.ClickActionListener;
+import app.ui.callbacks.ClickActionListener;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -23,12 +21,14 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Payment Success Fragment
  * Displays payment confirmation details
  * Includes receipt download
  */
-public final class PaymentSuccessFragment extends b0.g_2 {
+public final class PaymentSuccessFragment extends Fragment {
 
     public PaymentSuccessBinding binding;
 
@@ -38,7 +38,7 @@ public final class PaymentSuccessFragment extends b0.g_2 {
      * throw.
      */
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427405, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int missingId = 2131230884;
@@ -111,11 +111,11 @@ public final class PaymentSuccessFragment extends b0.g_2 {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BaseBundle args;
         // With f null, N returns before touching any view, so the texts and click listeners stay
         // as the layout left them.
-        args = f;
+        args = getArguments();
         if (args == null) {
             return;
         }
@@ -162,7 +162,7 @@ public final class PaymentSuccessFragment extends b0.g_2 {
 
         // Download receipt button
         binding.downloadReceiptButton.setOnClickListener(
-                new LinkClickListener(5, receiptUrl, this));
+                new app.ui.adapters.ClickActionListener(5, receiptUrl, this));
 
         // Done button
         binding.doneButton.setOnClickListener(
@@ -178,8 +178,8 @@ public final class PaymentSuccessFragment extends b0.g_2 {
      * view.
      */
     @Override
-    public final void E() {
-        F_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

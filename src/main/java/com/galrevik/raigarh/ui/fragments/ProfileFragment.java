@@ -22,13 +22,13 @@ import app.ui.listeners.ViewDeferredTask;
 import app.ui2.SessionPrefs;
 
 import app.model.FetchProfileJob;
-import model.MainViewModel;
+import app.model.MainViewModel;
 
 import rows.ImageTransform;
 
 import tasks.FragmentTask;
 
-import G2.C_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import A1.b_2;
 
@@ -46,11 +46,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LiveData;
 
-import b0.G_2;
-import b0.g_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 
 import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
@@ -58,28 +60,32 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import e3.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import n3.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the signed-in patient's profile. A skeleton is shown first, and a refresh task is
  * scheduled. Users who are not logged in are sent to the login screen before any of this is set
  * up.
  */
-public final class ProfileFragment extends g_2 {
+public final class ProfileFragment extends Fragment {
     public ProfileBinding binding;
     public ObjectAnimator animator;
 
-    public final b0.f_2 loginLauncher;
+    public final ActivityResultLauncher loginLauncher;
     /**
      * The three suppliers are lambdas, so R() is not called while the fragment is being
      * constructed. They run only when the holder invokes them, at the earliest on the first
      * getValue().
      */
-    public final B0.a_2 viewModel = new B0.a_2(s_2.a(MainViewModel.class), () -> R().p(), () -> R().u(), () -> R().n());
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
     /**
      * Bound to the main looper so the delayed refresh runs on the UI thread and may touch views.
      */
@@ -91,11 +97,11 @@ public final class ProfileFragment extends g_2 {
     public final FragmentTask refreshTask = new FragmentTask(this, 4);
 
     public ProfileFragment() {
-        this.loginLauncher = Q(new c_2(), new PhotoPickCallback(this));
+        this.loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PhotoPickCallback(this));
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.profile, group, false);
         // missingId is updated before each lookup. When a lookup returns null, it still holds the
         // id that failed, so the exception names the first absent view.
@@ -235,8 +241,8 @@ public final class ProfileFragment extends g_2 {
      * no-op afterwards.
      */
     @Override
-    public final void E() {
-        F_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         ObjectAnimator objectAnimator = this.animator;
         if (objectAnimator != null) {
             objectAnimator.cancel();
@@ -253,9 +259,9 @@ public final class ProfileFragment extends g_2 {
      * refresh are set up.
      */
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (!SessionPrefs.prefs.getBoolean("isLoggedIn", false)) {
-            C_2.l(this).m(R.id.loginFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.loginFragment, null, null);
             return;
         }
         // Skeleton is shown first; switchContent() swaps in the content
@@ -274,11 +280,11 @@ public final class ProfileFragment extends g_2 {
         }
         binding.logoutButton.setOnClickListener(new DialogCloseClickListener(this, 7));
         binding.editButton.setOnClickListener(new ProfileEditClickListener(this, 0));
-        View phoneRow = binding.phoneRow;
+        View phoneRow = binding.dobText;
         // The row is made non-focusable and acts only through its click listener.
         phoneRow.setFocusable(false);
         phoneRow.setOnClickListener(new ActionClickListener(6, this, phoneRow));
-        View emailRow = binding.emailRow;
+        View emailRow = binding.genderValue;
         emailRow.setFocusable(false);
         emailRow.setOnClickListener(new ClickActionListener(6, this, emailRow));
         binding.saveButton.setOnClickListener(new ProfileEditClickListener(this, 1));
@@ -292,19 +298,19 @@ public final class ProfileFragment extends g_2 {
         setupMenuRow(this, (LinearLayout) binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
         // Both observers wrap their callback in ProfileObserver and are registered against the
         // owner from s(). They are added on every call of N() that passes the login check.
-        w_2 profileData = getProfileViewModel().patientProfileData;
-        G_2 owner = s();
+        LiveData profileData = getProfileViewModel().patientProfileData;
+        LifecycleOwner owner = getViewLifecycleOwner();
         StateObserver stateObserver = new StateObserver(this, 5);
-        profileData.e(owner, new ProfileObserver(stateObserver));
-        w_2 rescheduleData = getProfileViewModel().rescheduleResultData;
-        G_2 owner2 = s();
+        profileData.observe(owner, new ProfileObserver(stateObserver));
+        LiveData rescheduleData = getProfileViewModel().rescheduleResultData;
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         FragmentCallback fragmentCallback = new FragmentCallback(4, this);
-        rescheduleData.e(owner2, new ProfileObserver(fragmentCallback));
+        rescheduleData.observe(owner2, new ProfileObserver(fragmentCallback));
         MainViewModel profileViewModel = getProfileViewModel();
         // A missing "userId" reads as 0 and is still passed to the fetch. On this screen only the
         // login flag gates the request.
         int userId = SessionPrefs.prefs.getInt("userId", 0);
-        m_2.e(Q_2.a(profileViewModel), null, null, new FetchProfileJob(profileViewModel, userId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchProfileJob(profileViewModel, userId, null));
         // Fallback timer. If switchContent() has not run within 8000 ms, refreshTask runs.
         this.handler.postDelayed(this.refreshTask, 8000L);
     }
@@ -342,7 +348,7 @@ public final class ProfileFragment extends g_2 {
      * The row must contain tv_icon, iv_profile_rows_logo and tv_title; tv_subtitle is optional.
      * The fragment argument is not used.
      */
-    public static void setupMenuRow(ProfileFragment fragment, View row, String icon, String title, String subtitle, d3.a_2 onClick) {
+    public static void setupMenuRow(ProfileFragment fragment, View row, String icon, String title, String subtitle, Function0 onClick) {
         TextView iconView = (TextView) row.findViewById(R.id.tv_icon);
         ImageView imageView = (ImageView) row.findViewById(R.id.iv_profile_rows_logo);
         // 0 is VISIBLE and 8 is GONE. The emoji text replaces the image, and the image takes no
@@ -378,11 +384,11 @@ public final class ProfileFragment extends g_2 {
         ((TextView) row.findViewById(R.id.tv_info_label)).setText(label);
         TextView textView = (TextView) row.findViewById(R.id.tv_info_value);
         // Empty or placeholder values show an add prompt instead
-        if (value == null || l3.l_2.j0(value) || value.equals("0000-00-00") || value.equals("Not set")) {
+        if (value == null || StringsKt.isBlank(value) || value.equals("0000-00-00") || value.equals("Not set")) {
             // For example, label "Phone" with value "Not set" shows "+ Add Phone" in the primary
             // colour.
             textView.setText("+ Add ".concat(label));
-            textView.setTextColor(q().getColor(R.color.primary, null));
+            textView.setTextColor(getResources().getColor(R.color.primary, null));
         } else {
             textView.setText(value);
             // Real values are reset to black, so a row previously showing the prompt colour does

@@ -1,36 +1,36 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e3.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a function to the observer interface. Equality and hash code come from the wrapped
  * function, so two wrappers around the same function compare equal.
  */
-public final class ProfileObserver implements y_2, g_2 {
-    public final l_2 function;
+public final class ProfileObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ProfileObserver(l_2 function) {
+    public ProfileObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof y_2) && (other instanceof g_2)) {
-            return this.function.equals(((g_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

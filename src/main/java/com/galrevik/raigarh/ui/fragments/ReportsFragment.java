@@ -12,7 +12,7 @@ import app.ui.listeners.UiStateHandler;
 import app.ui2.SessionPrefs;
 
 import app.model.LoadReportsJob;
-import model.MainViewModel;
+import app.model.MainViewModel;
 
 import A1.b_2;
 
@@ -27,30 +27,33 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.G_2;
-import b0.g_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 
 import com.galrevik.raigarh.R;
 
-import e3.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import n3.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the patient's reports. Loading is started only for a positive stored userId, and the
  * observer feeds results to the adapter.
  */
-public final class ReportsFragment extends g_2 {
+public final class ReportsFragment extends Fragment {
     public ReportsFragmentBinding binding;
-    public final B0.a_2 viewModel = new B0.a_2(s_2.a(MainViewModel.class), () -> R().p(), () -> R().u(), () -> R().n());
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.reports_fragment, group, false);
         // As in the other fragments, missingId always holds the id being checked, so the exception
         // names the first absent view.
@@ -79,39 +82,38 @@ public final class ReportsFragment extends g_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // The binding is cleared when the view is destroyed.
-        F_3 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentCallback fragmentCallback = new FragmentCallback(5, this);
         UiEventHandler uiEventHandler = new UiEventHandler(this, 6);
         ReportAdapter adapter = new ReportAdapter(fragmentCallback, uiEventHandler);
-        S();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // The preferences are read and also stored in SessionPrefs.prefs, so the shared reference
         // points at this session file.
-        SharedPreferences sharedPreferences = S().getSharedPreferences("GalreVikSession", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", 0);
         SessionPrefs.prefs = sharedPreferences;
         int userId = sharedPreferences.getInt("userId", 0);
         // A missing userId reads as 0. For 0 or any negative id, no load is started and only a
         // short toast is shown.
         if (userId > 0) {
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
-            m_2.e(Q_2.a(mainViewModel), null, null, new LoadReportsJob(mainViewModel, userId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReportsJob(mainViewModel, userId, null));
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(S(), "Please login to see your reports", 0).show();
+            Toast.makeText(requireContext(), "Please login to see your reports", 0).show();
         }
-        w_2 reportsData = ((MainViewModel) this.viewModel.getValue()).reportsData;
-        G_2 owner = s();
+        LiveData reportsData = ((MainViewModel) this.viewModel.getValue()).reportsData;
+        LifecycleOwner owner = getViewLifecycleOwner();
         UiStateHandler uiStateHandler = new UiStateHandler(3, this, adapter);
         // Registered in both branches, after any load has been started. The adapter is updated
         // only through this observer.
-        reportsData.e(owner, new ReportsObserver(uiStateHandler));
+        reportsData.observe(owner, new ReportsObserver(uiStateHandler));
     }
 }

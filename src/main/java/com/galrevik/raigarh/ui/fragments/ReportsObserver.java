@@ -2,17 +2,17 @@ package com.galrevik.raigarh.ui.fragments;
 
 import app.ui.listeners.UiStateHandler;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e3.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a UiStateHandler to the observer interface. Equality and hash code come from the handler,
  * so wrappers around the same handler compare equal.
  */
-public final class ReportsObserver implements y_2, g_2 {
+public final class ReportsObserver implements Observer, FunctionAdapter {
     public final UiStateHandler handler;
 
     public ReportsObserver(UiStateHandler uiStateHandler) {
@@ -20,19 +20,19 @@ public final class ReportsObserver implements y_2, g_2 {
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.handler;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.handler.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof y_2) && (other instanceof g_2)) {
-            return this.handler.equals(((g_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return this.handler.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -1,8 +1,10 @@
 // Stand-in for Google Sign-In's client (Play services are not served here): hands out the plain
-// sign-in Intent and signs out at once, since it keeps no signed-in account.
+// sign-in Intent and signs out at once, since it keeps no signed-in account. a() is the internal
+// member the app's build named a: which sign-in implementation the client uses (4: direct).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
@@ -15,6 +17,18 @@ public class GoogleSignInClient {
     GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
         this.activity = activity;
         this.options = options;
+    }
+
+    public Context getApplicationContext() {
+        return activity.getApplicationContext();
+    }
+
+    public GoogleSignInOptions getApiOptions() {
+        return options;
+    }
+
+    public int a() {
+        return 4;
     }
 
     public Intent getSignInIntent() {

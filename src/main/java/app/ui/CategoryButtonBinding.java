@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ShimmerLayoutBinding;
+
+/**
+ * Binding of fragment_doctors. The clear-search icon is also read as btnClearSearch.
+ */
+public final class CategoryButtonBinding {
+    public final CoordinatorLayout root;
+    public final EditText searchInput;
+    public final ImageView searchButton;
+    public final ImageView btnClearSearch;
+    public final LinearLayout categoryContainer;
+    public final ScrollView emptyView;
+    public final ShimmerLayoutBinding shimmerLayout;
+    public final LinearLayout contentLayout;
+    public final RecyclerView recyclerView;
+
+    public CategoryButtonBinding(CoordinatorLayout root, EditText searchInput, ImageView searchButton,
+                                 LinearLayout categoryContainer, ScrollView emptyView,
+                                 ShimmerLayoutBinding shimmerLayout, LinearLayout contentLayout,
+                                 RecyclerView recyclerView) {
+        this.root = root;
+        this.searchInput = searchInput;
+        this.searchButton = searchButton;
+        this.btnClearSearch = searchButton;
+        this.categoryContainer = categoryContainer;
+        this.emptyView = emptyView;
+        this.shimmerLayout = shimmerLayout;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import layouts.LayoutBinding;
+
+/**
+ * Binding of fragment_department_doctor (the fragment holds it as bindings.DepartmentDoctorBinding).
+ * The list is also read as doctorList.
+ */
+public class DepartmentDoctorBinding {
+    public final ConstraintLayout root;
+    public final LinearLayout emptyView;
+    public final LayoutBinding loadingState;
+    public final RecyclerView recycler;
+    public final RecyclerView doctorList;
+    public final Toolbar toolbar;
+    public final TextView titleView;
+
+    public DepartmentDoctorBinding(ConstraintLayout root, LinearLayout emptyView, LayoutBinding loadingState,
+                                   RecyclerView recycler, Toolbar toolbar, TextView titleView) {
+        this.root = root;
+        this.emptyView = emptyView;
+        this.loadingState = loadingState;
+        this.recycler = recycler;
+        this.doctorList = recycler;
+        this.toolbar = toolbar;
+        this.titleView = titleView;
+    }
+}

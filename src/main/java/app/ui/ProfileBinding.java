@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.galrevik.raigarh.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import rows.ImageTransform;
+
+/**
+ * Binding of fragment_profile. The constructor takes the views ProfileFragment looks up; the
+ * second block gives some of them under the other names their readers use (the inputs are filled
+ * as *Value and read back as *Input, the logo is the profile image, the header subtitle the phone
+ * text). The third block is found under the root here: the logout and address rows, the edit and
+ * view mode containers, and the city, age and gender fields.
+ */
+public final class ProfileBinding {
+    public final FrameLayout root;
+    public final MaterialButton editButton;
+    public final FloatingActionButton fab;
+    public final MaterialButton saveButton;
+    public final MaterialButton logoutButton;
+    public final TextInputEditText nameText;
+    public final TextInputEditText emailText;
+    public final TextInputEditText mobileText;
+    public final TextInputEditText passwordText;
+    public final TextInputEditText addressText;
+    public final TextInputEditText dobText;
+    public final ImageTransform appointmentsRow;
+    public final ImageTransform reportsRow;
+    public final ImageTransform helpRow;
+    public final ImageTransform faqsRow;
+    public final ImageView logo;
+    public final LinearLayout header;
+    public final LinearLayout logoSection;
+    public final LoadingOverlayBinding2 profileInfoRow;
+    public final LoadingOverlayBinding2 phoneRow;
+    public final LoadingOverlayBinding2 emailRow;
+    public final LoadingOverlayBinding2 dobRow;
+    public final LoadingOverlayBinding2 genderRow;
+    public final NestedScrollView skeletonScroll;
+    public final NestedScrollView loadingOverlay;
+    public final NestedScrollView contentScroll;
+    public final TextView headerTitle;
+    public final TextView headerSubtitle;
+
+    public final TextInputEditText nameValue;
+    public final TextInputEditText nameInput;
+    public final TextInputEditText emailValue;
+    public final TextInputEditText emailInput;
+    public final TextInputEditText phoneValue;
+    public final TextInputEditText phoneInput;
+    public final TextInputEditText dobValue;
+    public final TextInputEditText addressValue;
+    public final TextInputEditText addressInput;
+    public final ImageView profileImage;
+    public final TextView phoneText;
+    public final NestedScrollView contentContainer;
+
+    public final ImageTransform logoutRow;
+    public final LoadingOverlayBinding2 addressRow;
+    public final View layoutEditMode;
+    public final View layoutViewMode;
+    public final EditText cityInput;
+    public final EditText ageInput;
+    public final TextView genderValue;
+
+    public ProfileBinding(FrameLayout root, MaterialButton editButton, FloatingActionButton fab,
+                          MaterialButton saveButton, MaterialButton logoutButton, TextInputEditText nameText,
+                          TextInputEditText emailText, TextInputEditText mobileText,
+                          TextInputEditText passwordText, TextInputEditText addressText,
+                          TextInputEditText dobText, ImageTransform appointmentsRow, ImageTransform reportsRow,
+                          ImageTransform helpRow, ImageTransform faqsRow, ImageView logo, LinearLayout header,
+                          LinearLayout logoSection, LoadingOverlayBinding2 profileInfoRow,
+                          LoadingOverlayBinding2 phoneRow, LoadingOverlayBinding2 emailRow,
+                          LoadingOverlayBinding2 dobRow, LoadingOverlayBinding2 genderRow,
+                          NestedScrollView skeletonScroll, NestedScrollView contentScroll,
+                          TextView headerTitle, TextView headerSubtitle) {
+        this.root = root;
+        this.editButton = editButton;
+        this.fab = fab;
+        this.saveButton = saveButton;
+        this.logoutButton = logoutButton;
+        this.nameText = nameText;
+        this.emailText = emailText;
+        this.mobileText = mobileText;
+        this.passwordText = passwordText;
+        this.addressText = addressText;
+        this.dobText = dobText;
+        this.appointmentsRow = appointmentsRow;
+        this.reportsRow = reportsRow;
+        this.helpRow = helpRow;
+        this.faqsRow = faqsRow;
+        this.logo = logo;
+        this.header = header;
+        this.logoSection = logoSection;
+        this.profileInfoRow = profileInfoRow;
+        this.phoneRow = phoneRow;
+        this.emailRow = emailRow;
+        this.dobRow = dobRow;
+        this.genderRow = genderRow;
+        this.skeletonScroll = skeletonScroll;
+        this.loadingOverlay = this.skeletonScroll;
+        this.contentScroll = contentScroll;
+        this.headerTitle = headerTitle;
+        this.headerSubtitle = headerSubtitle;
+
+        this.nameValue = nameText;
+        this.nameInput = nameText;
+        this.emailValue = emailText;
+        this.emailInput = emailText;
+        this.phoneValue = mobileText;
+        this.phoneInput = mobileText;
+        this.dobValue = dobText;
+        this.addressValue = addressText;
+        this.addressInput = addressText;
+        this.profileImage = logo;
+        this.phoneText = headerSubtitle;
+        this.contentContainer = contentScroll;
+
+        this.logoutRow = ImageTransform.bind(requireView(root, R.id.logoutRow));
+        this.addressRow = LoadingOverlayBinding2.bind(requireView(root, R.id.address_row));
+        this.layoutEditMode = requireView(root, R.id.layoutEditMode);
+        this.layoutViewMode = requireView(root, R.id.layoutViewMode);
+        this.cityInput = (EditText) requireView(root, R.id.cityInput);
+        this.ageInput = (EditText) requireView(root, R.id.ageInput);
+        this.genderValue = (TextView) requireView(root, R.id.genderValue);
+    }
+
+    private static View requireView(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.galrevik.raigarh.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Views of the settings form (layout fragment_settings): name and address inputs and a save
+ * button. extras and factory are the names FragmentCallback reads the same two inputs under.
+ */
+public final class SettingsBinding {
+    public final LinearLayout root;
+    public final MaterialButton saveButton;
+    public final TextInputEditText nameInput;
+    public final TextInputEditText addressInput;
+    public final TextInputEditText extras;
+    public final TextInputEditText factory;
+
+    public SettingsBinding(LinearLayout root, MaterialButton saveButton, TextInputEditText nameInput, TextInputEditText addressInput) {
+        this.root = root;
+        this.saveButton = saveButton;
+        this.nameInput = nameInput;
+        this.addressInput = addressInput;
+        this.extras = nameInput;
+        this.factory = addressInput;
+    }
+
+    /** The first missing view is named in the exception. The root must be a LinearLayout. */
+    public static SettingsBinding bind(View root) {
+        int id;
+        missing: {
+            id = R.id.btnSaveSettings;
+            MaterialButton saveButton = ViewBindings.findChildViewById(root, id);
+            if (saveButton == null) break missing;
+            id = R.id.etSettingsName;
+            TextInputEditText nameInput = ViewBindings.findChildViewById(root, id);
+            if (nameInput == null) break missing;
+            id = R.id.etSettingsAddress;
+            TextInputEditText addressInput = ViewBindings.findChildViewById(root, id);
+            if (addressInput == null) break missing;
+            return new SettingsBinding((LinearLayout) root, saveButton, nameInput, addressInput);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Binding of activity_main: the root, bottom bar, bottom navigation, FAB and the included
+ * no-internet layout. The callbacks read MainActivity's binding (a bindings.MainActivityBinding)
+ * under this name.
+ */
+public class ViewModelLazy {
+    public final ConstraintLayout root;
+    public final BottomAppBar bottomAppBar;
+    public final BottomNavigationView bottomNav;
+    public final FloatingActionButton fab;
+    public final LoadingOverlayBinding loadingOverlay;
+
+    public ViewModelLazy(ConstraintLayout root, BottomAppBar bottomAppBar, BottomNavigationView bottomNav,
+                         FloatingActionButton fab, LoadingOverlayBinding loadingOverlay) {
+        this.root = root;
+        this.bottomAppBar = bottomAppBar;
+        this.bottomNav = bottomNav;
+        this.fab = fab;
+        this.loadingOverlay = loadingOverlay;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the unserved Firebase common library (firebase-common): only the members this project calls.
+package com.google.firebase.heartbeatinfo;
+
+import android.content.Context;
+
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+// Records heartbeats for the given consumers; this stand-in only keeps what it is built from.
+public class DefaultHeartBeatController {
+    final Context context;
+    final String persistenceKey;
+    final Set<HeartBeatConsumer> consumers;
+    final Provider<UserAgentPublisher> userAgentProvider;
+    final Executor backgroundExecutor;
+
+    public DefaultHeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider, Executor backgroundExecutor) {
+        this.context = context;
+        this.persistenceKey = persistenceKey;
+        this.consumers = consumers;
+        this.userAgentProvider = userAgentProvider;
+        this.backgroundExecutor = backgroundExecutor;
+    }
+}
