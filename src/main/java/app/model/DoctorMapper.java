@@ -2,12 +2,12 @@ package app.model;
 
 import androidx.activity.OnBackPressedDispatcherOwner;
 
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.FacebookAuthCredential;
-import com.google.firebase.auth.zze;
-import com.google.firebase.auth.GithubAuthCredential;
-import com.google.firebase.auth.GoogleAuthCredential;
-import com.google.firebase.auth.PlayGamesAuthCredential;
+import auth.credential.Credential;
+import auth.credential.FacebookCredential;
+import auth.credential.GenericOAuthCredential;
+import auth.credential.GithubCredential;
+import auth.credential.GoogleCredential;
+import auth.credential.PlayGamesCredential;
 import auth.credential.TwitterCredential;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import com.google.android.gms.common.internal.ApiExceptionUtil;
+import errors.StatusErrors;
 import androidx.core.graphics.ColorUtils;
 import com.bumptech.glide.load.Key;
 import com.google.android.material.resources.MaterialAttributes;
@@ -126,8 +126,8 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
      * from status. If the source is already complete, either call throws IllegalStateException.
      */
     public static void completeTask(Status status, Object payload, TaskCompletionSource tcs) {
-        if (status.isSuccess()) tcs.setResult(payload);
-        else tcs.setException(ApiExceptionUtil.fromStatus(status));
+        if (status.m()) tcs.setResult(payload);
+        else tcs.setException(StatusErrors.toException(status));
     }
 
     public static void checkArgument(String message, boolean condition) {
@@ -532,15 +532,15 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
      * provider-specific positions, e.g. the Twitter secret fifth and the Play Games auth code
      * sixth.
      */
-    public static zzahr toIdpCredential(AuthCredential credential, String tenant_Id) {
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(credential);
-        if (GoogleAuthCredential.class.isAssignableFrom(credential.getClass())) {
-            GoogleAuthCredential emailCredential = (GoogleAuthCredential) credential;
+    public static zzahr toIdpCredential(Credential credential, String tenant_Id) {
+        com.google.android.gms.common.internal.o_2.g(credential);
+        if (GoogleCredential.class.isAssignableFrom(credential.getClass())) {
+            GoogleCredential emailCredential = (GoogleCredential) credential;
             return new zzahr(emailCredential.idToken, emailCredential.accessToken, "google.com", null, null, null, tenant_Id, null, null);
 
         }
-        if (FacebookAuthCredential.class.isAssignableFrom(credential.getClass())) {
-            FacebookAuthCredential facebookCredential = (FacebookAuthCredential) credential;
+        if (FacebookCredential.class.isAssignableFrom(credential.getClass())) {
+            FacebookCredential facebookCredential = (FacebookCredential) credential;
             return new zzahr(null, facebookCredential.accessToken, "facebook.com", null, null, null, tenant_Id, null, null);
         }
 
@@ -549,21 +549,21 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
             return new zzahr(null, twitterCredential.token, "twitter.com", null, twitterCredential.secret, null, tenant_Id, null, null);
         }
 
-        if (GithubAuthCredential.class.isAssignableFrom(credential.getClass())) {
-            GithubAuthCredential githubCredential = (GithubAuthCredential) credential;
+        if (GithubCredential.class.isAssignableFrom(credential.getClass())) {
+            GithubCredential githubCredential = (GithubCredential) credential;
             return new zzahr(null, githubCredential.accessToken, "github.com", null, null, null, tenant_Id, null, null);
         }
 
-        if (PlayGamesAuthCredential.class.isAssignableFrom(credential.getClass())) {
-            PlayGamesAuthCredential googlePlayGamesAuthCredential = (PlayGamesAuthCredential) credential;
+        if (PlayGamesCredential.class.isAssignableFrom(credential.getClass())) {
+            PlayGamesCredential googlePlayGamesAuthCredential = (PlayGamesCredential) credential;
             return new zzahr(null, null, "playgames.google.com", null, null, googlePlayGamesAuthCredential.authCode, tenant_Id, null, null);
         }
 
-        if (!zze.class.isAssignableFrom(credential.getClass())) {
+        if (!GenericOAuthCredential.class.isAssignableFrom(credential.getClass())) {
             throw new IllegalArgumentException("Unsupported credential type.");
         }
 
-        zze genericOAuthCredential = (zze) credential;
+        GenericOAuthCredential genericOAuthCredential = (GenericOAuthCredential) credential;
         zzahr zzahr = genericOAuthCredential.request;
         // A request the credential already carries is returned as is, without tenant_Id.
         if (zzahr == null) {

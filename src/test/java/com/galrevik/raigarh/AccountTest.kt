@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,7 +74,9 @@ class AccountTest {
     private fun signIn(app: Activity, result: Intent?) {
         app.tap(R.id.btnGoogleSignIn)
         val started = shadowOf(app).nextStartedActivityForResult
-        shadowOf(app).receiveResult(started.intent, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+        // a cancelled sign-in comes back with the status code 12501, as Google's sign-in screen sends it
+        shadowOf(app).receiveResult(started.intent, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+            result ?: Intent().putExtra("googleSignInStatus", Status(12501)))
         idle(800)
     }
 
@@ -82,6 +85,7 @@ class AccountTest {
         val app = launchApp()
         signIn(app, null)
         assertEquals("navigation_login", app.screen)
+        assertEquals(null, lastToast())
         signIn(app, Intent().putExtra("googleSignInAccount", GoogleSignInAccount("g@example.com", null, null)))
         assertEquals("Google profile incomplete. Please try again.", lastToast())
         signIn(app, Intent().putExtra("googleSignInAccount", GoogleSignInAccount("g@example.com", "Gita", null)))

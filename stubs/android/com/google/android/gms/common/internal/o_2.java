@@ -6,4 +6,6 @@ public final class o_2 {
     private o_2() {}
 
     public static String d(String string) { return Preconditions.checkNotEmpty(string); }
+
+    public static <T> T g(T reference) { return Preconditions.checkNotNull(reference); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the unserved Firebase Authentication library (firebase-auth): only the members this project calls.
-package com.google.firebase.auth;
+// Stand-in for the unserved Firebase Auth library: its generic OAuth credential (zze) under the name the recovered
+// DoctorMapper uses.
+package auth.credential;
 
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
-// The generic OAuth credential (an OAuthCredential).
-public abstract class zze extends AuthCredential {
+public abstract class GenericOAuthCredential extends Credential {
     public zzahr request;
     public String idToken;
     public String accessToken;

@@ -1,6 +1,0 @@
-// Stand-in for the unserved Firebase Authentication library (firebase-auth): only the members this project calls.
-package com.google.firebase.auth;
-
-public abstract class PlayGamesAuthCredential extends AuthCredential {
-    public String authCode;
-}
