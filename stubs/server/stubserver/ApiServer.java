@@ -130,6 +130,9 @@ public class ApiServer {
     }
 
     /** Copies of the stored records (patients include their password). */
+    /** The live seed data, for a test that changes what the server serves (reset() loads it again). */
+    public synchronized JsonObject seed() { return seed; }
+
     public synchronized List<JsonObject> patients() { return copies(patients); }
     public synchronized List<JsonObject> appointments() { return copies(appointments); }
     public synchronized List<JsonObject> problemReports() { return copies(problemReports); }

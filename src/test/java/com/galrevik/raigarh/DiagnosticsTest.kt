@@ -35,6 +35,12 @@ class DiagnosticsTest {
     }
 
     @Test
+    fun theCatalogueStandsInWhenTheServerSendsNoTests() {
+        TestApi.server.seed().add("diagnostics", com.google.gson.JsonArray())
+        assertEquals(43, diagnostics().tests().adapter!!.itemCount)
+    }
+
+    @Test
     fun chipsAndSearchFilterTogetherAndTheOpenerPicksTheCategory() {
         val app = diagnostics()
         app.tap(R.id.chipRadiology)

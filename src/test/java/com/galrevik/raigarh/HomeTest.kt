@@ -137,4 +137,15 @@ class HomeTest {
         app.list(R.id.educationRecycler).row(0).performClick(); idle(200)
         with(app.started()!!) { assertEquals(listOf(Intent.ACTION_VIEW, "https://youtu.be/v3JiSsRr0v8"), listOf(action, data.toString())) }
     }
+
+    @Test
+    fun networkComingBackReloadsTheDashboard() {
+        val port = TestApi.server.port()
+        TestApi.server.stop()
+        val app = try { home() } finally { TestApi.server.start(port) }
+        assertTrue(app.viewModel.bannersData.value.isNullOrEmpty())
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        assertEquals(2, app.viewModel.bannersData.await { !it.isNullOrEmpty() }!!.size)
+    }
 }
