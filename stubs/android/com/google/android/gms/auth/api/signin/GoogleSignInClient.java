@@ -1,11 +1,10 @@
-// Stand-in for Google Sign-In's client (Play services are not served here): hands out the plain
-// sign-in Intent and signs out at once, since it keeps no signed-in account. a() is the internal
+// Stand-in for Google Sign-In's client (Play services are not served here): gives the sign-in
+// code its context and options and signs out at once, since it keeps no signed-in account. a() is the internal
 // member the app's build named a: which sign-in implementation the client uses (4: direct).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -29,10 +28,6 @@ public class GoogleSignInClient {
 
     public int a() {
         return 4;
-    }
-
-    public Intent getSignInIntent() {
-        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
     public Task<Void> signOut() {
