@@ -19,7 +19,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 leaves edit mode; any other mode opens the image picker.
+        // Mode 0 opens or leaves edit mode; any other mode opens the image picker.
         switch (mode) {
             case 0:
                 ProfileFragment profileFragment = this.fragment;
@@ -28,6 +28,12 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 e3.k_2.b(profileBinding);
                 View layoutEditMode = profileBinding.layoutEditMode;
                 e3.k_2.d(layoutEditMode, "layoutEditMode");
+                // A closed form is opened (nothing else shows it); an open one is closed below.
+                if (layoutEditMode.getVisibility() != 0) {
+                    layoutEditMode.setVisibility(0);
+                    profileBinding.layoutViewMode.setVisibility(8);
+                    return;
+                }
                 // 8 is View.GONE, so the edit form takes no space. The 0 below is View.VISIBLE.
                 layoutEditMode.setVisibility(8);
                 ProfileBinding profileBinding2 = profileFragment.binding;

@@ -60,8 +60,8 @@ class ProfileTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
         try {
             openProfile()
-            // No app code makes the edit form visible (btn_edit only hides it), so the test shows it.
-            app.view<View>(R.id.layoutEditMode).visibility = View.VISIBLE
+            app.tap(R.id.btn_edit)
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.layoutEditMode, R.id.layoutViewMode).map { app.view<View>(it).visibility })
             assertEquals(listOf("demo@example.com", "9876543210", "Station Road, Raigarh", "1990-05-14", "Female"),
                 listOf(R.id.edit_email, R.id.edit_mobile, R.id.addressText, R.id.edit_dob, R.id.genderValue).map(::text))
             app.tap(R.id.edit_dob)
