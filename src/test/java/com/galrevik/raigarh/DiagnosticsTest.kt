@@ -30,7 +30,7 @@ class DiagnosticsTest {
     fun testsComeFromTheServerFlattenedByCategory() {
         val app = diagnostics()
         assertEquals(listOf("Complete Blood Count (CBC)", "Blood Sugar Fasting", "Lipid Profile", "Thyroid Profile (T3, T4, TSH)",
-            "Ultrasound Whole Abdomen", "CT Scan Brain", "X-Ray Chest PA View"), app.names())
+            "Ultrasound Whole Abdomen", "CT Scan Brain", "X-Ray Chest PA View", "Full Body Checkup"), app.names())
         assertEquals(listOf("CT Scan Brain", "Radiology", "₹2500"), listOf(R.id.name, R.id.category, R.id.price).map { app.tests().row(5).findViewById<TextView>(it).text.toString() })
     }
 
@@ -65,7 +65,7 @@ class DiagnosticsTest {
         app.pick(2, 0)
         assertEquals(listOf("1 Tests Selected", "₹550"), listOf(app.text(R.id.tvSelectedCount), app.text(R.id.tvTotalPrice)))
         app.tap(R.id.btnSelectAll)
-        assertEquals(listOf("7 Tests Selected", "₹5580"), listOf(app.text(R.id.tvSelectedCount), app.text(R.id.tvTotalPrice)))
+        assertEquals(listOf("8 Tests Selected", "₹7080"), listOf(app.text(R.id.tvSelectedCount), app.text(R.id.tvTotalPrice)))
         app.tap(R.id.btnClearSelection)
         assertEquals(View.GONE, app.view<View>(bar).visibility)
         app.pick(1)

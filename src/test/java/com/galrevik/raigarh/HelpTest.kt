@@ -28,7 +28,10 @@ class HelpTest {
 
     @Test
     fun insuranceShowsThreeGridsOfProviders() {
-        open(R.id.ayushmanCardFragment)
+        saveSession()
+        app = launchApp()
+        app.tap(R.id.cardInsurance); idle(200)
+        assertEquals("navigation_insurance", app.screen)
         val grids = listOf(R.id.gridCentral, R.id.gridInsurance, R.id.gridTpa).map { app.view<ViewGroup>(it) }
         assertEquals(listOf(6, 17, 10), grids.map { it.childCount })
         assertEquals(listOf("Ayushman Bharat PMJAY", "Star Health", "Medi Assist"),

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /** The Home dashboard of a logged-in patient, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,9 @@ class HomeTest {
 
     @Test
     fun dashboardFillsFromTheServer() {
+        val day = LocalDate.now().plusDays(2)
+        TestApi.call("book_appointment", body = """{"patient_id":1,"patient_name":"Demo Patient","mobile":"9876543210",
+            "doctor_id":2,"appointment_date":"$day","appointment_time":"10:30"}""")
         val app = home()
         assertEquals(View.GONE, app.view<View>(R.id.loadingScroll).visibility)
         assertEquals(View.VISIBLE, app.view<View>(R.id.contentScroll).visibility)
@@ -43,6 +47,10 @@ class HomeTest {
         assertEquals(listOf("Intensive Care Unit", "Pharmacy"), (0..1).map { app.list(R.id.healthRecycler).row(it).texts()[0] })
         assertEquals(listOf("Pathology", "Blood and urine tests."), app.view<View>(R.id.pathologyCard).texts())
         assertEquals(listOf("Radiology & Imaging", "Imaging services."), app.view<View>(R.id.radiologyCard).texts())
+        assertEquals(listOf("Health Checkup", "Full body health packages."), app.view<View>(R.id.checkupCard).texts())
+        assertEquals(listOf("Upcoming appointment", "Dr. Meera Patel", "Cardiology", "$day - 10:30", "View"), app.view<View>(R.id.upcomingSection).texts())
+        app.tap(R.id.upcomingActionButton)
+        assertEquals("navigation_my_appointments", app.screen)
     }
 
     @Test
@@ -64,6 +72,9 @@ class HomeTest {
         assertEquals("navigation_diagnostics", app.screen)
         assertEquals("Pathology", app.args.getString("categoryName"))
         app.back()
+        app.tap(R.id.checkupCard)
+        assertEquals(listOf("navigation_diagnostics", "Health Checkup"), listOf(app.screen, app.args.getString("categoryName")))
+        app.back()
         val banners = app.view<ViewPager2>(R.id.bannerPager).getChildAt(0) as RecyclerView
         banners.row(0).findViewById<View>(R.id.btnBookBanner).performClick(); idle(300)
         with(app.started()!!) { assertEquals(listOf(Intent.ACTION_VIEW, "https://clinic.example/camp"), listOf(action, data.toString())) }
@@ -77,7 +88,8 @@ class HomeTest {
         val app = home()
         val screens = mapOf(R.id.shapeableImage to "navigation_profile", R.id.titleText to "navigation_help_support",
             R.id.materialCardView1 to "navigation_appointment", R.id.materialCardView3 to "navigation_my_appointments",
-            R.id.materialCardView4 to "navigation_reports", R.id.cardLab to "navigation_reports")
+            R.id.materialCardView4 to "navigation_reports", R.id.cardLab to "navigation_reports",
+            R.id.cardIvf to "navigation_ivf", R.id.cardInsurance to "navigation_insurance")
         for ((id, screen) in screens) {
             app.tap(id)
             assertEquals(screen, app.screen)

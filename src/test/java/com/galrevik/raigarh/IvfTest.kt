@@ -23,11 +23,11 @@ class IvfTest {
     init { TestApi.fresh() }
     private lateinit var app: MainActivity
 
-    /** Opens IVF as Home's IVF action does. */
+    /** Opens IVF from its Home tile. */
     private fun open() {
         saveSession()
         app = launchApp()
-        app.navController.navigate(R.id.action_home_to_ivf); idle(1500)
+        app.tap(R.id.cardIvf); idle(1000)
         assertEquals("navigation_ivf", app.screen)
     }
 

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.galrevik.raigarh.ui.activities.MainActivity
-import com.galrevik.raigarh.ui.fragments.SettingsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,15 +112,14 @@ class ProfileTest {
     @Test
     fun settingsNeedsANameThenSavesAndGoesBack() {
         openProfile()
-        val host = app.navHost()
-        host.childFragmentManager.beginTransaction().replace(host.id, SettingsFragment()).commitNow(); idle()
+        app.navController.navigate(R.id.navigation_settings); idle(500)
         app.type(R.id.etSettingsName, "")
         app.tap(R.id.btnSaveSettings)
         assertEquals("Please enter your name", lastToast())
         app.type(R.id.etSettingsName, "Asha"); app.type(R.id.etSettingsAddress, "Main Road")
         app.tap(R.id.btnSaveSettings)
         assertEquals("Profile Updated Successfully", lastToast())
-        assertEquals("navigation_home", app.screen)
+        assertEquals("navigation_profile", app.screen)
         assertEquals("Asha", app.viewModel.uiStateData.value!!.name)
     }
 

@@ -5,15 +5,17 @@ import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command (not one of the tests): starts the stand-in API server, then the app from the
  * manifest's launcher intent, logged out and then with a saved session; prints the screen it shows and
- * saves a PNG of it in target/.
+ * saves a PNG of it in target/. The screen is tall enough to show Home's tiles and cards.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private fun show(name: String, withSession: Boolean) {

@@ -59,7 +59,7 @@ class ViewModelTest {
         assertEquals(2, vm.bannersData.await()!!.size)
         assertEquals(2, vm.facilitiesData.await()!!.size)
         assertTrue(vm.notificationsData.await()!!.isNotEmpty())
-        assertEquals(listOf("Pathology", "Radiology"), success(vm.diagnosticCategoriesData.await { it is Result.Success }).map { it.name })
+        assertEquals(listOf("Pathology", "Radiology", "Health Checkup"), success(vm.diagnosticCategoriesData.await { it is Result.Success }).map { it.name })
         assertTrue(success(vm.ivfDataData.await { it is Result.Success }).let { it.treatments!!.isNotEmpty() })
     }
 

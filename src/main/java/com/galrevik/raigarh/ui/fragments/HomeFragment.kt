@@ -16,6 +16,8 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
@@ -427,6 +429,19 @@ class HomeFragment : Fragment() {
         binding!!.cardDueDate.icon.setImageResource(R.drawable.ic_calendar)
         binding!!.cardPharmacy.icon.setImageResource(R.drawable.ic_pharmacy)
         binding!!.cardLab.icon.setImageResource(R.drawable.ic_lab)
+        val cardIvf = view.findViewById<View>(R.id.cardIvf)
+        val cardInsurance = view.findViewById<View>(R.id.cardInsurance)
+        cardIvf.findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_heart)
+        cardInsurance.findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_shield)
+        cardIvf.setOnClickListener(HomeActionClickListener(this, 5))
+        cardInsurance.setOnClickListener(HomeClickHandler(this, 1))
+        // A word on each tile and quick card, saying what its tap does
+        for ((tile, word) in listOf(binding!!.itemOne.root to "Alerts", binding!!.itemTwo.root to "Emergency",
+            binding!!.itemThree.root to "Call", binding!!.itemFour.root to "Website", binding!!.cardDueDate.root to "Book",
+            binding!!.cardPharmacy.root to "Consult", binding!!.cardLab.root to "Reports",
+            cardIvf to "IVF", cardInsurance to "Insurance")) {
+            tile.findViewById<TextView>(R.id.label).text = word
+        }
         binding!!.cardDueDate.root.setOnClickListener {
             startActivity(
                 Intent().apply {
@@ -470,6 +485,8 @@ class HomeFragment : Fragment() {
             binding!!.userNameText.text = savedName ?: "User"
             // An absent userId falls back to 0.
             viewModel.loadProfile(SessionPrefs.prefs.getInt("userId", 0))
+            // Fills the upcoming appointment card (HomeResultHandler kind 5)
+            viewModel.loadMyAppointments(SessionPrefs.prefs.getInt("userId", 0))
         }
 
         // Start ViewModel loads if not already loaded
