@@ -51,7 +51,7 @@ public final class BytesPayload extends ParcelableBase {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[] {this.bytes, this.name, this.label, this.tag});
+        return Arrays.hashCode(new Object[] {Arrays.hashCode(this.bytes), this.name, this.label, this.tag});
     }
 
     @Override

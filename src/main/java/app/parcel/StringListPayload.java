@@ -45,7 +45,7 @@ public final class StringListPayload extends ParcelableBase {
     @Override
     public final int hashCode() {
         // A set copy is hashed to match the order-free equality.
-        return Arrays.hashCode(new Object[] {new HashSet(this.items)});
+        return Arrays.hashCode(new Object[] {this.items == null ? null : new HashSet(this.items)});
     }
 
     @Override

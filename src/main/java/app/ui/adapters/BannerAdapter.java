@@ -41,6 +41,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         public final ProgressBar progress;
         public final View shimmerView;
         public final TextView title;
+        // The target of the holder's current image request, cleared on the next bind.
+        public BannerImageTarget target;
 
         public BannerViewHolder(View itemView) {
             super(itemView);
@@ -99,6 +101,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         }
 
         String image = banner.getImage();
+        Glide.with(holder.itemView.getContext()).clear(holder.target);
         // The default placeholder, kept when the image is empty or the title matches none of the
         // checks below.
         int placeholderRes = 2131165313;
@@ -136,7 +139,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             // The same resource serves as placeholder and error image, and the target also gets it
             // for its own failure fallback.
             RequestBuilder<Drawable> options = request.centerCrop().placeholder(placeholderRes).error(placeholderRes);
-            BannerImageTarget target = new BannerImageTarget(holder, placeholderRes);
+            BannerImageTarget target = holder.target = new BannerImageTarget(holder, placeholderRes);
             options.into(target);
         } else {
             // With no image URL no load starts. The overlays are cleared here just as the target

@@ -80,6 +80,7 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         String icon = apiFacility.getIcon();
         // A null or empty icon uses a local drawable and starts no network load.
         if (icon == null || icon.length() == 0) {
+            Glide.with(((ImageView) viewModelLookup.b).getContext()).clear((ImageView) viewModelLookup.b);
             ((ImageView) viewModelLookup.b).setImageResource(2131165545);
         } else {
             String icon2 = apiFacility.getIcon();

@@ -178,10 +178,12 @@ public final class AppointmentStateObserver implements Function1 {
                         binding3.confirmButton.setEnabled(true);
                         AppointmentFormBinding binding4 = appointmentFragment3.binding;
                         binding4.confirmButton.setText("Confirm & Book");
-                        // An empty or missing id returns here with paymentRequested still set and
-                        // before orderState is reset.
+                        // An empty, missing or malformed id clears paymentRequested and the order
+                        // state, so the rejected success is not processed again.
                         if (strOrderId == null || strOrderId.length() == 0) {
                             Log.e("PAYMENT", "CRITICAL ERROR: API call succeeded but Order ID is empty");
+                            appointmentFragment3.paymentRequested = false;
+                            appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
                             appointmentFragment3.showError("Order failed");
                             return R2.n_2.a;
                         }
@@ -189,6 +191,8 @@ public final class AppointmentStateObserver implements Function1 {
                         // in currentOrderId.
                         if (!StringsKt.startsWith(strOrderId, "order_", false)) {
                             Log.e("PAYMENT", "CRITICAL ERROR: Invalid order id format: " + strOrderId);
+                            appointmentFragment3.paymentRequested = false;
+                            appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
                             appointmentFragment3.showError("Invalid payment order. Please retry.");
                             return R2.n_2.a;
                         }
@@ -282,7 +286,7 @@ public final class AppointmentStateObserver implements Function1 {
                             }
                         }
                         // This runs after opening checkout or after a missing-id or missing-key
-                        // abort. The two earlier returns skip it.
+                        // abort; the two earlier returns reset it themselves.
                         appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
                         return R2.n_2.a;
                     }

@@ -211,10 +211,10 @@ public final class AppointmentUiObserver implements Function1 {
                                         // earlier. Today's date is copied in below with seconds
                                         // and milliseconds zeroed. For example, at 14:30:20 a
                                         // "02:30 PM" slot becomes 14:30:00 and is dropped, while
-                                        // "03:00 PM" is kept. The am/pm marker is read with the
-                                        // default locale; a marker that fails to parse keeps the
-                                        // slot.
-                                        Date parse = new SimpleDateFormat("hh:mm a", Locale.getDefault()).parse(slot.getTime12hr());
+                                        // "03:00 PM" is kept. The server's AM/PM marker is read in
+                                        // English whatever the device language; a time that fails
+                                        // to parse keeps the slot.
+                                        Date parse = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(slot.getTime12hr());
                                         if (parse != null) {
                                             Calendar instance = Calendar.getInstance();
                                             Calendar slotTime = Calendar.getInstance();

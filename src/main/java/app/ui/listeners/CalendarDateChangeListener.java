@@ -9,6 +9,7 @@ import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public final class CalendarDateChangeListener implements CalendarView.OnDateChangeListener {
     public final AppointmentFragment fragment;
@@ -46,7 +47,7 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
                     && doctor.isAvailable() && !sameDay) {
                 // CalendarView months start at 0, hence month + 1. For example, month 0 and day 5
                 // are written as "-01-05".
-                appointmentFragment.updateSlotsForDate(String.format("%04d-%02d-%02d", year, month + 1, dayOfMonth), false);
+                appointmentFragment.updateSlotsForDate(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth), false);
             } else {
                 String message;
                 if (sameDay) {
@@ -62,7 +63,7 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
                 binding.continueButton.setAlpha(0.5f);
             }
         } else {
-            appointmentFragment.updateSlotsForDate(String.format("%04d-%02d-%02d", year, month + 1, dayOfMonth), false);
+            appointmentFragment.updateSlotsForDate(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth), false);
         }
     }
 }

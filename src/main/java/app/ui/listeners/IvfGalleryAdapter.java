@@ -41,6 +41,7 @@ public final class IvfGalleryAdapter extends ListAdapter {
 
     public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final ReportsFragmentBinding binding;
+        public final GalleryImageTarget target = new GalleryImageTarget(this);
 
         public GalleryViewHolder(ReportsFragmentBinding binding) {
             super((CardView) binding.root);
@@ -64,7 +65,7 @@ public final class IvfGalleryAdapter extends ListAdapter {
         // The same drawable resource is given to both calls.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) binding.imageView)
                 .load(galleryItem.getImage()).placeholder(2131165551)).error(2131165551);
-        request.into(new GalleryImageTarget(holder));
+        request.into(holder.target);
     }
 
     @Override

@@ -47,6 +47,7 @@ public final class TestimonialAdapter extends ListAdapter {
 
     public static final class TestimonialViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding2 binding;
+        public final GalleryImageTargetTestimonial target = new GalleryImageTargetTestimonial(this);
 
         public TestimonialViewHolder(DoctorItemBinding2 binding) {
             super(binding.root);
@@ -106,7 +107,7 @@ public final class TestimonialAdapter extends ListAdapter {
         // The same drawable resource is given to both calls.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(binding.thumbnailView)
                 .load(imageUrl).placeholder(2131165551)).error(2131165551);
-        request.into(new GalleryImageTargetTestimonial(holder));
+        request.into(holder.target);
     }
 
     @Override

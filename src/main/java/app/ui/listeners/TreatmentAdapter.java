@@ -39,6 +39,7 @@ public final class TreatmentAdapter extends ListAdapter {
     public static final class TreatmentViewHolder extends RecyclerView.ViewHolder {
 
         public final TreatmentItemBinding binding;
+        public final TreatmentImageTarget target = new TreatmentImageTarget(this);
 
         public TreatmentViewHolder(TreatmentItemBinding treatmentItemBinding) {
             super((CardView) treatmentItemBinding.root);
@@ -62,9 +63,9 @@ public final class TreatmentAdapter extends ListAdapter {
 
         // The same drawable resource is passed to both l and f.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(2131165551)).error(2131165551);
-        // The target keeps the holder, so the result is written to whatever item that holder shows
-        // when it arrives.
-        request.into(new TreatmentImageTarget(holder2));
+        // Each holder loads into its one target, so a new bind cancels the request of the item it
+        // showed before.
+        request.into(holder2.target);
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class ViewDeferredTask implements Runnable {
                     provider.handler = null;
                     provider.delegate = source;
                 }
-                // fails when no handler was waiting
-                handler.getClass();
+                // The waiting handler is told that the source is now available.
+                handler.handle(source);
                 return;
             }
             case 4:

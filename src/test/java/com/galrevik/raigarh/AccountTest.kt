@@ -22,6 +22,13 @@ class AccountTest {
 
     @Test
     fun loginChecksFieldsAndPasswordThenOpensHome() {
+        val logged = mutableListOf<String>()   // what OkHttp's logger writes
+        val okHttpLog = object : java.util.logging.Handler() {
+            override fun publish(r: java.util.logging.LogRecord) { logged += r.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        java.util.logging.Logger.getLogger("").addHandler(okHttpLog)
         val app = launchApp()
         app.tap(R.id.btnLogin)
         assertEquals("Please enter email and password", lastToast())
@@ -37,6 +44,8 @@ class AccountTest {
         assertTrue(session.getBoolean("isLoggedIn", false))
         assertEquals(1, session.getInt("userId", 0))
         assertEquals("9876543210", session.getString("userMobile", null))
+        java.util.logging.Logger.getLogger("").removeHandler(okHttpLog)
+        assertTrue(logged.any { "patient_login" in it } && logged.none { "demo1234" in it })
         // the next start opens on Home
         assertEquals("navigation_home", launchApp().screen)
     }

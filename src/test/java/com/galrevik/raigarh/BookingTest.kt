@@ -3,6 +3,7 @@ package com.galrevik.raigarh
 import android.app.NotificationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CalendarView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -18,6 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.function.BiConsumer
 
 /** Booking an appointment in three steps and paying for it (issue 11). */
@@ -103,6 +108,30 @@ class BookingTest {
         assertTrue(app.view<View>(R.id.continueButton).isEnabled)
         app.tap(R.id.continueButton)
         assertEquals("Step 3 of 3: Confirm & Pay", title)
+    }
+
+    @Test
+    fun todayOnTheCalendarOffersOnlyTheSlotsStillAheadInAnyDeviceLanguage() {
+        val doctor = server.seed()["doctors"].asJsonArray[0].asJsonObject   // doctor 1 sees patients all day, every day
+        doctor.addProperty("opd_start_time", "00:00:00"); doctor.addProperty("opd_end_time", "23:59:00")
+        doctor.add("available_days", com.google.gson.JsonParser.parseString("[\"Sun\",\"Mon\",\"Tue\",\"Wed\",\"Thu\",\"Fri\",\"Sat\"]"))
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))   // Arabic-Indic digits and other AM/PM markers
+        try {
+            openBooking(); fillPatient()
+            app.tap(R.id.continueButton)
+            val today = LocalDate.now(); val before = LocalTime.now()
+            val calendar = app.view<CalendarView>(R.id.calendarView)
+            val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+            val picked = delegate.javaClass.getDeclaredField("mOnDateChangeListener").apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
+            picked.onSelectedDayChange(calendar, today.year, today.monthValue - 1, today.dayOfMonth); idle(1500)
+            val after = LocalTime.now()
+            val slots = TestApi.call("get_time_slots", "doctor_id=1&date=$today")["slots"].asJsonArray.map { it.asJsonObject["time_12hr"].asString }
+            val chips = app.view<ChipGroup>(R.id.timeSlotChipGroup).let { g -> (0 until g.childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
+            fun ahead(now: LocalTime) = slots.filter { LocalTime.parse(it, DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)).isAfter(now) }
+            assertEquals(47, slots.size)
+            assertTrue(chips.toString(), chips == ahead(before) || chips == ahead(after))
+        } finally { Locale.setDefault(language) }
     }
 
     @Test

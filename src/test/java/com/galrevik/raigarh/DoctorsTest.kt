@@ -5,10 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galrevik.raigarh.ui.activities.MainActivity
+import com.galrevik.raigarh.ui.fragments.DepartmentDoctorFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +50,10 @@ class DoctorsTest {
         app.open(R.id.navigation_department_doctor, "departmentName" to "Cardiology")
         assertEquals("Cardiology Specialists", app.text(R.id.tvTitle))
         assertEquals(listOf("Dr. Anil Sharma", "Dr. Meera Patel"), app.names())
+        val shown = (app.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as DepartmentDoctorFragment
         app.doctors().row(1).performClick(); idle(500)
         assertEquals("navigation_doctor_detail", app.screen)
+        assertFalse(shown.adapter.hasObservers())   // the list's view is gone, and the kept adapter holds on to it no more
         assertEquals("Dr. Meera Patel", app.text(R.id.tvDoctorName))
         app.back()
         app.doctors().row(0).findViewById<View>(R.id.btnBook).performClick(); idle(500)

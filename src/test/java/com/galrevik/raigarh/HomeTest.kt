@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.adapters.BannerAdapter
+import com.galrevik.raigarh.data.api.ApiBanner
 import com.galrevik.raigarh.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -148,6 +150,28 @@ class HomeTest {
         val app = home()
         app.list(R.id.educationRecycler).row(0).performClick(); idle(200)
         with(app.started()!!) { assertEquals(listOf(Intent.ACTION_VIEW, "https://youtu.be/v3JiSsRr0v8"), listOf(action, data.toString())) }
+    }
+
+    @Test
+    fun aBannerRowBoundAgainBeforeItsImageArrivesShowsOnlyItsNewBanner() {
+        val pager = home().view<ViewPager2>(R.id.bannerPager)
+        val adapter = pager.adapter as BannerAdapter
+        val row = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as BannerAdapter.BannerViewHolder
+        adapter.banners = listOf(ApiBanner(7, "Camp", "uploads/banners/camp_${System.nanoTime()}.jpg", null, null), ApiBanner(8, "Camp", "", null, null))
+        adapter.onBindViewHolder(row, 0); adapter.onBindViewHolder(row, 1); idle(1500)   // as a recycled row is
+        assertEquals(R.drawable.banner_placeholder, shadowOf(row.image.drawable).createdFromResId)
+    }
+
+    @Test
+    fun skeletonGivesWayToTheContentWhenNothingArrivesIn8Seconds() {
+        val port = TestApi.server.port()
+        TestApi.server.stop()
+        try {
+            val app = home()
+            assertEquals(View.INVISIBLE, app.view<View>(R.id.contentScroll).visibility)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8))
+            assertEquals(View.VISIBLE, app.view<View>(R.id.contentScroll).visibility)
+        } finally { TestApi.server.start(port) }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.TreatmentAdapter
+import com.galrevik.raigarh.data.api.ApiIvfTreatment
 import com.galrevik.raigarh.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +50,19 @@ class IvfTest {
         testimonials[0].performClick()
         assertEquals("https://www.youtube.com/watch?v=dQw4w9WgXcQ", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(2, rows(R.id.rvIvfImages).size)
+    }
+
+    @Test
+    fun aTreatmentRowBoundAgainBeforeItsImageArrivesShowsOnlyItsNewTreatment() {
+        open()
+        val list = app.view<RecyclerView>(R.id.rvIvfSteps)
+        val adapter = list.adapter as TreatmentAdapter
+        adapter.submitList(null)
+        adapter.submitList(listOf(ApiIvfTreatment(7, "IVF", null, null, TestApi.server.baseUrl() + "uploads/ivf/ivf_${System.nanoTime()}.jpg", "active"),
+            ApiIvfTreatment(8, "IUI", null, null, null, "active")))
+        val row = adapter.onCreateViewHolder(list, 0) as TreatmentAdapter.TreatmentViewHolder
+        adapter.onBindViewHolder(row, 0); adapter.onBindViewHolder(row, 1); idle(1500)   // as a recycled row is
+        assertEquals(R.drawable.img_placeholder, shadowOf(row.binding.image.drawable).createdFromResId)
     }
 
     @Test

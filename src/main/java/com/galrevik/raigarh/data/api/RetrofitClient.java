@@ -55,9 +55,9 @@ public final class RetrofitClient {
 
     static {
         HttpLoggingInterceptor httpLoggingInterceptorLevel = new HttpLoggingInterceptor();
-        // BODY level logs full request and response headers and bodies, including any sensitive
-        // data in them.
-        httpLoggingInterceptorLevel.level(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only the request and response lines, never headers or bodies, which
+        // carry passwords, contact details and health data.
+        httpLoggingInterceptorLevel.level(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor = httpLoggingInterceptorLevel;
     }
 

@@ -97,7 +97,7 @@ public final class AppointmentFragment extends Fragment {
 
     /** True when date, as yyyy-MM-dd, is the device's current day. */
     public static boolean isToday(String date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()).equals(date);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()).equals(date);
     }
 
     @Override

@@ -110,8 +110,8 @@ public final class DepartmentDoctorFragment extends Fragment {
             }
         }
         argsDelegate = new DrawableTransformHolder(Reflection.getOrCreateKotlinClass(DepartmentDoctorFragmentArgs.class), new ArgumentsProducer());
-        // The adapter is created once per fragment and outlives each view. Only the binding is
-        // dropped with the view.
+        // The adapter is created once per fragment and outlives each view. The binding is dropped
+        // and the adapter detached with the view.
         adapter = new DoctorCardAdapter(new StateObserver(this, 1), new FragmentCallback(0, this));
     }
 
@@ -161,6 +161,7 @@ public final class DepartmentDoctorFragment extends Fragment {
         super.onDestroyView();
         // Clearing the binding releases the view tree between onDestroyView and the next
         // onCreateView.
+        this.binding.recycler.setAdapter(null);
         this.binding = null;
     }
 

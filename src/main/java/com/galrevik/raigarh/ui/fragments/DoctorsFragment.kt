@@ -120,6 +120,7 @@ class DoctorsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (binding.root.findViewById<View>(R.id.shimmer_title)?.tag as? ObjectAnimator)?.cancel()
         // Cleared so the fragment does not keep the view after it is destroyed.
         _binding = null
     }
@@ -171,8 +172,7 @@ class DoctorsFragment : Fragment() {
                 viewModel.departmentsData.observe(viewLifecycleOwner) { depts ->
                     try { 
                         if (depts != null) {
-                            // Only a non-null department list hides the shimmer; doctor data
-                            // arriving does not.
+                            // A non-null department list hides the shimmer, as doctor data does.
                             hideShimmer()
                             // "All" is kept first so index 0 stays the unfiltered chip after a
                             // rebuild.
@@ -266,6 +266,7 @@ class DoctorsFragment : Fragment() {
             val container = binding.categoryContainer
             // Existing chips are removed first so repeated calls do not duplicate them.
             container.removeAllViews()
+            val selected = selectedCategory
             for ((index, cat) in categories.withIndex()) {
                 // Without a context the loop stops, leaving only the chips added so far.
                 val btn = MaterialButton(context ?: return, null).apply {
@@ -283,7 +284,7 @@ class DoctorsFragment : Fragment() {
                     setTextColor(ContextCompat.getColorStateList(context, R.color.selector_chip_text))
                     textSize = 12f
                     setPadding(dpToPx(20), dpToPx(8), dpToPx(20), dpToPx(8))
-                    minHeight = 36
+                    minHeight = dpToPx(36)
                     minWidth = dpToPx(80)
                     gravity = Gravity.CENTER
                     maxLines = 1
@@ -297,9 +298,9 @@ class DoctorsFragment : Fragment() {
                     }
                 }
                 container.addView(btn)
-                // The first chip is selected on every rebuild, and each selectCategory call
-                // refilters the list.
-                if (index == 0 || cat == selectedCategory) selectCategory(cat)
+                // The first chip is selected on every rebuild, then the one selected before it, and
+                // each selectCategory call refilters the list.
+                if (index == 0 || cat == selected) selectCategory(cat)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -338,6 +339,7 @@ class DoctorsFragment : Fragment() {
                 try { 
                     if (doctors != null) {
                         applyFilters(java.util.ArrayList(doctors.filter { !it.isVisiting }))
+                        hideShimmer()
                     }
                 } catch (e: Exception) { 
                     e.printStackTrace() 

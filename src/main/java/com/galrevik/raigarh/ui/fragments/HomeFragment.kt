@@ -56,8 +56,8 @@ class HomeFragment : Fragment() {
     private var loadingHidden = false
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
-     * Goes through the same three-flag gate as the observers. It is removed both by a successful
-     * reveal and in onDestroyView.
+     * Forces the three flags (HomeDeferredAction 0), so the content shows even when a section never
+     * arrives. It is removed both by a successful reveal and in onDestroyView.
      */
     private val loadTimeoutRunnable = Runnable {
         if (!loadingHidden) HomeDeferredAction(this, 0).run()
