@@ -31,6 +31,7 @@ import databinding.ShimmerLayoutBinding
 import app.model.MainViewModel
 import androidx.lifecycle.ViewModelLazy
 import app.ui.listeners.DoctorsFragmentCallback
+import app.ui.callbacks.StateObserver
 
 /**
  * Lists doctors from the view model, narrowed by the selected category chip and the search text,
@@ -334,17 +335,9 @@ class DoctorsFragment : Fragment() {
                 }
             )
             binding.recyclerView.adapter = doctorAdapter
-            // Each doctor list update is refiltered with the current category and search text.
-            viewModel.doctorsData.observe(viewLifecycleOwner) { doctors ->
-                try { 
-                    if (doctors != null) {
-                        applyFilters(java.util.ArrayList(doctors.filter { !it.isVisiting }))
-                        hideShimmer()
-                    }
-                } catch (e: Exception) { 
-                    e.printStackTrace() 
-                }
-            }
+            // Each doctor list update is refiltered with the current category and search text, without
+            // visiting doctors, and hides the shimmer (StateObserver kind 2).
+            viewModel.doctorsData.observe(viewLifecycleOwner) { doctors -> StateObserver(this, 2).invoke(doctors) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
