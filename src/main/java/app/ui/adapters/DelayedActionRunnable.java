@@ -48,7 +48,7 @@ public final class DelayedActionRunnable implements Runnable {
                 // Ends the doctor photo loading state. It hides placeholder and shimmer, stops the
                 // animator kept in the shimmer tag and clears the tag.
                 DoctorItemBinding2 doctorItemBinding2 = (DoctorItemBinding2) target;
-                e3.k_2.e(doctorItemBinding2, "$this_apply");
+                Intrinsics.checkNotNullParameter(doctorItemBinding2, "$this_apply");
                 View viewHint = doctorItemBinding2.placeholderView;
                 viewHint.setVisibility(8);
                 View vShimmer = doctorItemBinding2.shimmerView;
@@ -68,15 +68,15 @@ public final class DelayedActionRunnable implements Runnable {
                 break;
             case 1:
                 MaterialButton materialButton = (MaterialButton) target;
-                e3.k_2.e(materialButton, "$button");
+                Intrinsics.checkNotNullParameter(materialButton, "$button");
                 // Returns the button to normal scale over 100 ms.
                 materialButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 break;
             case 2:
                 HomeFragment homeFragment = (HomeFragment) target;
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
-                e3.k_2.b(homeFragmentBinding);
+                Intrinsics.checkNotNull(homeFragmentBinding);
                 int currentItem = homeFragmentBinding.bannerPager.getCurrentItem();
                 int size = homeFragment.bannerAdapter.banners.size();
                 // size > 0 keeps the modulo from dividing by zero. The index wraps, e.g. item 4 of
@@ -84,30 +84,30 @@ public final class DelayedActionRunnable implements Runnable {
                 if (size > 0) {
                     int i = (currentItem + 1) % size;
                     HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
-                    e3.k_2.b(homeFragmentBinding2);
+                    Intrinsics.checkNotNull(homeFragmentBinding2);
                     homeFragmentBinding2.bannerPager.setCurrentItem(i);
                 }
                 break;
             case 3:
                 View view = (View) target;
-                e3.k_2.e(view, "$shimmerView");
+                Intrinsics.checkNotNullParameter(view, "$shimmerView");
                 // ViewTask is posted, so it runs later on the view's message queue rather than
                 // inside this call.
                 view.post(new ViewTask(view, 0));
                 break;
             case 5:
                 final ComponentActivity activity = (ComponentActivity) target;
-                e3.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // Only the two exception messages tested below are tolerated. Any other
                     // IllegalStateException or NullPointerException is rethrown.
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 } catch (IllegalStateException e) {
-                    if (!e3.k_2.a(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!Intrinsics.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
                     }
                 } catch (NullPointerException e2) {
-                    if (!e3.k_2.a(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                    if (!Intrinsics.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                         throw e2;
                     }
                 }

@@ -17,7 +17,7 @@ import app.ui.TreatmentItemBinding;
 import app.ui2.PlaceholderDrawable;
 import app.ui2.ViewTask;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -123,19 +123,19 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.treatment_item, viewGroup, false);
         int r = R.id.placeholder;
-        View placeholderView = ViewFinder.findChild(inflate, r);
+        View placeholderView = ViewBindings.findChildViewById(inflate, r);
         if (placeholderView != null) {
             r = R.id.loadingView;
-            View loadingOverlayView = ViewFinder.findChild(inflate, r);
+            View loadingOverlayView = ViewBindings.findChildViewById(inflate, r);
             if (loadingOverlayView != null) {
                 r = R.id.icon;
-                ImageView imageView = (ImageView) ViewFinder.findChild(inflate, r);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, r);
                 if (imageView != null) {
                     r = R.id.mainLayout;
                     // mainLayout is only checked for presence; it is not kept in the binding.
-                    if ((TextView) ViewFinder.findChild(inflate, r) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, r) != null) {
                         r = R.id.nameText;
-                        TextView textView = (TextView) ViewFinder.findChild(inflate, r);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, r);
                         if (textView != null) {
                             TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();
                             treatmentItemBinding.root = (LinearLayout) inflate;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.DiagnosticTestItemBinding;
 import app.ui.listeners.FragmentCallback;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Triple;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -126,23 +126,23 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
         // i holds the id being looked up, so the exception names the first view missing from the
         // layout.
         int i = R.id.checkBox;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findChild(inflate, i);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, i);
         if (materialCheckBox != null) {
             i = R.id.colorBar;
-            View colorBarView = ViewFinder.findChild(inflate, i);
+            View colorBarView = ViewBindings.findChildViewById(inflate, i);
             if (colorBarView != null) {
                 i = R.id.contentLayout;
-                if (((LinearLayout) ViewFinder.findChild(inflate, i)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                     // The inflated root is the card itself and is passed as both root and card.
                     MaterialCardView materialCardView = (MaterialCardView) inflate;
                     i = R.id.category;
-                    TextView textView = (TextView) ViewFinder.findChild(inflate, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.price;
-                        TextView textView2 = (TextView) ViewFinder.findChild(inflate, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView2 != null) {
                             i = R.id.name;
-                            TextView textView3 = (TextView) ViewFinder.findChild(inflate, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView3 != null) {
                                 return new DiagnosticTestViewHolder(new DiagnosticTestItemBinding(materialCardView, materialCheckBox, colorBarView, materialCardView, textView, textView2, textView3));
                             }

@@ -104,46 +104,46 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427419, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
         int viewId = 2131230871;
-        MaterialButton firstButton = (MaterialButton) A1.b_2.o(view, 2131230871);
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230871);
         if (firstButton != null) {
             viewId = 2131230914;
-            MaterialButton secondButton = (MaterialButton) A1.b_2.o(view, 2131230914);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230914);
             if (secondButton != null) {
                 viewId = 2131231038;
-                View shimmerView = A1.b_2.o(view, 2131231038);
+                View shimmerView = ViewBindings.findChildViewById(view, 2131231038);
                 if (shimmerView != null) {
                     viewId = 2131231039;
-                    View overlayView = A1.b_2.o(view, 2131231039);
+                    View overlayView = ViewBindings.findChildViewById(view, 2131231039);
                     if (overlayView != null) {
                         viewId = 2131231186;
-                        ShapeableImageView doctorImage = (ShapeableImageView) A1.b_2.o(view, 2131231186);
+                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131231186);
                         if (doctorImage != null) {
                             viewId = 2131231226;
-                            LinearLayout statusLayout = (LinearLayout) A1.b_2.o(view, 2131231226);
+                            LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231226);
                             if (statusLayout != null) {
                                 viewId = 2131231232;
                                 // This child and the LinearLayout checked next are only tested for
                                 // presence and are not kept in the binding.
-                                if ((FrameLayout) A1.b_2.o(view, 2131231232) != null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(view, 2131231232) != null) {
                                     viewId = 2131231246;
-                                    if ((LinearLayout) A1.b_2.o(view, 2131231246) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231246) != null) {
                                         viewId = 2131231634;
-                                        TextView statusText = (TextView) A1.b_2.o(view, 2131231634);
+                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231634);
                                         if (statusText != null) {
                                             viewId = 2131231644;
-                                            TextView infoText = (TextView) A1.b_2.o(view, 2131231644);
+                                            TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231644);
                                             if (infoText != null) {
                                                 viewId = 2131231664;
-                                                TextView nameText = (TextView) A1.b_2.o(view, 2131231664);
+                                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
                                                 if (nameText != null) {
                                                     viewId = 2131231722;
-                                                    TextView ratingText = (TextView) A1.b_2.o(view, 2131231722);
+                                                    TextView ratingText = (TextView) ViewBindings.findChildViewById(view, 2131231722);
                                                     if (ratingText != null) {
                                                         viewId = 2131231734;
-                                                        TextView specializationText = (TextView) A1.b_2.o(view, 2131231734);
+                                                        TextView specializationText = (TextView) ViewBindings.findChildViewById(view, 2131231734);
                                                         if (specializationText != null) {
                                                             viewId = 2131231781;
-                                                            View statusStrip = A1.b_2.o(view, 2131231781);
+                                                            View statusStrip = ViewBindings.findChildViewById(view, 2131231781);
                                                             if (statusStrip != null) {
                                                                 // Binding field order: a card, b and c buttons, d
                                                                 // shimmer, e overlay, f image, g status layout, h

@@ -58,30 +58,30 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        e3.k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427434, viewGroup, false);
         // i tracks the id checked last, so the exception names the first missing view. All seven
         // views are required.
         int i = 2131230877;
-        MaterialButton materialButton = (MaterialButton) A1.b_2.o(viewInflate, 2131230877);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, 2131230877);
         if (materialButton != null) {
             i = 2131230981;
-            TextView textView = (TextView) A1.b_2.o(viewInflate, 2131230981);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131230981);
             if (textView != null) {
                 i = 2131231215;
-                ImageView imageView = (ImageView) A1.b_2.o(viewInflate, 2131231215);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231215);
                 if (imageView != null) {
                     i = 2131231768;
-                    TextView textView2 = (TextView) A1.b_2.o(viewInflate, 2131231768);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231768);
                     if (textView2 != null) {
                         i = 2131231769;
-                        TextView textView3 = (TextView) A1.b_2.o(viewInflate, 2131231769);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231769);
                         if (textView3 != null) {
                             i = 2131231792;
-                            View shimmerView = A1.b_2.o(viewInflate, 2131231792);
+                            View shimmerView = ViewBindings.findChildViewById(viewInflate, 2131231792);
                             if (shimmerView != null) {
                                 i = 2131231793;
-                                View placeholderView = A1.b_2.o(viewInflate, 2131231793);
+                                View placeholderView = ViewBindings.findChildViewById(viewInflate, 2131231793);
                                 if (placeholderView != null) {
                                     return new DoctorViewHolder(new DoctorItemBinding2((MaterialCardView) viewInflate, materialButton, textView, imageView, textView2, textView3, shimmerView, placeholderView));
                                 }
@@ -98,7 +98,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
         VisitingDoctor visitingDoctor = this.doctors.get(i);
-        e3.k_2.e(visitingDoctor, "doctor");
+        Intrinsics.checkNotNullParameter(visitingDoctor, "doctor");
         DoctorItemBinding2 doctorItemBinding2 = doctorViewHolder.binding;
         doctorItemBinding2.nameText.setText(visitingDoctor.getName());
         doctorItemBinding2.specializationText.setText(visitingDoctor.getSpecialization());
@@ -120,7 +120,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
             String photoUrl = StringsKt.startsWith(visitingDoctor.getPhotoUrl(), "http", false) ? visitingDoctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + visitingDoctor.getPhotoUrl();
             BaseRequestOptions request = Glide.with(imageView.getContext()).load(photoUrl).listener(new ImageLoadListener2(doctorItemBinding2));
             Context context = imageView.getContext();
-            e3.k_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             BaseRequestOptions placeholderRequest = (RequestBuilder) request.error(new PlaceholderDrawable(context));
             placeholderRequest.getClass();
             ((RequestBuilder) placeholderRequest.fitCenter()).into(imageView);

@@ -61,39 +61,39 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427420, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
         int viewId = 2131230871;
-        MaterialButton button = (MaterialButton) A1.b_2.o(view, 2131230871);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131230871);
         if (button != null) {
             viewId = 2131231038;
-            View shimmerView = A1.b_2.o(view, 2131231038);
+            View shimmerView = ViewBindings.findChildViewById(view, 2131231038);
             if (shimmerView != null) {
                 viewId = 2131231039;
-                View overlayView = A1.b_2.o(view, 2131231039);
+                View overlayView = ViewBindings.findChildViewById(view, 2131231039);
                 if (overlayView != null) {
                     viewId = 2131231160;
                     // This child and the two LinearLayouts after it are only checked for presence
                     // and are not kept in the binding.
-                    if ((FrameLayout) A1.b_2.o(view, 2131231160) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(view, 2131231160) != null) {
                         viewId = 2131231186;
-                        ShapeableImageView doctorImage = (ShapeableImageView) A1.b_2.o(view, 2131231186);
+                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131231186);
                         if (doctorImage != null) {
                             viewId = 2131231239;
-                            if ((LinearLayout) A1.b_2.o(view, 2131231239) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231239) != null) {
                                 viewId = 2131231245;
-                                if ((LinearLayout) A1.b_2.o(view, 2131231245) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231245) != null) {
                                     viewId = 2131231664;
-                                    TextView nameText = (TextView) A1.b_2.o(view, 2131231664);
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
                                     if (nameText != null) {
                                         viewId = 2131231672;
-                                        TextView experienceText = (TextView) A1.b_2.o(view, 2131231672);
+                                        TextView experienceText = (TextView) ViewBindings.findChildViewById(view, 2131231672);
                                         if (experienceText != null) {
                                             viewId = 2131231720;
-                                            TextView educationText = (TextView) A1.b_2.o(view, 2131231720);
+                                            TextView educationText = (TextView) ViewBindings.findChildViewById(view, 2131231720);
                                             if (educationText != null) {
                                                 viewId = 2131231734;
-                                                TextView specializationText = (TextView) A1.b_2.o(view, 2131231734);
+                                                TextView specializationText = (TextView) ViewBindings.findChildViewById(view, 2131231734);
                                                 if (specializationText != null) {
                                                     viewId = 2131231737;
-                                                    TextView statusText = (TextView) A1.b_2.o(view, 2131231737);
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231737);
                                                     if (statusText != null) {
                                                         // Binding field order: a card, b button, c shimmer,
                                                         // d overlay, e image, f name, g experience, h

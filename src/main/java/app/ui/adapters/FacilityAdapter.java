@@ -59,10 +59,10 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427421, parent, false);
         // viewId tracks the child being checked, so the exception below names the missing one.
         int viewId = 2131231189;
-        ImageView imageView = (ImageView) A1.b_2.o(itemView, 2131231189);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131231189);
         if (imageView != null) {
             viewId = 2131231675;
-            TextView textView = (TextView) A1.b_2.o(itemView, 2131231675);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231675);
             if (textView != null) {
                 ViewModelLookup viewModelLookup = new ViewModelLookup((LinearLayout) itemView, imageView, textView);
                 return new FacilityViewHolder(viewModelLookup);

@@ -47,15 +47,15 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427422, parent, false);
         int viewId = 2131231120;
         // The first child is checked for presence only and is not kept in the binding.
-        if (A1.b_2.o(itemView, 2131231120) != null) {
+        if (ViewBindings.findChildViewById(itemView, 2131231120) != null) {
             viewId = 2131231121;
-            View placeholderView = A1.b_2.o(itemView, 2131231121);
+            View placeholderView = ViewBindings.findChildViewById(itemView, 2131231121);
             if (placeholderView != null) {
                 viewId = 2131231195;
-                ImageView imageView = (ImageView) A1.b_2.o(itemView, 2131231195);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131231195);
                 if (imageView != null) {
                     viewId = 2131231688;
-                    TextView textView = (TextView) A1.b_2.o(itemView, 2131231688);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231688);
                     if (textView != null) {
                         // Binding fields: a root, b placeholder, c image, d label.
                         GalleryItemBinding galleryItemBinding = new GalleryItemBinding((LinearLayout) itemView, placeholderView, imageView, textView);

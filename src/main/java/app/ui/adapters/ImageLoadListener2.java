@@ -24,7 +24,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        e3.k_2.e(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         DoctorItemBinding2 doctorItemBinding2 = this.binding;
         doctorItemBinding2.placeholderView.setVisibility(8);
         View view = doctorItemBinding2.shimmerView;
@@ -43,8 +43,8 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        e3.k_2.e(obj2, "model");
-        e3.k_2.e(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         DoctorItemBinding2 doctorItemBinding2 = this.binding;
         doctorItemBinding2.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(doctorItemBinding2, 0)).start();
         return false;

@@ -46,17 +46,17 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             SearchResult searchResult = (SearchResult) obj;
             SearchResult searchResult2 = (SearchResult) obj2;
-            return searchResult.getId() == searchResult2.getId() && e3.k_2.a(searchResult.getType(), searchResult2.getType());
+            return searchResult.getId() == searchResult2.getId() && Intrinsics.areEqual(searchResult.getType(), searchResult2.getType());
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        e3.k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so layout params resolve.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427429, viewGroup, false);
-        e3.k_2.b(viewInflate);
+        Intrinsics.checkNotNull(viewInflate);
         return new SearchResultViewHolder(viewInflate);
     }
 
@@ -72,16 +72,16 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
         public SearchResultViewHolder(View view) {
             super(view);
             View viewFindViewById = view.findViewById(2131231208);
-            e3.k_2.d(viewFindViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             this.imageView = (ImageView) viewFindViewById;
             View viewFindViewById2 = view.findViewById(2131231727);
-            e3.k_2.d(viewFindViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             this.titleText = (TextView) viewFindViewById2;
             View viewFindViewById3 = view.findViewById(2131231728);
-            e3.k_2.d(viewFindViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             this.subtitleText = (TextView) viewFindViewById3;
             View viewFindViewById4 = view.findViewById(2131231729);
-            e3.k_2.d(viewFindViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
             this.typeText = (TextView) viewFindViewById4;
         }
     }
@@ -90,7 +90,7 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SearchResultViewHolder searchResultViewHolder = (SearchResultViewHolder) holder;
         SearchResult searchResult = (SearchResult) getItem(i);
-        e3.k_2.b(searchResult);
+        Intrinsics.checkNotNull(searchResult);
         searchResultViewHolder.titleText.setText(searchResult.getName());
         searchResultViewHolder.subtitleText.setText(searchResult.getSubtitle());
         TextView textView = searchResultViewHolder.typeText;
@@ -107,7 +107,7 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
         // A null or empty image uses a local drawable. Tests get their own, and everything else
         // gets the default that also serves as the Glide placeholder below.
         if (image == null || image.length() == 0) {
-            if (e3.k_2.a(searchResult.getType(), "test")) {
+            if (Intrinsics.areEqual(searchResult.getType(), "test")) {
                 i2 = 2131165494;
             }
             imageView.setImageResource(i2);

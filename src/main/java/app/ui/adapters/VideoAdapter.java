@@ -45,15 +45,15 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        e3.k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427433, viewGroup, false);
         // i always holds the id checked last, so the exception names the first view the layout
         // lacks.
         int i = 2131231212;
-        ImageView imageView = (ImageView) A1.b_2.o(viewInflate, 2131231212);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231212);
         if (imageView != null) {
             i = 2131231760;
-            TextView textView = (TextView) A1.b_2.o(viewInflate, 2131231760);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231760);
             if (textView != null) {
                 return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) viewInflate, imageView, textView));
             }
@@ -65,7 +65,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         YouTubeVideo youTubeVideo = this.videos.get(i);
-        e3.k_2.e(youTubeVideo, "video");
+        Intrinsics.checkNotNullParameter(youTubeVideo, "video");
         ReportsFragmentBinding reportsFragmentBinding = videoViewHolder.binding;
         ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
         ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
@@ -69,8 +69,8 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
     public final boolean onNavigationItemSelected(MenuItem item) {
         boolean z;
         MainActivity this$0 = (MainActivity) this.target;
-        k_2.e(this$0, "this$0");
-        k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "item");
         NavController navigationHost = this$0.navController;
         if (navigationHost != null) {
             z = NavigationUI.onNavDestinationSelected(item, navigationHost);
@@ -78,7 +78,7 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
                 try {
                     NavController navController = this$0.navController;
                     if (navController == null) {
-                        k_2.h("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController.navigate(item.getItemId(), null, null);
@@ -134,11 +134,11 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         LoginFragment this$0 = (LoginFragment) this.target;
-        k_2.e(this$0, "this$0");
-        k_2.e(task, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         GoogleSignInClient googleSignInClient = this$0.googleSignInClient;
         if (googleSignInClient == null) {
-            k_2.h("googleSignInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
             throw null;
         }
         Context applicationContext = googleSignInClient.getApplicationContext();
@@ -170,14 +170,14 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
     public final void onFailure(Exception e) {
         int i = HiddenActivity.c;
         HiddenActivity this$0 = (HiddenActivity) this.target;
-        k_2.e(this$0, "this$0");
-        k_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(e, "e");
         String errorType = "CREATE_UNKNOWN";
         if ((e instanceof ApiException) && CredentialProviderBaseController.retryables.contains(Integer.valueOf(((ApiException) e).getStatusCode()))) {
             errorType = "CREATE_INTERRUPTED";
         }
         ResultReceiver resultReceiver = this$0.a;
-        k_2.b(resultReceiver);
+        Intrinsics.checkNotNull(resultReceiver);
         this$0.a(resultReceiver, errorType, "During save password, found password failure response from one tap " + e.getMessage());
     }
 

@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.navigation.NavigationBarView;
 
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.GoogleLoginJob;
 import app.model.MainViewModel;
@@ -56,8 +56,8 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
     @Override
     public final void onCheckedChanged(ChipGroup chipGroup, List<Integer> arrayList) {
         DiagnosticsFragment this$0 = (DiagnosticsFragment) this.owner;
-        k_2.e(this$0, "this$0");
-        k_2.e(chipGroup, "group");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(chipGroup, "group");
         Integer num = (Integer) CollectionsKt.firstOrNull(arrayList);
         this$0.selectedCategory = (num != null && num.intValue() == 2131230978) ? "Pathology" : (num != null && num.intValue() == 2131230979) ? "Radiology" : (num != null && num.intValue() == 2131230980) ? "Ultrasound" : (num != null && num.intValue() == 2131230975) ? "CT Scan" : "All";
         this$0.refreshList();
@@ -68,8 +68,8 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         LoginFragment this$0 = (LoginFragment) this.owner;
-        k_2.e(this$0, "this$0");
-        k_2.e(activityResult, "result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         u1.a_2 logger = m_2.a;
         Intent data = activityResult.getData();
         GoogleSignInResult signInResult;
@@ -92,7 +92,7 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
         } else {
             task = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
         }
-        k_2.d(task, "getSignedInAccountFromIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
         try {
             GoogleSignInAccount result = task.getResult(ApiException.class);
             if (result != null) {
@@ -110,7 +110,7 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
                 if (email.length() > 0 && displayName.length() > 0) {
                     GoogleSignInClient googleSignInClient = this$0.googleSignInClient;
                     if (googleSignInClient == null) {
-                        k_2.h("googleSignInClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                         throw null;
                     }
                     googleSignInClient.signOut();

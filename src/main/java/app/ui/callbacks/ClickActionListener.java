@@ -39,7 +39,7 @@ import com.galrevik.raigarh.ui.fragments.SettingsFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -71,7 +71,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity this$0 = (MainActivity) this.owner;
-                k_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 NavController navController = this$0.navController;
                 if (navController != null) {
                     navController.navigate(2131231372, null, null);
@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 AppointmentFragment this$02 = (AppointmentFragment) this.owner;
-                k_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int i2 = this$02.step;
                 if (i2 > 1) {
                     this$02.step = i2 - 1;
@@ -90,18 +90,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 2:
                 Dialog dialog = (Dialog) this.owner;
-                k_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 3:
                 DepartmentDoctorFragment this$03 = (DepartmentDoctorFragment) this.owner;
-                k_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(this$03);
                 findNavController.navigateUp();
                 return;
             case 4:
                 DiagnosticsFragment this$04 = (DiagnosticsFragment) this.owner;
-                k_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ArrayList filterTests = this$04.filterTests();
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTests, 10));
                 Iterator it = filterTests.iterator();
@@ -111,7 +111,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (!arrayList.isEmpty()) {
                     MutableStateFlow mutableStateFlow = this$04.getViewModel().selectedTestIds;
                     Set set = (Set) mutableStateFlow.getValue();
-                    k_2.e(set, "<this>");
+                    Intrinsics.checkNotNullParameter(set, "<this>");
                     int size = arrayList.size();
                     LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + size));
                     linkedHashSet.addAll(set);
@@ -122,14 +122,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 5:
                 DoctorsFragment this$05 = (DoctorsFragment) this.owner;
-                k_2.e(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 CategoryButtonBinding categoryButtonBinding = this$05.getBinding();
-                k_2.b(categoryButtonBinding);
+                Intrinsics.checkNotNull(categoryButtonBinding);
                 categoryButtonBinding.searchInput.getText().clear();
                 return;
             case 6:
                 DueDateFragment this$06 = (DueDateFragment) this.owner;
-                k_2.e(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Calendar instance = Calendar.getInstance();
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this$06.requireContext(), new DueDateSetListener(this$06), instance.get(1), instance.get(2), instance.get(5));
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -137,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 7:
                 FacilityDetailFragment this$07 = (FacilityDetailFragment) this.owner;
-                k_2.e(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 DrawableTransformHolder drawableTransformHolder = this$07.navArgs;
                 if (((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId > 0) {
                     MainViewModel viewModel = (MainViewModel) this$07.viewModel.getValue();
@@ -148,44 +148,44 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 8:
                 HelpDetailFragment this$08 = (HelpDetailFragment) this.owner;
-                k_2.e(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 this$08.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
                 Function0 onRetry = (Function0) this.owner;
-                k_2.e(onRetry, "$action");
+                Intrinsics.checkNotNullParameter(onRetry, "$action");
                 onRetry.invoke();
                 return;
             case 10:
                 IVFFragment this$09 = (IVFFragment) this.owner;
-                k_2.e(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(this$09);
                 findNavController2.navigate(2131230797, null, null);
                 return;
             case 11:
                 LoginFragment this$010 = (LoginFragment) this.owner;
-                k_2.e(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 GoogleSignInClient googleSignInClient = this$010.googleSignInClient;
                 if (googleSignInClient == null) {
-                    k_2.h("googleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
                 googleSignInClient.signOut().addOnCompleteListener(new CallbackAdapter((Object) this$010, 1));
                 return;
             case 12:
                 PaymentSuccessFragment this$011 = (PaymentSuccessFragment) this.owner;
-                k_2.e(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 NavController findNavController3 = NavHostFragment.findNavController(this$011);
                 findNavController3.navigate(2131230805, null, null);
                 return;
             default:
                 SettingsFragment this$012 = (SettingsFragment) this.owner;
-                k_2.e(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 SettingsBinding viewModelLookup = this$012.binding;
-                k_2.b(viewModelLookup);
+                Intrinsics.checkNotNull(viewModelLookup);
                 String valueOf = String.valueOf(((TextInputEditText) viewModelLookup.nameInput).getText());
                 SettingsBinding viewModelLookup2 = this$012.binding;
-                k_2.b(viewModelLookup2);
+                Intrinsics.checkNotNull(viewModelLookup2);
                 String valueOf2 = String.valueOf(((TextInputEditText) viewModelLookup2.addressInput).getText());
                 if (valueOf.length() > 0) {
                     ((MainViewModel) this$012.viewModel.getValue()).uiState.setValue(new UserProfile(valueOf, valueOf2, 4));

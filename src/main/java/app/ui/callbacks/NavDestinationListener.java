@@ -9,7 +9,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ViewModelLazy;
 
@@ -27,9 +27,9 @@ public final class NavDestinationListener implements NavController.OnDestination
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
         MainActivity this$0 = this.activity;
-        k_2.e(this$0, "this$0");
-        k_2.e(navController, "<unused var>");
-        k_2.e(navDestination, "destination");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<unused var>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
         int id = navDestination.getId();
         if (id == 2131231371 || id == 2131231375) {
             ViewModelLazy viewModelLazy = this$0.binding;
@@ -39,11 +39,11 @@ public final class NavDestinationListener implements NavController.OnDestination
                 if (viewModelLazy2 != null) {
                     ((FloatingActionButton) viewModelLazy2.fab).setVisibility(8);
                 } else {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                k_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -54,18 +54,18 @@ public final class NavDestinationListener implements NavController.OnDestination
                 if (viewModelLazy4 != null) {
                     ((FloatingActionButton) viewModelLazy4.fab).setVisibility(0);
                 } else {
-                    k_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                k_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ViewModelLazy viewModelLazy5 = this$0.binding;
         if (viewModelLazy5 != null) {
             Menu menu = ((BottomNavigationView) viewModelLazy5.bottomNav).getMenu();
-            k_2.d(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             int size = menu.size();
             for (int i2 = 0; i2 < size; i2++) {
                 MenuItem item = menu.getItem(i2);
@@ -75,7 +75,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
             return;
         }
-        k_2.h("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

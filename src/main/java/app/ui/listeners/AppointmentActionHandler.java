@@ -37,6 +37,8 @@ import app.model.CancelAppointment;
 import app.model.MainViewModel;
 import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 public final class AppointmentActionHandler implements Function2 {
     public final int kind;
@@ -56,12 +58,12 @@ public final class AppointmentActionHandler implements Function2 {
                 Appointment appt = (Appointment) first;
                 String action = (String) second;
                 HomeTabFragment fragment = (HomeTabFragment) owner;
-                e3.k_2.e(fragment, "this$0");
-                e3.k_2.e(appt, "appt");
-                e3.k_2.e(action, "action");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(appt, "appt");
+                Intrinsics.checkNotNullParameter(action, "action");
 
                 // Action labels must match exactly. An unknown label does nothing and still
-                // returns R2.n_2.a.
+                // returns Unit.INSTANCE.
                 switch (action) {
                     case "View Details": {
                         LayoutInflater inflater = fragment.getLayoutInflater();
@@ -71,67 +73,67 @@ public final class AppointmentActionHandler implements Function2 {
                         int i = R.id.btnCloseDialog;
                         // Leaving this block means a required view is missing from the layout
                         findViews: {
-                            ImageButton btnCloseDialog = (ImageButton) A1.b_2.o(inflated, R.id.btnCloseDialog);
+                            ImageButton btnCloseDialog = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btnCloseDialog);
                             if (btnCloseDialog == null) {
                                 break findViews;
                             }
                             i = R.id.btnReschedule;
-                            MaterialButton btnReschedule = (MaterialButton) A1.b_2.o(inflated, R.id.btnReschedule);
+                            MaterialButton btnReschedule = (MaterialButton) ViewBindings.findChildViewById(inflated, R.id.btnReschedule);
                             if (btnReschedule == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppDate;
-                            TextView txtAppDate = (TextView) A1.b_2.o(inflated, R.id.txtAppDate);
+                            TextView txtAppDate = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDate);
                             if (txtAppDate == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppDept;
-                            TextView txtAppDept = (TextView) A1.b_2.o(inflated, R.id.txtAppDept);
+                            TextView txtAppDept = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDept);
                             if (txtAppDept == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppDoc;
-                            TextView txtAppDoc = (TextView) A1.b_2.o(inflated, R.id.txtAppDoc);
+                            TextView txtAppDoc = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDoc);
                             if (txtAppDoc == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppIdLabel;
                             // Checked only for presence; its text is left as the layout sets it.
-                            if (((TextView) A1.b_2.o(inflated, R.id.txtAppIdLabel)) == null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppIdLabel)) == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppName;
-                            TextView txtAppName = (TextView) A1.b_2.o(inflated, R.id.txtAppName);
+                            TextView txtAppName = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppName);
                             if (txtAppName == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppPayment;
-                            TextView txtAppPayment = (TextView) A1.b_2.o(inflated, R.id.txtAppPayment);
+                            TextView txtAppPayment = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppPayment);
                             if (txtAppPayment == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppProblem;
-                            TextView txtAppProblem = (TextView) A1.b_2.o(inflated, R.id.txtAppProblem);
+                            TextView txtAppProblem = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppProblem);
                             if (txtAppProblem == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppRel;
-                            TextView txtAppRel = (TextView) A1.b_2.o(inflated, R.id.txtAppRel);
+                            TextView txtAppRel = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppRel);
                             if (txtAppRel == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppStatus;
-                            TextView txtAppStatus = (TextView) A1.b_2.o(inflated, R.id.txtAppStatus);
+                            TextView txtAppStatus = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppStatus);
                             if (txtAppStatus == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppTime;
-                            TextView txtAppTime = (TextView) A1.b_2.o(inflated, R.id.txtAppTime);
+                            TextView txtAppTime = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppTime);
                             if (txtAppTime == null) {
                                 break findViews;
                             }
                             i = R.id.txtAppUniqueId;
-                            TextView txtAppUniqueId = (TextView) A1.b_2.o(inflated, R.id.txtAppUniqueId);
+                            TextView txtAppUniqueId = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppUniqueId);
                             if (txtAppUniqueId == null) {
                                 break findViews;
                             }
@@ -167,10 +169,10 @@ public final class AppointmentActionHandler implements Function2 {
                             // including null, shows PAY AT HOSPITAL.
                             String lowerCase = paymentStatus != null ? paymentStatus.toLowerCase(Locale.ROOT) : null;
                             String paidText = "PAID ONLINE";
-                            if (!e3.k_2.a(lowerCase, "paid")) {
+                            if (!Intrinsics.areEqual(lowerCase, "paid")) {
                                 String paymentStatus2 = appt.getPaymentStatus();
                                 String lowerCase2 = paymentStatus2 != null ? paymentStatus2.toLowerCase(Locale.ROOT) : null;
-                                if (!e3.k_2.a(lowerCase2, "success")) {
+                                if (!Intrinsics.areEqual(lowerCase2, "success")) {
                                     paidText = "PAY AT HOSPITAL";
                                 }
                             }
@@ -227,7 +229,7 @@ public final class AppointmentActionHandler implements Function2 {
                         break;
                     }
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 // Fold step: count grows by one for each matching element. For keys other than
                 // n3.k0_2.a_2.a, an element not identical to the collector's returns

@@ -6,6 +6,7 @@ import app.model.Result;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AppointmentActionResultHandler implements Function1 {
     public final HomeTabFragment fragment;
@@ -20,7 +21,7 @@ public final class AppointmentActionResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
         HomeTabFragment homeTabFragment = this.fragment;
-        e3.k_2.e(homeTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeTabFragment, "this$0");
         // Success data must be a String. After a success the list is reloaded with loadId and
         // cancelResult is cleared. Errors are only shown and stay stored, and any other result
         // type is ignored.
@@ -33,6 +34,6 @@ public final class AppointmentActionResultHandler implements Function1 {
             String fullErrorMessage = ((Result.Error) result).message;
             Toast.makeText(homeTabFragment.getContext(), fullErrorMessage, Toast.LENGTH_SHORT).show();
         }
-        return R2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

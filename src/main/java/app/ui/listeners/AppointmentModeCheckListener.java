@@ -21,12 +21,12 @@ public final class AppointmentModeCheckListener implements RadioGroup.OnCheckedC
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         AppointmentFragment appointmentFragment = this.fragment;
-        e3.k_2.e(appointmentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
         // Only rbWalkin gets the primary colour. Every other id, including -1 when the group is
         // cleared, gets blue_google. Only the card's stroke colour changes.
         int colorRes = (checkedId == R.id.rbWalkin) ? R.color.primary : R.color.blue_google;
         AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
-        e3.k_2.b(appointmentFormBinding);
+        Intrinsics.checkNotNull(appointmentFormBinding);
         int color = ContextCompat.getColor(appointmentFragment.requireContext(), colorRes);
         MaterialCardView materialCardView = appointmentFormBinding.cardMode;
         materialCardView.setStrokeColor(color);

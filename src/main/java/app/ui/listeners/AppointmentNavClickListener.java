@@ -29,7 +29,7 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 AppointmentFragment appointmentFragment = this.fragment;
-                e3.k_2.e(appointmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
                 int step = appointmentFragment.step;
                 // Steps above 1 go back one step. Step 1, or any lower value, leaves the screen
                 // instead.
@@ -44,7 +44,7 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
                 }
             default:
                 AppointmentFragment appointmentFragment2 = this.fragment;
-                e3.k_2.e(appointmentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentFragment2, "this$0");
                 Log.e("PAYMENT", "API CALLED");
 
                 Log.d("PAYMENT", "Starting payment process for amount: " + appointmentFragment2.amount);

@@ -23,29 +23,29 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 AppointmentFragment appointmentFragment = this.fragment;
-                e3.k_2.e(appointmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
                 int step = appointmentFragment.step;
                 // Step 1 fields are checked in form order. The first failure shows its message and
                 // stops, so only one problem is reported per tap.
                 if (step == 1) {
                     AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
-                    e3.k_2.b(appointmentFormBinding);
+                    Intrinsics.checkNotNull(appointmentFormBinding);
                     Editable text = appointmentFormBinding.etPatientName.getText();
                     if (text == null || StringsKt.isBlank(text)) {
                         appointmentFragment.showMessage("Please enter patient name");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding2 = appointmentFragment.binding;
-                    e3.k_2.b(appointmentFormBinding2);
+                    Intrinsics.checkNotNull(appointmentFormBinding2);
                     Editable text2 = appointmentFormBinding2.etMobile.getText();
                     if (text2 == null || StringsKt.isBlank(text2)) {
                         appointmentFragment.showMessage("Please enter a valid mobile number");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding3 = appointmentFragment.binding;
-                    e3.k_2.b(appointmentFormBinding3);
+                    Intrinsics.checkNotNull(appointmentFormBinding3);
                     CharSequence text3 = appointmentFormBinding3.etMobile.getText();
-                    e3.k_2.b(text3);
+                    Intrinsics.checkNotNull(text3);
                     // This counts characters, not digits, and sets only a minimum: "98765 4321"
                     // (10 characters) passes, and so does a 12-digit number.
                     if (text3.length() < 10) {
@@ -53,21 +53,21 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding4 = appointmentFragment.binding;
-                    e3.k_2.b(appointmentFormBinding4);
+                    Intrinsics.checkNotNull(appointmentFormBinding4);
                     Editable text4 = appointmentFormBinding4.etRelativeName.getText();
                     if (text4 == null || StringsKt.isBlank(text4)) {
                         appointmentFragment.showMessage("Please enter Father / Husband Name");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding5 = appointmentFragment.binding;
-                    e3.k_2.b(appointmentFormBinding5);
+                    Intrinsics.checkNotNull(appointmentFormBinding5);
                     Editable text5 = appointmentFormBinding5.etEmail.getText();
                     if (text5 == null || StringsKt.isBlank(text5)) {
                         appointmentFragment.showMessage("Please enter Email address");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding6 = appointmentFragment.binding;
-                    e3.k_2.b(appointmentFormBinding6);
+                    Intrinsics.checkNotNull(appointmentFormBinding6);
                     Editable text6 = appointmentFormBinding6.etAddress.getText();
                     if (text6 == null || StringsKt.isBlank(text6)) {
                         appointmentFragment.showMessage("Please enter Full Address");
@@ -119,9 +119,9 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                 return;
             default:
                 AppointmentFragment appointmentFragment2 = this.fragment;
-                e3.k_2.e(appointmentFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentFragment2, "this$0");
                 AppointmentFormBinding appointmentFormBinding7 = appointmentFragment2.binding;
-                e3.k_2.b(appointmentFormBinding7);
+                Intrinsics.checkNotNull(appointmentFormBinding7);
                 appointmentFormBinding7.radioOption.setChecked(true);
                 return;
         }

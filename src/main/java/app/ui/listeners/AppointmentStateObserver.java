@@ -148,7 +148,7 @@ public final class AppointmentStateObserver implements Function1 {
                     }
                     appointmentFragment2.setDoctorAdapter(allNames);
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Razorpay order state
@@ -166,7 +166,7 @@ public final class AppointmentStateObserver implements Function1 {
                         // button is touched, so a re-delivered state cannot reopen checkout.
                         if (!appointmentFragment3.paymentRequested) {
                             Log.w("PAYMENT", "Ignoring stale Razorpay order success without user confirm action");
-                            return R2.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         RazorpayOrderResponse razorpayOrderResponse = (RazorpayOrderResponse) ((Result.Success) state2).data;
                         String strOrderId = razorpayOrderResponse.getOrderId();
@@ -185,7 +185,7 @@ public final class AppointmentStateObserver implements Function1 {
                             appointmentFragment3.paymentRequested = false;
                             appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
                             appointmentFragment3.showError("Order failed");
-                            return R2.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         // Ids failing the check against "order_" are rejected before being stored
                         // in currentOrderId.
@@ -194,7 +194,7 @@ public final class AppointmentStateObserver implements Function1 {
                             appointmentFragment3.paymentRequested = false;
                             appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
                             appointmentFragment3.showError("Invalid payment order. Please retry.");
-                            return R2.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         appointmentFragment3.currentOrderId = strOrderId;
                         String strOrderId2 = razorpayOrderResponse.getOrderId();
@@ -288,7 +288,7 @@ public final class AppointmentStateObserver implements Function1 {
                         // This runs after opening checkout or after a missing-id or missing-key
                         // abort; the two earlier returns reset it themselves.
                         appointmentFragment3.getViewModel().razorpayOrder.setValue(null);
-                        return R2.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     if (state2 instanceof Result.Error) {
                         String message = ((Result.Error) state2).message;
@@ -305,7 +305,7 @@ public final class AppointmentStateObserver implements Function1 {
                         appointmentFragment3.showError("Payment Initialization Failed: " + message);
                     }
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,7 +18,7 @@ public final class DepartmentDoctorFragmentArgs implements NavArgs {
      * instead of falling back to a default.
      */
     public static final DepartmentDoctorFragmentArgs fromBundle(Bundle bundle) {
-        e3.k_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before anything is read from the bundle.
         bundle.setClassLoader(DepartmentDoctorFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("departmentName")) {
@@ -35,7 +35,7 @@ public final class DepartmentDoctorFragmentArgs implements NavArgs {
         if (!(obj instanceof DepartmentDoctorFragmentArgs)) {
             return false;
         }
-        return e3.k_2.a(this.departmentName, ((DepartmentDoctorFragmentArgs) obj).departmentName);
+        return Intrinsics.areEqual(this.departmentName, ((DepartmentDoctorFragmentArgs) obj).departmentName);
     }
 
     public final int hashCode() {

@@ -9,7 +9,7 @@ public final class DiagnosticTestNameMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DiagnosticTest diagnosticTest = (DiagnosticTest) obj;
-        e3.k_2.e(diagnosticTest, "it");
+        Intrinsics.checkNotNullParameter(diagnosticTest, "it");
         // Maps each test to its display name.
         return diagnosticTest.getName();
     }

@@ -28,11 +28,11 @@ public final class DoctorDetailClickListener implements View.OnClickListener {
         DoctorDetailFragment doctorDetailFragment = this.fragment;
         switch (i2) {
             case 0:
-                e3.k_2.e(doctorDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
                 NavHostFragment.findNavController(doctorDetailFragment).popBackStack();
                 break;
             default:
-                e3.k_2.e(doctorDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
                 // There may be no doctor selected yet, in which case phone starts out null.
                 Doctor doctor = (Doctor) ((MainViewModel) doctorDetailFragment.viewModel.getValue()).selectedDoctorData.getValue();
                 String phone = doctor != null ? doctor.getPhone() : null;

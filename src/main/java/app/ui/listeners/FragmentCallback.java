@@ -69,8 +69,8 @@ public final class FragmentCallback implements Function1 {
                 // next destination, together with the chosen doctor's name and id.
                 DepartmentDoctorFragment departmentDoctorFragment = (DepartmentDoctorFragment) g_2Var;
                 Doctor doctor = (Doctor) obj;
-                e3.k_2.e(departmentDoctorFragment, "this$0");
-                e3.k_2.e(doctor, "doctor");
+                Intrinsics.checkNotNullParameter(departmentDoctorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctor, "doctor");
                 Bundle bundle = new Bundle();
                 bundle.putString("doctorName", doctor.getName());
                 bundle.putInt("doctorId", doctor.getId());
@@ -80,8 +80,8 @@ public final class FragmentCallback implements Function1 {
             case 1:
                 DepartmentsFragment departmentsFragment = (DepartmentsFragment) g_2Var;
                 Department department = (Department) obj;
-                e3.k_2.e(departmentsFragment, "this$0");
-                e3.k_2.e(department, "dept");
+                Intrinsics.checkNotNullParameter(departmentsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(department, "dept");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("departmentName", department.getName());
                 NavHostFragment.findNavController(departmentsFragment).navigate(2131231358, bundle2, null);
@@ -89,8 +89,8 @@ public final class FragmentCallback implements Function1 {
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) g_2Var;
                 String str2 = (String) obj;
-                e3.k_2.e(diagnosticsFragment, "this$0");
-                e3.k_2.e(str2, "testId");
+                Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "testId");
                 MutableStateFlow m_2Var = diagnosticsFragment.getViewModel().selectedTestIds;
                 // Toggle the test in a copy of the selection
                 Set selected = CollectionsKt.toMutableSet((Iterable) m_2Var.getValue());
@@ -104,17 +104,17 @@ public final class FragmentCallback implements Function1 {
             case 3:
                 HelpSupportFragment helpSupportFragment = (HelpSupportFragment) g_2Var;
                 Result result = (Result) obj;
-                e3.k_2.e(helpSupportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(helpSupportFragment, "this$0");
                 // Loading only disables the button. Success and Error both restore the button and
                 // reset orderIdResult to null. A null result does nothing, and any other Result
                 // type throws.
                 boolean z = result instanceof Result.Loading;
                 if (z) {
                     DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding = helpSupportFragment.binding;
-                    e3.k_2.b(departmentDoctorFragmentBinding);
+                    Intrinsics.checkNotNull(departmentDoctorFragmentBinding);
                     departmentDoctorFragmentBinding.submitButton.setEnabled(false);
                     DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding2 = helpSupportFragment.binding;
-                    e3.k_2.b(departmentDoctorFragmentBinding2);
+                    Intrinsics.checkNotNull(departmentDoctorFragmentBinding2);
                     departmentDoctorFragmentBinding2.submitButton.setText("Submitting...");
                 } else {
                     boolean z2 = result instanceof Result.Success;
@@ -131,7 +131,7 @@ public final class FragmentCallback implements Function1 {
                         }
                         Toast.makeText(context, str, 1).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding3 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding3);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding3);
                         // All four inputs are cleared only on success. After an error the user's
                         // text stays so it can be resubmitted.
                         Editable text = departmentDoctorFragmentBinding3.messageInput.getText();
@@ -139,37 +139,37 @@ public final class FragmentCallback implements Function1 {
                             text.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding4 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding4);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding4);
                         Editable text1 = departmentDoctorFragmentBinding4.topicDropdown.getText();
                         if (text1 != null) {
                             text1.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding5 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding5);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding5);
                         Editable text2 = departmentDoctorFragmentBinding5.mobileInput.getText();
                         if (text2 != null) {
                             text2.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding6 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding6);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding6);
                         Editable text3 = departmentDoctorFragmentBinding6.nameInput.getText();
                         if (text3 != null) {
                             text3.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding7 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding7);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding7);
                         departmentDoctorFragmentBinding7.submitButton.setEnabled(true);
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding8);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding8);
                         departmentDoctorFragmentBinding8.submitButton.setText("Submit Feedback");
                         ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
                     } else if (result instanceof Result.Error) {
                         Toast.makeText(helpSupportFragment.getContext(), "Error: " + ((Result.Error) result).message, 0).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding9);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding9);
                         departmentDoctorFragmentBinding9.submitButton.setEnabled(true);
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = helpSupportFragment.binding;
-                        e3.k_2.b(departmentDoctorFragmentBinding10);
+                        Intrinsics.checkNotNull(departmentDoctorFragmentBinding10);
                         departmentDoctorFragmentBinding10.submitButton.setText("Submit Feedback");
                         ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
                     } else if (result != null) {
@@ -180,16 +180,16 @@ public final class FragmentCallback implements Function1 {
             case 4:
                 ProfileFragment profileFragment = (ProfileFragment) g_2Var;
                 Result result2 = (Result) obj;
-                e3.k_2.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // Loading is ignored here. Success swaps back from the edit layout to the view
                 // layout before the profile is reloaded.
                 if (result2 instanceof Result.Success) {
                     Toast.makeText(profileFragment.getContext(), "✅ Profile Updated Successfully!", 0).show();
                     ProfileBinding profileBinding = profileFragment.binding;
-                    e3.k_2.b(profileBinding);
+                    Intrinsics.checkNotNull(profileBinding);
                     profileBinding.layoutEditMode.setVisibility(8);
                     ProfileBinding profileBinding2 = profileFragment.binding;
-                    e3.k_2.b(profileBinding2);
+                    Intrinsics.checkNotNull(profileBinding2);
                     profileBinding2.layoutViewMode.setVisibility(0);
                     MainViewModel profileViewModel = profileFragment.getProfileViewModel();
                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
@@ -198,7 +198,7 @@ public final class FragmentCallback implements Function1 {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchProfileJob(profileViewModel, sharedPreferences.getInt("userId", 0), null));
                         profileFragment.getProfileViewModel().rescheduleResult.setValue(null);
                     } else {
-                        e3.k_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else if (result2 instanceof Result.Error) {
@@ -208,8 +208,8 @@ public final class FragmentCallback implements Function1 {
             case 5:
                 ReportsFragment reportsFragment = (ReportsFragment) g_2Var;
                 Report report = (Report) obj;
-                e3.k_2.e(reportsFragment, "this$0");
-                e3.k_2.e(report, "report");
+                Intrinsics.checkNotNullParameter(reportsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(report, "report");
                 String reportUrl = report.getReportUrl();
                 // A null or empty URL is ignored without any message.
                 if (reportUrl != null && reportUrl.length() != 0) {
@@ -224,12 +224,12 @@ public final class FragmentCallback implements Function1 {
                 // Every kind other than 0 to 5 is treated as the settings case.
                 SettingsFragment settingsFragment = (SettingsFragment) g_2Var;
                 UserProfile userProfile = (UserProfile) obj;
-                e3.k_2.e(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SettingsBinding settingsBinding = settingsFragment.binding;
-                e3.k_2.b(settingsBinding);
+                Intrinsics.checkNotNull(settingsBinding);
                 ((TextInputEditText) settingsBinding.extras).setText(userProfile.name);
                 SettingsBinding settingsBinding2 = settingsFragment.binding;
-                e3.k_2.b(settingsBinding2);
+                Intrinsics.checkNotNull(settingsBinding2);
                 ((TextInputEditText) settingsBinding2.factory).setText(userProfile.address);
                 return n_2Var;
         }

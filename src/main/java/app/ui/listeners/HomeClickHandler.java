@@ -34,17 +34,17 @@ public final class HomeClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.getViewModel().loadProfile();
                 break;
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
-                e3.k_2.e(homeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 NavHostFragment.findNavController(homeFragment2).navigate(R.id.ayushmanCardFragment, null, null);
                 break;
             case 2:
                 HomeFragment homeFragment3 = this.fragment;
-                e3.k_2.e(homeFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment3, "this$0");
                 // The dial action only pre-fills the number in the dialer, so no call permission
                 // is needed and the user still places the call.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -53,7 +53,7 @@ public final class HomeClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 HomeFragment homeFragment4 = this.fragment;
-                e3.k_2.e(homeFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
                 // The diagnostics screen receives the category through the "categoryName"
                 // argument, and this button opens it on Radiology.
                 Bundle bundle = new Bundle();
@@ -62,19 +62,19 @@ public final class HomeClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 HomeFragment homeFragment5 = this.fragment;
-                e3.k_2.e(homeFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
                 NavHostFragment.findNavController(homeFragment5).navigate(R.id.myAppointmentsFragment, null, null);
                 break;
             case 5:
                 HomeFragment homeFragment6 = this.fragment;
-                e3.k_2.e(homeFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment6, "this$0");
                 MainViewModel viewModel = homeFragment6.getViewModel();
                 // Launch the banner reload in the view model's coroutine scope
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBannersJob(viewModel, null));
                 break;
             default:
                 HomeFragment homeFragment7 = this.fragment;
-                e3.k_2.e(homeFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment7, "this$0");
                 NavHostFragment.findNavController(homeFragment7).navigate(R.id.action_home_to_pathology, null, null);
                 break;
         }

@@ -24,7 +24,7 @@ public final class HomeDeferredAction implements Runnable {
         HomeFragment homeFragment = this.fragment;
         switch (this.action) {
             case 0:
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragmentBinding = homeFragment.binding;
                 // Visibility 0 is View.VISIBLE, so this acts only while the overlay is still up.
                 // All three loaded flags are forced true before hideLoadingAndShowContent is
@@ -38,18 +38,18 @@ public final class HomeDeferredAction implements Runnable {
                 }
                 break;
             case 1:
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
-                e3.k_2.b(homeFragmentBinding2);
+                Intrinsics.checkNotNull(homeFragmentBinding2);
                 // 8 is View.GONE. Alpha is reset to 1 after hiding, so a later show starts fully
                 // opaque.
                 homeFragmentBinding2.loadingOverlay.setVisibility(8);
                 homeFragmentBinding = homeFragment.binding;
-                e3.k_2.b(homeFragmentBinding);
+                Intrinsics.checkNotNull(homeFragmentBinding);
                 homeFragmentBinding.loadingOverlay.setAlpha(1.0f);
                 break;
             default:
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Does nothing once the binding is null.
                 if (homeFragment.binding != null) {
                     homeFragment.getViewModel().checkConnectivity(homeFragment.requireContext());

@@ -19,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Callback for Home list items and list results. The action code decides what obj is cast to, so
@@ -37,40 +38,40 @@ public final class HomeListHandler implements Function1 {
             case 0:
                 Doctor doctor = (Doctor) obj;
                 HomeFragment homeFragment = this.fragment;
-                e3.k_2.e(homeFragment, "this$0");
-                e3.k_2.e(doctor, "doctor");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctor, "doctor");
                 homeFragment.getViewModel().selectDoctor(doctor);
                 NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_doctorDetail, null, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 VisitingDoctor visitingDoctor = (VisitingDoctor) obj;
                 HomeFragment homeFragment2 = this.fragment;
-                e3.k_2.e(homeFragment2, "this$0");
-                e3.k_2.e(visitingDoctor, "doctor");
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(visitingDoctor, "doctor");
                 homeFragment2.getViewModel().selectVisitingDoctor(visitingDoctor);
                 NavHostFragment.findNavController(homeFragment2).navigate(R.id.action_home_to_doctorDetail, null, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 YouTubeVideo youTubeVideo = (YouTubeVideo) obj;
                 HomeFragment homeFragment3 = this.fragment;
-                e3.k_2.e(homeFragment3, "this$0");
-                e3.k_2.e(youTubeVideo, "video");
+                Intrinsics.checkNotNullParameter(homeFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(youTubeVideo, "video");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The video URL is handed as given to whatever app handles a VIEW intent for it.
                 intent.setData(Uri.parse(youTubeVideo.videoUrl));
                 homeFragment3.startActivity(intent);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 List list = (List) obj;
                 HomeFragment homeFragment4 = this.fragment;
-                e3.k_2.e(homeFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
                 // testsLoaded is set and hideLoadingAndShowContent is called even for a null or
                 // empty list. A null or empty list leaves the doctors section and adapter
                 // untouched.
                 homeFragment4.testsLoaded = true;
                 if (list != null && !list.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding = homeFragment4.binding;
-                    e3.k_2.b(homeFragmentBinding);
+                    Intrinsics.checkNotNull(homeFragmentBinding);
                     homeFragmentBinding.doctorsSection.setVisibility(0);
                     // Featured doctors shown first; falls back to the first three otherwise
                     List featuredNames = CollectionsKt.listOf(new String[]{"Anita Verma", "Vikram Verma", "Rohan Dev Mehta", "Rohan Mehta"});
@@ -97,11 +98,11 @@ public final class HomeListHandler implements Function1 {
                     }
                 }
                 homeFragment4.hideLoadingAndShowContent();
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
                 HomeFragment homeFragment5 = this.fragment;
-                e3.k_2.e(homeFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
                 // A null or empty list leaves the facility adapter holding its previous items.
                 if (list2 != null && !list2.isEmpty()) {
                     FacilityAdapter facilityAdapter = homeFragment5.healthAdapter;
@@ -109,7 +110,7 @@ public final class HomeListHandler implements Function1 {
                     facilityAdapter.facilities = list2;
                     facilityAdapter.notifyDataSetChanged();
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

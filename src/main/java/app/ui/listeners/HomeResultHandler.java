@@ -37,6 +37,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Callback for Home results. The action code decides what obj is cast to, so each instance must
@@ -55,18 +56,18 @@ public final class HomeResultHandler implements Function1 {
         switch (this.action) {
             case 0:
                 SearchResult searchResult = (SearchResult) obj;
-                e3.k_2.e(homeFragment, "this$0");
-                e3.k_2.e(searchResult, "result");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchResult, "result");
                 HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
-                e3.k_2.b(homeFragmentBinding);
+                Intrinsics.checkNotNull(homeFragmentBinding);
                 // Search is cleared and hidden before any navigation, so coming back to Home does
                 // not show the old query or results.
                 homeFragmentBinding.searchInput.setText("");
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
-                e3.k_2.b(homeFragmentBinding2);
+                Intrinsics.checkNotNull(homeFragmentBinding2);
                 homeFragmentBinding2.searchInput.clearFocus();
                 HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
-                e3.k_2.b(homeFragmentBinding3);
+                Intrinsics.checkNotNull(homeFragmentBinding3);
                 homeFragmentBinding3.searchResultsView.setVisibility(8);
                 String type = searchResult.getType();
                 // The hash comparison only narrows the candidates, and each branch still confirms
@@ -98,21 +99,21 @@ public final class HomeResultHandler implements Function1 {
                     homeFragment.getViewModel().selectDoctor(doctor);
                     NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_doctorDetail, null, null);
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Department department = (Department) obj;
-                e3.k_2.e(homeFragment, "this$0");
-                e3.k_2.e(department, "dept");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(department, "dept");
                 Bundle bundle2 = new Bundle();
                 // The department detail screen is given only the department's name, under
                 // "departmentName".
                 bundle2.putString("departmentName", department.getName());
                 NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_departmentDetail, bundle2, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ApiBanner apiBanner = (ApiBanner) obj;
-                e3.k_2.e(homeFragment, "this$0");
-                e3.k_2.e(apiBanner, "banner");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apiBanner, "banner");
                 // A banner with a null or empty link opens articles. Any other link is parsed as
                 // given and handed to an external VIEW intent.
                 if (apiBanner.getLinkUrl() == null || apiBanner.getLinkUrl().length() == 0) {
@@ -122,10 +123,10 @@ public final class HomeResultHandler implements Function1 {
                     intent.setData(Uri.parse(apiBanner.getLinkUrl()));
                     homeFragment.startActivity(intent);
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 List list = (List) obj;
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // doctorsLoaded is set before the empty check, so the overlay is asked to hide
                 // whether or not banners arrived.
                 homeFragment.doctorsLoaded = true;
@@ -135,7 +136,7 @@ public final class HomeResultHandler implements Function1 {
                 // auto-scroll fires 3000 ms after the data arrives.
                 if (list != null && !list.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding4 = homeFragment.binding;
-                    e3.k_2.b(homeFragmentBinding4);
+                    Intrinsics.checkNotNull(homeFragmentBinding4);
                     homeFragmentBinding4.bannerSection.setVisibility(0);
                     bannerAdapter.getClass();
                     bannerAdapter.banners = list;
@@ -148,15 +149,15 @@ public final class HomeResultHandler implements Function1 {
                     bannerAdapter.notifyDataSetChanged();
                 }
                 homeFragment.hideLoadingAndShowContent();
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 List list2 = (List) obj;
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // A null or empty list leaves the services section and its adapter untouched.
                 // Otherwise the list is sorted with DoctorDateComparator(0) before display.
                 if (list2 != null && !list2.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding5 = homeFragment.binding;
-                    e3.k_2.b(homeFragmentBinding5);
+                    Intrinsics.checkNotNull(homeFragmentBinding5);
                     homeFragmentBinding5.servicesSection.setVisibility(0);
                     List list3 = CollectionsKt.sortedWith(list2, new DoctorDateComparator(0));
                     DoctorAdapter2 doctorAdapter2 = homeFragment.serviceAdapter;
@@ -164,10 +165,10 @@ public final class HomeResultHandler implements Function1 {
                     doctorAdapter2.doctors = list3;
                     doctorAdapter2.notifyDataSetChanged();
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 Result result = (Result) obj;
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (result instanceof Result.Success) {
                     List list4 = (List) ((Result.Success) result).data;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -213,13 +214,13 @@ public final class HomeResultHandler implements Function1 {
                     ApiMyAppointment apiMyAppointment = (ApiMyAppointment) CollectionsKt.firstOrNull(sortedAppointments);
                     if (apiMyAppointment != null) {
                         HomeFragmentBinding homeFragmentBinding6 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding6);
+                        Intrinsics.checkNotNull(homeFragmentBinding6);
                         homeFragmentBinding6.upcomingSection.setVisibility(0);
                         HomeFragmentBinding homeFragmentBinding7 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding7);
+                        Intrinsics.checkNotNull(homeFragmentBinding7);
                         homeFragmentBinding7.upcomingCard.setVisibility(0);
                         HomeFragmentBinding homeFragmentBinding8 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding8);
+                        Intrinsics.checkNotNull(homeFragmentBinding8);
                         // Shown as the raw date string, " - ", then the time, with "N/A" when the
                         // time is null.
                         StringBuilder builder = new StringBuilder().append(apiMyAppointment.getAppointmentDate()).append(" - ");
@@ -227,10 +228,10 @@ public final class HomeResultHandler implements Function1 {
                         String dateTimeText = builder.append(appointmentTime != null ? appointmentTime : "N/A").toString();
                         homeFragmentBinding8.upcomingDateText.setText(dateTimeText);
                         HomeFragmentBinding homeFragmentBinding9 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding9);
+                        Intrinsics.checkNotNull(homeFragmentBinding9);
                         homeFragmentBinding9.upcomingDoctorName.setText(apiMyAppointment.getDoctorName());
                         HomeFragmentBinding homeFragmentBinding10 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding10);
+                        Intrinsics.checkNotNull(homeFragmentBinding10);
                         String departmentName = apiMyAppointment.getDepartmentName();
                         if (departmentName == null) {
                             departmentName = "Specialist";
@@ -244,56 +245,56 @@ public final class HomeResultHandler implements Function1 {
                             try {
                                 RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(homeFragment).load(apiMyAppointment.getPhoto()).placeholder(R.drawable.mascot)).error(new PlaceholderDrawable(homeFragment.requireContext()))).centerCrop();
                                 HomeFragmentBinding homeFragmentBinding11 = homeFragment.binding;
-                                e3.k_2.b(homeFragmentBinding11);
+                                Intrinsics.checkNotNull(homeFragmentBinding11);
                                 requestBuilder.into(homeFragmentBinding11.upcomingDoctorImage);
                             } catch (Exception e) {
                                 Log.e("HomeFragment", "Exception loading upcoming appointment image", e);
                                 HomeFragmentBinding homeFragmentBinding12 = homeFragment.binding;
-                                e3.k_2.b(homeFragmentBinding12);
+                                Intrinsics.checkNotNull(homeFragmentBinding12);
                                 homeFragmentBinding12.upcomingDoctorImage.setImageResource(R.drawable.mascot);
                             }
                         } else {
                             HomeFragmentBinding homeFragmentBinding13 = homeFragment.binding;
-                            e3.k_2.b(homeFragmentBinding13);
+                            Intrinsics.checkNotNull(homeFragmentBinding13);
                             homeFragmentBinding13.upcomingDoctorImage.setImageResource(R.drawable.mascot);
                             Log.d("HomeFragment", "No photo URL available for upcoming appointment, using placeholder");
                         }
                         HomeFragmentBinding homeFragmentBinding14 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding14);
+                        Intrinsics.checkNotNull(homeFragmentBinding14);
                         // Tapping the card opens My Appointments through HomeClickHandler action
                         // 4. The action button gets its own listener.
                         homeFragmentBinding14.upcomingCard.setOnClickListener(new HomeClickHandler(homeFragment, 4));
                         HomeFragmentBinding homeFragmentBinding15 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding15);
+                        Intrinsics.checkNotNull(homeFragmentBinding15);
                         homeFragmentBinding15.upcomingActionButton.setOnClickListener(new HomeActionClickListener(homeFragment, 4));
                     } else {
                         HomeFragmentBinding homeFragmentBinding16 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding16);
+                        Intrinsics.checkNotNull(homeFragmentBinding16);
                         homeFragmentBinding16.upcomingSection.setVisibility(8);
                         HomeFragmentBinding homeFragmentBinding17 = homeFragment.binding;
-                        e3.k_2.b(homeFragmentBinding17);
+                        Intrinsics.checkNotNull(homeFragmentBinding17);
                         homeFragmentBinding17.upcomingCard.setVisibility(8);
                     }
                 } else {
                     // Any result other than Success hides the upcoming section and card.
                     HomeFragmentBinding homeFragmentBinding18 = homeFragment.binding;
-                    e3.k_2.b(homeFragmentBinding18);
+                    Intrinsics.checkNotNull(homeFragmentBinding18);
                     homeFragmentBinding18.upcomingSection.setVisibility(8);
                     HomeFragmentBinding homeFragmentBinding19 = homeFragment.binding;
-                    e3.k_2.b(homeFragmentBinding19);
+                    Intrinsics.checkNotNull(homeFragmentBinding19);
                     homeFragmentBinding19.upcomingCard.setVisibility(8);
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 Result result2 = (Result) obj;
-                e3.k_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // A non-Success result or a null list leaves the diagnostic cards as they are. The
                 // null binding check returns before any view is touched.
                 if (result2 instanceof Result.Success) {
                     List list5 = (List) ((Result.Success) result2).data;
                     if (list5 != null) {
                         if (homeFragment.binding == null) {
-                            return R2.n_2.a;
+                            return Unit.INSTANCE;
                         }
                         try {
                             // Each card uses the first category in list order that matches its
@@ -313,7 +314,7 @@ public final class HomeResultHandler implements Function1 {
                             ApiDiagnosticCategory apiDiagnosticCategory = (ApiDiagnosticCategory) obj;
                             if (apiDiagnosticCategory != null) {
                                 HomeFragmentBinding homeFragmentBinding20 = homeFragment.binding;
-                                e3.k_2.b(homeFragmentBinding20);
+                                Intrinsics.checkNotNull(homeFragmentBinding20);
                                 // The pathology card shows the category's own name, or "Pathology
                                 // Tests" if the name is null.
                                 FragmentDueDateBinding fragmentDueDateBinding = homeFragmentBinding20.pathologyCard;
@@ -353,7 +354,7 @@ public final class HomeResultHandler implements Function1 {
                             ApiDiagnosticCategory apiDiagnosticCategory3 = (ApiDiagnosticCategory) obj;
                             if (apiDiagnosticCategory3 != null) {
                                 HomeFragmentBinding homeFragmentBinding21 = homeFragment.binding;
-                                e3.k_2.b(homeFragmentBinding21);
+                                Intrinsics.checkNotNull(homeFragmentBinding21);
                                 FragmentDueDateBinding fragmentDueDateBinding2 = homeFragmentBinding21.radiologyCard;
                                 fragmentDueDateBinding2.titleView.setText("Radiology & Imaging");
                                 TextView textView3 = fragmentDueDateBinding2.descriptionView;
@@ -385,7 +386,7 @@ public final class HomeResultHandler implements Function1 {
                             ApiDiagnosticCategory apiDiagnosticCategory5 = (ApiDiagnosticCategory) obj;
                             if (apiDiagnosticCategory5 != null) {
                                 HomeFragmentBinding homeFragmentBinding22 = homeFragment.binding;
-                                e3.k_2.b(homeFragmentBinding22);
+                                Intrinsics.checkNotNull(homeFragmentBinding22);
                                 FragmentDueDateBinding fragmentDueDateBinding3 = homeFragmentBinding22.checkupCard;
                                 TextView textView4 = fragmentDueDateBinding3.titleView;
                                 String name2 = apiDiagnosticCategory5.getName();
@@ -408,7 +409,7 @@ public final class HomeResultHandler implements Function1 {
                         }
                     }
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

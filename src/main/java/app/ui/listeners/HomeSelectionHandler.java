@@ -14,6 +14,7 @@ import app.ui.HomeFragmentBinding;
 import app.ui.adapters.DepartmentAdapter;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type serves several home-screen events. kind picks the branch and fixes what type
@@ -42,7 +43,7 @@ public final class HomeSelectionHandler implements Function1 {
                 bundle.putString("visitingDate", doctor.getRawVisitingDate() != null ? doctor.getRawVisitingDate() : "");
                 bundle.putBoolean("isVisiting", doctor.isVisiting());
                 NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 VisitingDoctor visitingDoctor = (VisitingDoctor) value;
@@ -55,7 +56,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // date holds.
                 bundle.putBoolean("isVisiting", true);
                 NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ApiFacility facility = (ApiFacility) value;
@@ -64,7 +65,7 @@ public final class HomeSelectionHandler implements Function1 {
                 bundle.putInt("facilityId", facility.getId());
                 bundle.putString("facilityName", facility.getFacilityName());
                 NavHostFragment.findNavController(fragment).navigate(2131231364, bundle, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Result result = (Result) value;
@@ -85,7 +86,7 @@ public final class HomeSelectionHandler implements Function1 {
                     HomeFragmentBinding binding = fragment.binding;
                     binding.searchResultsView.setVisibility(8);
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 List departments = (List) value;
@@ -103,7 +104,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // This runs on both paths, so the loading state ends even when the specialists
                 // section stays hidden.
                 fragment.hideLoadingAndShowContent();
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer count = (Integer) value;
@@ -119,7 +120,7 @@ public final class HomeSelectionHandler implements Function1 {
                     HomeFragmentBinding binding = fragment.binding;
                     binding.countBadge.setVisibility(8);
                 }
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

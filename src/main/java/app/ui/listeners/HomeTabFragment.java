@@ -113,7 +113,7 @@ public final class HomeTabFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e3.k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131231459);
         View findViewById = inflate.findViewById(2131231236);
@@ -135,13 +135,13 @@ public final class HomeTabFragment extends Fragment {
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", 0);
         SessionPrefs.prefs = sharedPreferences;
         if (sharedPreferences == null) {
-            e3.k_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Guests have no appointments to load
         if (!sharedPreferences.getBoolean("isLoggedIn", false)) {
-            e3.k_2.b(findViewById2);
-            e3.k_2.b(findViewById);
+            Intrinsics.checkNotNull(findViewById2);
+            Intrinsics.checkNotNull(findViewById);
             hideLoadingView(findViewById2);
             findViewById.setVisibility(View.VISIBLE);
             textView.setText("Please login to see your appointments");
@@ -149,7 +149,7 @@ public final class HomeTabFragment extends Fragment {
         }
         SharedPreferences prefs = SessionPrefs.prefs;
         if (prefs == null) {
-            e3.k_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // A missing id reads as 0.

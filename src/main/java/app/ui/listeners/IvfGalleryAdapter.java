@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.galrevik.raigarh.data.api.ApiIvfGallery;
 
 import app.ui.ReportsFragmentBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IvfGalleryAdapter extends ListAdapter {
 
@@ -75,12 +76,12 @@ public final class IvfGalleryAdapter extends ListAdapter {
         // required view that is missing.
         int id = 2131231120;
         // This view is required but is not kept in the binding.
-        if (A1.b_2.o(view, 2131231120) != null) {
+        if (ViewBindings.findChildViewById(view, 2131231120) != null) {
             id = 2131231121;
-            View overlay = A1.b_2.o(view, 2131231121);
+            View overlay = ViewBindings.findChildViewById(view, 2131231121);
             if (overlay != null) {
                 id = 2131231195;
-                ImageView imageView = (ImageView) A1.b_2.o(view, 2131231195);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231195);
                 if (imageView != null) {
                     ReportsFragmentBinding binding = new ReportsFragmentBinding((CardView) view, overlay, imageView);
                     return new GalleryViewHolder(binding);

@@ -23,11 +23,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ProfileFragment profileFragment = this.fragment;
-                e3.k_2.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ProfileBinding profileBinding = profileFragment.binding;
-                e3.k_2.b(profileBinding);
+                Intrinsics.checkNotNull(profileBinding);
                 View layoutEditMode = profileBinding.layoutEditMode;
-                e3.k_2.d(layoutEditMode, "layoutEditMode");
+                Intrinsics.checkNotNullExpressionValue(layoutEditMode, "layoutEditMode");
                 // A closed form is opened (nothing else shows it); an open one is closed below.
                 if (layoutEditMode.getVisibility() != 0) {
                     layoutEditMode.setVisibility(0);
@@ -37,14 +37,14 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 // 8 is View.GONE, so the edit form takes no space. The 0 below is View.VISIBLE.
                 layoutEditMode.setVisibility(8);
                 ProfileBinding profileBinding2 = profileFragment.binding;
-                e3.k_2.b(profileBinding2);
+                Intrinsics.checkNotNull(profileBinding2);
                 View layoutViewMode = profileBinding2.layoutViewMode;
-                e3.k_2.d(layoutViewMode, "layoutViewMode");
+                Intrinsics.checkNotNullExpressionValue(layoutViewMode, "layoutViewMode");
                 layoutViewMode.setVisibility(0);
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
-                e3.k_2.e(profileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 // Picks from external images with ACTION_PICK; the chosen image comes back through
                 // loginLauncher.
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

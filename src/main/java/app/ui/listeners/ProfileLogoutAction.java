@@ -8,6 +8,7 @@ import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ProfileLogoutAction implements Function0 {
     public final int mode;
@@ -24,10 +25,10 @@ public final class ProfileLogoutAction implements Function0 {
         switch (mode) {
             case 0:
                 ProfileFragment profileFragment = this.fragment;
-                e3.k_2.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 SharedPreferences sharedPreferences = SessionPrefs.prefs;
                 if (sharedPreferences == null) {
-                    e3.k_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // clear() removes every key in this preferences file, not only session keys.
@@ -37,12 +38,12 @@ public final class ProfileLogoutAction implements Function0 {
                 editorEdit.clear();
                 editorEdit.apply();
                 NavHostFragment.findNavController(profileFragment).navigate(R.id.action_profile_to_login, null, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
-                e3.k_2.e(profileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 NavHostFragment.findNavController(profileFragment2).navigate(R.id.action_profile_to_edit, null, null);
-                return R2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

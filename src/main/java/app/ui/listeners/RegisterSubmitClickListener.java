@@ -43,7 +43,7 @@ public final class RegisterSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         RegisterFragment registerFragment = this.fragment;
-        e3.k_2.e(registerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(registerFragment, "this$0");
 
         String name = StringsKt.trim(String.valueOf(this.nameInput.getText())).toString();
         String email = StringsKt.trim(String.valueOf(this.emailInput.getText())).toString();

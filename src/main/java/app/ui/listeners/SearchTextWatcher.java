@@ -28,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Locale.ROOT keeps the lowercasing independent of the device language. Only onTextChanged
         // updates the query, and every keystroke rebuilds the list.
         String obj = String.valueOf(charSequence).toLowerCase(Locale.ROOT);
-        e3.k_2.d(obj, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "toLowerCase(...)");
         DiagnosticsFragment diagnosticsFragment = this.fragment;
         diagnosticsFragment.searchQuery = obj;
         diagnosticsFragment.refreshList();

@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import app.ui.DoctorItemBinding2;
 import app.ui.callbacks.UiEventHandler;
 import app.ui.adapters.SelectionClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The adapter binds testimonials and routes taps on cards that have a video URL to onVideoClick.
@@ -116,28 +117,28 @@ public final class TestimonialAdapter extends ListAdapter {
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.
         int id = 2131231201;
-        ImageView imageView = (ImageView) A1.b_2.o(view, 2131231201);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231201);
         if (imageView != null) {
             id = 2131231202;
-            ImageView imageView2 = (ImageView) A1.b_2.o(view, 2131231202);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231202);
             if (imageView2 != null) {
                 id = 2131231573;
                 // This view is required but is not kept in the binding.
-                if (A1.b_2.o(view, 2131231573) != null) {
+                if (ViewBindings.findChildViewById(view, 2131231573) != null) {
                     id = 2131231574;
-                    View overlay = A1.b_2.o(view, 2131231574);
+                    View overlay = ViewBindings.findChildViewById(view, 2131231574);
                     if (overlay != null) {
                         id = 2131231707;
-                        TextView textView = (TextView) A1.b_2.o(view, 2131231707);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231707);
                         if (textView != null) {
                             id = 2131231749;
-                            TextView textView2 = (TextView) A1.b_2.o(view, 2131231749);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231749);
                             if (textView2 != null) {
                                 id = 2131231757;
-                                TextView textView3 = (TextView) A1.b_2.o(view, 2131231757);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131231757);
                                 if (textView3 != null) {
                                     id = 2131231771;
-                                    TextView textView4 = (TextView) A1.b_2.o(view, 2131231771);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131231771);
                                     if (textView4 != null) {
                                         DoctorItemBinding2 binding = new DoctorItemBinding2((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
                                         return new TestimonialViewHolder(binding);

@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.ui.TreatmentItemBinding;
 import com.galrevik.raigarh.data.api.ApiIvfTreatment;
+import androidx.viewbinding.ViewBindings;
 
 public final class TreatmentAdapter extends ListAdapter {
 
@@ -74,19 +75,19 @@ public final class TreatmentAdapter extends ListAdapter {
         // the exception names the first absent view.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427427, viewGroup, false);
         int missingId = 2131231213;
-        ImageView imageView = (ImageView) A1.b_2.o(view, 2131231213);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231213);
         if (imageView != null) {
             missingId = 2131231621;
             // This view must exist but is not stored in the binding.
-            if (A1.b_2.o(view, 2131231621) != null) {
+            if (ViewBindings.findChildViewById(view, 2131231621) != null) {
                 missingId = 2131231622;
-                View loadingView = A1.b_2.o(view, 2131231622);
+                View loadingView = ViewBindings.findChildViewById(view, 2131231622);
                 if (loadingView != null) {
                     missingId = 2131231755;
-                    TextView textView = (TextView) A1.b_2.o(view, 2131231755);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231755);
                     if (textView != null) {
                         missingId = 2131231756;
-                        TextView textView2 = (TextView) A1.b_2.o(view, 2131231756);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231756);
                         if (textView2 != null) {
                             CardView cardView = (CardView) view;
                             TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();

@@ -53,20 +53,20 @@ public final class UiCallback implements Function1 {
             case 0:
                 DepartmentAdapter departmentAdapter = (DepartmentAdapter) obj3;
                 DepartmentsFragment departmentsFragment = (DepartmentsFragment) obj2;
-                e3.k_2.e(departmentsFragment, "this$0");
-                e3.k_2.b((List) obj);
+                Intrinsics.checkNotNullParameter(departmentsFragment, "this$0");
+                Intrinsics.checkNotNull((List) obj);
                 // The adapter always receives the new list, even an empty one. Only a non-empty
                 // list removes the loading overlay, so an empty result keeps it on screen.
                 departmentAdapter.departments = (List) obj;
                 departmentAdapter.notifyDataSetChanged();
                 if (!((List) obj).isEmpty()) {
                     DrawableTransformHolder drawableTransformHolder = departmentsFragment.binding;
-                    e3.k_2.b(drawableTransformHolder);
+                    Intrinsics.checkNotNull(drawableTransformHolder);
                     int visibility = ((FrameLayout) ((q1.n_2) drawableTransformHolder.secondary).b).getVisibility();
                     // Fade the loading overlay out and the list in
                     if (visibility == 0) {
                         DrawableTransformHolder drawableTransformHolder2 = departmentsFragment.binding;
-                        e3.k_2.b(drawableTransformHolder2);
+                        Intrinsics.checkNotNull(drawableTransformHolder2);
                         ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) drawableTransformHolder2.secondary).b).animate();
                         animate.alpha(0.0f);
                         animate.setDuration(300L);
@@ -77,19 +77,19 @@ public final class UiCallback implements Function1 {
                             overlay.setAlpha(1.0f);
                         }).start();
                         DrawableTransformHolder drawableTransformHolder3 = departmentsFragment.binding;
-                        e3.k_2.b(drawableTransformHolder3);
+                        Intrinsics.checkNotNull(drawableTransformHolder3);
                         ((RecyclerView) drawableTransformHolder3.tertiary).setAlpha(0.0f);
                         DrawableTransformHolder drawableTransformHolder4 = departmentsFragment.binding;
-                        e3.k_2.b(drawableTransformHolder4);
+                        Intrinsics.checkNotNull(drawableTransformHolder4);
                         ((RecyclerView) drawableTransformHolder4.tertiary).setVisibility(0);
                         DrawableTransformHolder drawableTransformHolder5 = departmentsFragment.binding;
-                        e3.k_2.b(drawableTransformHolder5);
+                        Intrinsics.checkNotNull(drawableTransformHolder5);
                         ViewPropertyAnimator animate2 = ((RecyclerView) drawableTransformHolder5.tertiary).animate();
                         animate2.alpha(1.0f);
                         animate2.setDuration(400L);
                         animate2.start();
                         DrawableTransformHolder drawableTransformHolder6 = departmentsFragment.binding;
-                        e3.k_2.b(drawableTransformHolder6);
+                        Intrinsics.checkNotNull(drawableTransformHolder6);
                         View findViewById = ((FrameLayout) drawableTransformHolder6.primary).findViewById(2131231508);
                         if (findViewById != null) {
                             Object tag = findViewById.getTag();
@@ -110,7 +110,7 @@ public final class UiCallback implements Function1 {
             case 1:
                 Result result = (Result) obj;
                 RegisterFragment registerFragment = (RegisterFragment) obj3;
-                e3.k_2.e(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 boolean z = result instanceof Result.Success;
                 ViewModelLazy lazy = registerFragment.viewModel;
                 if (z) {
@@ -119,9 +119,9 @@ public final class UiCallback implements Function1 {
                     String name = patientUser.getName();
                     String email = patientUser.getEmail();
                     String mobile = patientUser.getMobile();
-                    e3.k_2.e(name, "name");
-                    e3.k_2.e(email, "email");
-                    e3.k_2.e(mobile, "mobile");
+                    Intrinsics.checkNotNullParameter(name, "name");
+                    Intrinsics.checkNotNullParameter(email, "email");
+                    Intrinsics.checkNotNullParameter(mobile, "mobile");
                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -137,7 +137,7 @@ public final class UiCallback implements Function1 {
                         ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
                         NavHostFragment.findNavController(registerFragment).navigate(2131231368, null, null);
                     } else {
-                        e3.k_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else {

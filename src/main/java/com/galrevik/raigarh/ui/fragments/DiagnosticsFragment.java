@@ -49,7 +49,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public final class DiagnosticsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e3.k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated without attaching it to viewGroup, so the returned root is not
         // yet in the parent.
         View inflate = layoutInflater.inflate(2131427393, viewGroup, false);
@@ -141,49 +141,49 @@ public final class DiagnosticsFragment extends Fragment {
         // Views are looked up in a fixed order, and id is set before each lookup. The first
         // missing view is the one named in the exception. Some chips here are only checked for
         // presence and are not stored in the binding.
-        if (((AppBarLayout) A1.b_2.o(inflate, 2131230829)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131230829)) != null) {
             id = 2131230874;
-            MaterialButton materialButton = (MaterialButton) A1.b_2.o(inflate, 2131230874);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230874);
             if (materialButton != null) {
                 id = 2131230883;
-                TextView textView = (TextView) A1.b_2.o(inflate, 2131230883);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131230883);
                 if (textView != null) {
                     id = 2131230909;
-                    TextView textView2 = (TextView) A1.b_2.o(inflate, 2131230909);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131230909);
                     if (textView2 != null) {
                         id = 2131230955;
-                        MaterialCardView materialCardView = (MaterialCardView) A1.b_2.o(inflate, 2131230955);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131230955);
                         if (materialCardView != null) {
                             id = 2131230974;
-                            if (((Chip) A1.b_2.o(inflate, 2131230974)) != null) {
+                            if (((Chip) ViewBindings.findChildViewById(inflate, 2131230974)) != null) {
                                 id = 2131230975;
-                                if (((Chip) A1.b_2.o(inflate, 2131230975)) != null) {
+                                if (((Chip) ViewBindings.findChildViewById(inflate, 2131230975)) != null) {
                                     id = 2131230976;
-                                    ChipGroup chipGroup = (ChipGroup) A1.b_2.o(inflate, 2131230976);
+                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131230976);
                                     if (chipGroup != null) {
                                         id = 2131230978;
-                                        if (((Chip) A1.b_2.o(inflate, 2131230978)) != null) {
+                                        if (((Chip) ViewBindings.findChildViewById(inflate, 2131230978)) != null) {
                                             id = 2131230979;
-                                            if (((Chip) A1.b_2.o(inflate, 2131230979)) != null) {
+                                            if (((Chip) ViewBindings.findChildViewById(inflate, 2131230979)) != null) {
                                                 id = 2131230980;
-                                                if (((Chip) A1.b_2.o(inflate, 2131230980)) != null) {
+                                                if (((Chip) ViewBindings.findChildViewById(inflate, 2131230980)) != null) {
                                                     id = 2131231095;
-                                                    EditText editText = (EditText) A1.b_2.o(inflate, 2131231095);
+                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231095);
                                                     if (editText != null) {
                                                         id = 2131231258;
-                                                        View loadingView = A1.b_2.o(inflate, 2131231258);
+                                                        View loadingView = ViewBindings.findChildViewById(inflate, 2131231258);
                                                         if (loadingView != null) {
                                                             // The loading include is bound from its own root
                                                             // view, not from the fragment root.
                                                             IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingView);
                                                             id = 2131231471;
-                                                            RecyclerView recyclerView = (RecyclerView) A1.b_2.o(inflate, 2131231471);
+                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231471);
                                                             if (recyclerView != null) {
                                                                 id = 2131231731;
-                                                                TextView textView3 = (TextView) A1.b_2.o(inflate, 2131231731);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231731);
                                                                 if (textView3 != null) {
                                                                     id = 2131231753;
-                                                                    TextView textView4 = (TextView) A1.b_2.o(inflate, 2131231753);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231753);
                                                                     if (textView4 != null) {
                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                         // binding is assigned only after every lookup has
@@ -191,7 +191,7 @@ public final class DiagnosticsFragment extends Fragment {
                                                                         // its old value and the method throws instead of
                                                                         // returning.
                                                                         this.binding = new FragmentDiagnosticsBinding(root, materialButton, textView, textView2, materialCardView, chipGroup, editText, loadingBinding, recyclerView, textView3, textView4);
-                                                                        e3.k_2.d(root, "getRoot(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                         return root;
                                                                     }
                                                                 }
@@ -223,7 +223,7 @@ public final class DiagnosticsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e3.k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The loader view is optional in this layout, hence the null check. post queues the task
         // to run later on the view's thread instead of running it now.
         View loader = this.binding.root.findViewById(2131231508);
@@ -254,7 +254,7 @@ public final class DiagnosticsFragment extends Fragment {
 
         // coroutine scope of the view's lifecycle, created once and cached on the lifecycle
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
-        e3.k_2.e(lifecycle, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
         // Launched in the cached scope, so every N call for the same lifecycle shares one scope.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnosticsViewCreatedCoroutine(this, null));
@@ -278,11 +278,11 @@ public final class DiagnosticsFragment extends Fragment {
         for (Object next : arrayList) {
             DiagnosticTest diagnosticTest = (DiagnosticTest) next;
             boolean b = true;
-            if (!e3.k_2.a(selectedCategory, "All")) {
+            if (!Intrinsics.areEqual(selectedCategory, "All")) {
                 // "Radiology" works as a group. It also accepts tests whose category is
                 // Ultrasound, CT Scan or X-Ray. For example, a test in "CT Scan" appears under the
                 // Radiology chip.
-                if (e3.k_2.a(selectedCategory, "Radiology")) {
+                if (Intrinsics.areEqual(selectedCategory, "Radiology")) {
                     b = StringsKt.contains(diagnosticTest.getCategory(), "Radiology", true) || StringsKt.contains(diagnosticTest.getCategory(), "Ultrasound", true) || StringsKt.contains(diagnosticTest.getCategory(), "CT Scan", true) || StringsKt.contains(diagnosticTest.getCategory(), "X-Ray", true);
                 } else {
                     b = StringsKt.contains(diagnosticTest.getCategory(), selectedCategory, true);
@@ -293,7 +293,7 @@ public final class DiagnosticsFragment extends Fragment {
             // Turkish locale would map "I" to a dotless i. searchQuery itself is used as stored,
             // with no lowercasing here.
             String lowerCase = diagnosticTest.getName().toLowerCase(Locale.ROOT);
-            e3.k_2.d(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             boolean b2 = StringsKt.contains(lowerCase, searchQuery, false);
 
             if (b && b2) {

@@ -34,7 +34,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.jvm.functions.Function0;
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -93,32 +93,32 @@ public final class DoctorDetailFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e3.k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup. The returned root is not yet in the parent.
         View inflate = layoutInflater.inflate(2131427394, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
         int id = 2131230872;
-        MaterialButton materialButton = (MaterialButton) A1.b_2.o(inflate, 2131230872);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230872);
         if (materialButton != null) {
             id = 2131230879;
-            MaterialButton materialButton2 = (MaterialButton) A1.b_2.o(inflate, 2131230879);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230879);
             if (materialButton2 != null) {
                 id = 2131230938;
                 // The card and the later LinearLayout are checked only for presence and are not
                 // kept in the binding.
-                if (((MaterialCardView) A1.b_2.o(inflate, 2131230938)) != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131230938)) != null) {
                     id = 2131231187;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) A1.b_2.o(inflate, 2131231187);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131231187);
                     if (shapeableImageView != null) {
                         id = 2131231227;
-                        if (((LinearLayout) A1.b_2.o(inflate, 2131231227)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131231227)) != null) {
                             id = 2131231258;
-                            View loadingView = A1.b_2.o(inflate, 2131231258);
+                            View loadingView = ViewBindings.findChildViewById(inflate, 2131231258);
                             if (loadingView != null) {
                                 // This child of the loading include is required. A missing child
                                 // is reported by its own id, because id is not updated for this
                                 // check.
-                                if (A1.b_2.o(loadingView, 2131231429) == null) {
+                                if (ViewBindings.findChildViewById(loadingView, 2131231429) == null) {
                                     String resourceName = loadingView.getResources().getResourceName(2131231429);
                                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                 }
@@ -127,47 +127,47 @@ public final class DoctorDetailFragment extends Fragment {
                                 // message.
                                 FrameLayoutBinding loadingBinding = new FrameLayoutBinding((FrameLayout) loadingView, 1);
                                 id = 2131231489;
-                                NestedScrollView nestedScrollView = (NestedScrollView) A1.b_2.o(inflate, 2131231489);
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131231489);
                                 if (nestedScrollView != null) {
                                     id = 2131231606;
-                                    Toolbar toolbar = (Toolbar) A1.b_2.o(inflate, 2131231606);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231606);
                                     if (toolbar != null) {
                                         id = 2131231640;
-                                        TextView textView = (TextView) A1.b_2.o(inflate, 2131231640);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231640);
                                         if (textView != null) {
                                             id = 2131231662;
-                                            TextView textView2 = (TextView) A1.b_2.o(inflate, 2131231662);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231662);
                                             if (textView2 != null) {
                                                 id = 2131231663;
-                                                TextView textView3 = (TextView) A1.b_2.o(inflate, 2131231663);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231663);
                                                 if (textView3 != null) {
                                                     id = 2131231664;
-                                                    TextView textView4 = (TextView) A1.b_2.o(inflate, 2131231664);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231664);
                                                     if (textView4 != null) {
                                                         id = 2131231666;
-                                                        TextView textView5 = (TextView) A1.b_2.o(inflate, 2131231666);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231666);
                                                         if (textView5 != null) {
                                                             id = 2131231668;
-                                                            TextView textView6 = (TextView) A1.b_2.o(inflate, 2131231668);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131231668);
                                                             if (textView6 != null) {
                                                                 id = 2131231672;
-                                                                TextView textView7 = (TextView) A1.b_2.o(inflate, 2131231672);
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131231672);
                                                                 if (textView7 != null) {
                                                                     id = 2131231708;
-                                                                    TextView textView8 = (TextView) A1.b_2.o(inflate, 2131231708);
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131231708);
                                                                     if (textView8 != null) {
                                                                         id = 2131231722;
-                                                                        TextView textView9 = (TextView) A1.b_2.o(inflate, 2131231722);
+                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131231722);
                                                                         if (textView9 != null) {
                                                                             id = 2131231737;
-                                                                            TextView textView10 = (TextView) A1.b_2.o(inflate, 2131231737);
+                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131231737);
                                                                             if (textView10 != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                 // binding is assigned only when all of the views
                                                                                 // above were found. Otherwise the method throws and
                                                                                 // binding is left unchanged.
                                                                                 this.binding = new FragmentDoctorDetailBinding(root, materialButton, materialButton2, shapeableImageView, loadingBinding, nestedScrollView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
-                                                                                e3.k_2.d(root, "getRoot(...)");
+                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }
                                                                         }
@@ -200,7 +200,7 @@ public final class DoctorDetailFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e3.k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The loader is optional in this layout. Its task is queued with post rather than run
         // immediately.
         View loader = this.binding.root.findViewById(2131231508);

@@ -19,6 +19,7 @@ import android.widget.ScrollView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import app.ui.CategoryButtonBinding
 import com.galrevik.raigarh.R
@@ -68,32 +69,32 @@ class DoctorsFragment : Fragment() {
         val view = inflater.inflate(2131427395, container, false)
         // Bind the layout's views; viewId holds the first one that turns out to be missing
         var viewId = 2131230829
-        if (A1.b_2.o(view, viewId) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById(view, viewId) as AppBarLayout? != null) {
             viewId = 2131230952
-            if (A1.b_2.o(view, viewId) as MaterialCardView? != null) {
+            if (ViewBindings.findChildViewById(view, viewId) as MaterialCardView? != null) {
                 viewId = 2131230959
-                if (A1.b_2.o(view, viewId) as HorizontalScrollView? != null) {
+                if (ViewBindings.findChildViewById(view, viewId) as HorizontalScrollView? != null) {
                     viewId = 2131231093
-                    val searchInput = A1.b_2.o(view, viewId) as EditText?
+                    val searchInput = ViewBindings.findChildViewById(view, viewId) as EditText?
                     if (searchInput != null) {
                         viewId = 2131231182
-                        val searchButton = A1.b_2.o(view, viewId) as ImageView?
+                        val searchButton = ViewBindings.findChildViewById(view, viewId) as ImageView?
                         if (searchButton != null) {
                             viewId = 2131231229
-                            val categoryContainer = A1.b_2.o(view, viewId) as LinearLayout?
+                            val categoryContainer = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                             if (categoryContainer != null) {
                                 viewId = 2131231237
-                                val emptyView = A1.b_2.o(view, viewId) as ScrollView?
+                                val emptyView = ViewBindings.findChildViewById(view, viewId) as ScrollView?
                                 if (emptyView != null) {
                                     viewId = 2131231258
-                                    val shimmerView = A1.b_2.o(view, viewId) as View?
+                                    val shimmerView = ViewBindings.findChildViewById(view, viewId) as View?
                                     if (shimmerView != null) {
                                         val shimmerLayout = ShimmerLayoutBinding.bind(shimmerView)
                                         viewId = 2131231275
-                                        val contentLayout = A1.b_2.o(view, viewId) as LinearLayout?
+                                        val contentLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                                         if (contentLayout != null) {
                                             viewId = 2131231461
-                                            val recyclerView = A1.b_2.o(view, viewId) as RecyclerView?
+                                            val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                                             if (recyclerView != null) {
                                                 // The layout's root must be a CoordinatorLayout,
                                                 // otherwise this cast throws.

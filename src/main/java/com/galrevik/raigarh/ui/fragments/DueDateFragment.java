@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -36,29 +36,29 @@ public final class DueDateFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e3.k_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131427396, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
         int id = 2131230878;
         // Views are looked up in order, and the first missing one is named in the exception. If
         // any is missing, binding is not assigned.
-        MaterialButton materialButton = (MaterialButton) A1.b_2.o(inflate, 2131230878);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230878);
         if (materialButton != null) {
             id = 2131230910;
-            MaterialButton materialButton2 = (MaterialButton) A1.b_2.o(inflate, 2131230910);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230910);
             if (materialButton2 != null) {
                 id = 2131231247;
-                LinearLayout linearLayout = (LinearLayout) A1.b_2.o(inflate, 2131231247);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231247);
                 if (linearLayout != null) {
                     id = 2131231667;
-                    TextView textView = (TextView) A1.b_2.o(inflate, 2131231667);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231667);
                     if (textView != null) {
                         id = 2131231724;
-                        TextView textView2 = (TextView) A1.b_2.o(inflate, 2131231724);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231724);
                         if (textView2 != null) {
                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                             this.binding = new FragmentDueDateBinding(linearLayout2, materialButton, materialButton2, linearLayout, textView, textView2);
-                            e3.k_2.d(linearLayout2, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                             return linearLayout2;
                         }
                     }
@@ -79,7 +79,7 @@ public final class DueDateFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        e3.k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((MaterialButton) this.binding.btnConfirmDate).setOnClickListener(new ClickActionListener(this, 6));
         this.binding.btnCancel.setOnClickListener(new ClickDispatcher(this, 2));
     }

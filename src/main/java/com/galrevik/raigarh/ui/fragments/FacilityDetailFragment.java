@@ -13,7 +13,7 @@ import app.ui.listeners.FacilityDetailFragmentArgs;
 import app.model.LoadFacilityDetailJob;
 import app.model.MainViewModel;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen for one facility. The header comes from the navigation arguments and the details
@@ -149,7 +149,7 @@ public final class FacilityDetailFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The container is passed only for layout parameters; with attachToRoot false the returned
         // view is not added to it here.
         View view = inflater.inflate(2131427397, container, false);
@@ -159,122 +159,122 @@ public final class FacilityDetailFragment extends Fragment {
         // binding.
         missing: {
             // This child must exist but is not kept in the binding.
-            if (ViewFinder.findChildView(view, id) == null) break missing;
+            if (ViewBindings.findChildViewById(view, id) == null) break missing;
             id = 2131230870;
-            MaterialButton backButton = (MaterialButton) ViewFinder.findChildView(view, id);
+            MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missing;
             id = 2131230907;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missing;
             id = 2131230991;
             // Required as well, but not passed to the binding.
-            if (ViewFinder.findChildView(view, id) == null) break missing;
+            if (ViewBindings.findChildViewById(view, id) == null) break missing;
             id = 2131231011;
-            MaterialCardView card1 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            MaterialCardView card1 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card1 == null) break missing;
             id = 2131231012;
-            MaterialCardView card2 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            MaterialCardView card2 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card2 == null) break missing;
             id = 2131231013;
-            MaterialCardView card3 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card3 == null) break missing;
             id = 2131231014;
-            MaterialCardView card4 = (MaterialCardView) ViewFinder.findChildView(view, id);
+            MaterialCardView card4 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card4 == null) break missing;
             id = 2131231133;
-            GridLayout grid = (GridLayout) ViewFinder.findChildView(view, id);
+            GridLayout grid = (GridLayout) ViewBindings.findChildViewById(view, id);
             if (grid == null) break missing;
             id = 2131231161;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missing;
             id = 2131231190;
-            ImageView image1 = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image1 == null) break missing;
             id = 2131231191;
-            ImageView image2 = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image2 == null) break missing;
             id = 2131231192;
-            ImageView image3 = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image3 == null) break missing;
             id = 2131231193;
-            ImageView image4 = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView image4 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image4 == null) break missing;
             id = 2131231194;
-            ImageView image5 = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView image5 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image5 == null) break missing;
             id = 2131231238;
-            LinearLayout errorLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (errorLayout == null) break missing;
             id = 2131231275;
-            CoordinatorLayout contentLayout = (CoordinatorLayout) ViewFinder.findChildView(view, id);
+            CoordinatorLayout contentLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missing;
             id = 2131231463;
-            RecyclerView galleryList = (RecyclerView) ViewFinder.findChildView(view, id);
+            RecyclerView galleryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (galleryList == null) break missing;
             id = 2131231517;
-            View overlay = ViewFinder.findChildView(view, id);
+            View overlay = ViewBindings.findChildViewById(view, id);
             if (overlay == null) break missing;
             // The included loading overlay checks its own children.
-            if (ViewFinder.findChildView(overlay, 2131231508) == null) {
+            if (ViewBindings.findChildViewById(overlay, 2131231508) == null) {
                 String resourceName = overlay.getResources().getResourceName(2131231508);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            if (ViewFinder.findChildView(overlay, 2131231516) == null) {
+            if (ViewBindings.findChildViewById(overlay, 2131231516) == null) {
                 String resourceName = overlay.getResources().getResourceName(2131231516);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // The overlay view must be a FrameLayout, or this cast throws.
             LoadingOverlayBinding2 overlayBinding = new LoadingOverlayBinding2((FrameLayout) overlay, 0);
             id = 2131231606;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break missing;
             id = 2131231624;
-            TextView aboutTitle = (TextView) ViewFinder.findChildView(view, id);
+            TextView aboutTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (aboutTitle == null) break missing;
             id = 2131231670;
-            TextView errorText = (TextView) ViewFinder.findChildView(view, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (errorText == null) break missing;
             id = 2131231673;
-            TextView infoText1 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText1 == null) break missing;
             id = 2131231674;
-            TextView nameText = (TextView) ViewFinder.findChildView(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) break missing;
             id = 2131231676;
-            TextView infoText2 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText2 == null) break missing;
             id = 2131231679;
-            TextView infoText3 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText3 == null) break missing;
             id = 2131231680;
-            TextView infoText4 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText4 == null) break missing;
             id = 2131231681;
-            TextView infoText5 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText5 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText5 == null) break missing;
             id = 2131231682;
-            TextView infoText6 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText6 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText6 == null) break missing;
             id = 2131231683;
-            TextView infoText7 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText7 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText7 == null) break missing;
             id = 2131231684;
-            TextView infoText8 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText8 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText8 == null) break missing;
             id = 2131231685;
-            TextView infoText9 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText9 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText9 == null) break missing;
             id = 2131231686;
-            TextView infoText10 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText10 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText10 == null) break missing;
             id = 2131231687;
-            TextView infoText11 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText11 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText11 == null) break missing;
             id = 2131231689;
-            TextView infoText12 = (TextView) ViewFinder.findChildView(view, id);
+            TextView infoText12 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText12 == null) break missing;
             id = 2131231751;
-            TextView headerText = (TextView) ViewFinder.findChildView(view, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missing;
             // The layout root must be a FrameLayout, or this cast throws.
             FrameLayout frameLayout = (FrameLayout) view;
@@ -286,7 +286,7 @@ public final class FacilityDetailFragment extends Fragment {
                     nameText, infoText2, infoText3, infoText4, infoText5,
                     infoText6, infoText7, infoText8, infoText9, infoText10,
                     infoText11, infoText12, headerText);
-            NullChecks.requireValue(frameLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
             return frameLayout;
         }
         // Reached only through a break; id is the first required child that was not found.
@@ -296,11 +296,11 @@ public final class FacilityDetailFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // createView has already set the binding, so this check fails only if the view was torn
         // down first.
         FacilityDetailBinding facilityDetailBinding = this.binding;
-        NullChecks.requireNonNull(facilityDetailBinding);
+        Intrinsics.checkNotNull(facilityDetailBinding);
 
         facilityDetailBinding.toolbar.setNavigationOnClickListener(new DialogCloseClickListener(this, 3));
 
@@ -319,13 +319,13 @@ public final class FacilityDetailFragment extends Fragment {
         // One name fills the header, the name field and the about title.
         String facilityName = ((FacilityDetailFragmentArgs) this.navArgs.getValue()).facilityName;
         FacilityDetailBinding facilityDetailBinding2 = this.binding;
-        NullChecks.requireNonNull(facilityDetailBinding2);
+        Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.headerText.setText(facilityName);
         FacilityDetailBinding facilityDetailBinding3 = this.binding;
-        NullChecks.requireNonNull(facilityDetailBinding3);
+        Intrinsics.checkNotNull(facilityDetailBinding3);
         facilityDetailBinding3.nameText.setText(facilityName);
         FacilityDetailBinding facilityDetailBinding4 = this.binding;
-        NullChecks.requireNonNull(facilityDetailBinding4);
+        Intrinsics.checkNotNull(facilityDetailBinding4);
         // For example, a facilityName of "Cardiology" gives "About Cardiology".
         facilityDetailBinding4.aboutTitle.setText("About ".concat(facilityName));
 
@@ -342,10 +342,10 @@ public final class FacilityDetailFragment extends Fragment {
                                       new LoadFacilityDetailJob(mainViewModel, facilityId, null));
         } else {
             FacilityDetailBinding facilityDetailBinding5 = this.binding;
-            NullChecks.requireNonNull(facilityDetailBinding5);
+            Intrinsics.checkNotNull(facilityDetailBinding5);
             facilityDetailBinding5.errorLayout.setVisibility(View.VISIBLE);
             FacilityDetailBinding facilityDetailBinding6 = this.binding;
-            NullChecks.requireNonNull(facilityDetailBinding6);
+            Intrinsics.checkNotNull(facilityDetailBinding6);
             facilityDetailBinding6.errorText.setText("Invalid Facility ID");
         }
     }
@@ -378,10 +378,10 @@ public final class FacilityDetailFragment extends Fragment {
             animator.cancel();
         }
         FacilityDetailBinding facilityDetailBinding = this.binding;
-        NullChecks.requireNonNull(facilityDetailBinding);
+        Intrinsics.checkNotNull(facilityDetailBinding);
         ((FrameLayout) facilityDetailBinding.loadingOverlay.rootView).setVisibility(View.GONE);
         FacilityDetailBinding facilityDetailBinding2 = this.binding;
-        NullChecks.requireNonNull(facilityDetailBinding2);
+        Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.contentLayout.setVisibility(View.VISIBLE);
     }
 }

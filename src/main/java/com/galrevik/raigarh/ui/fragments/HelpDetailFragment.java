@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.listeners.HelpDetailBookingActions;
 import app.ui.listeners.HelpDetailMenuActions;
@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Help page whose title and cards depend on the "type" argument. Cards are built in code and
@@ -48,23 +48,23 @@ public final class HelpDetailFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131427398, container, false);
         // Tracks the id being looked up; the first missing view falls through to the throw that
         // names it.
         int id = 2131230870;
-        ImageButton backButton = (ImageButton) ViewFinder.findChildView(view, 2131230870);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230870);
         if (backButton != null) {
             id = 2131230999;
-            LinearLayout cardContainer = (LinearLayout) ViewFinder.findChildView(view, 2131230999);
+            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131230999);
             if (cardContainer != null) {
                 id = 2131231657;
-                TextView titleView = (TextView) ViewFinder.findChildView(view, 2131231657);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131231657);
                 if (titleView != null) {
                     // The layout root must be a CoordinatorLayout, or this cast throws.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                     this.binding = new DrawableTransformHolder(coordinatorLayout, backButton, cardContainer, titleView);
-                    NullChecks.requireValue(coordinatorLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                     return coordinatorLayout;
                 }
             }
@@ -82,7 +82,7 @@ public final class HelpDetailFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String string;
-        NullChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle baseBundle = this.getArguments();
         // A missing bundle and a missing "type" key both give "". That matches no case and ends in
         // the plain "Information" title.
@@ -91,7 +91,7 @@ public final class HelpDetailFragment extends Fragment {
         }
 
         DrawableTransformHolder drawableTransformHolder = this.binding;
-        NullChecks.requireNonNull(drawableTransformHolder);
+        Intrinsics.checkNotNull(drawableTransformHolder);
         ((ImageButton) drawableTransformHolder.backButton).setOnClickListener(new ClickActionListener(this, 8));
 
         // Each case sets the title and appends cards in the order of the calls. The return skips
@@ -99,7 +99,7 @@ public final class HelpDetailFragment extends Fragment {
         switch (string) {
             case "appointment":
                 DrawableTransformHolder drawableTransformHolder2 = this.binding;
-                NullChecks.requireNonNull(drawableTransformHolder2);
+                Intrinsics.checkNotNull(drawableTransformHolder2);
                 ((TextView) drawableTransformHolder2.titleView).setText("Appointment Help");
                 // Colour strings go through Color.parseColor when the card is built, so a
                 // malformed one throws IllegalArgumentException at that point.
@@ -109,7 +109,7 @@ public final class HelpDetailFragment extends Fragment {
                 return;
             case "faqs":
                 DrawableTransformHolder drawableTransformHolder3 = this.binding;
-                NullChecks.requireNonNull(drawableTransformHolder3);
+                Intrinsics.checkNotNull(drawableTransformHolder3);
                 ((TextView) drawableTransformHolder3.titleView).setText("Frequently Asked Questions");
                 addInfoCard("Q1. Hospital timing kya hai?", "A: Morning 9AM - Evening 8PM");
                 addInfoCard("Q2. Appointment kaise book karein?", "A: App ke Appointment section se.");
@@ -118,7 +118,7 @@ public final class HelpDetailFragment extends Fragment {
                 return;
             case "reports":
                 DrawableTransformHolder drawableTransformHolder4 = this.binding;
-                NullChecks.requireNonNull(drawableTransformHolder4);
+                Intrinsics.checkNotNull(drawableTransformHolder4);
                 ((TextView) drawableTransformHolder4.titleView).setText("Tests & Reports Help");
                 addActionCard("1. Download Test Report", "Download reports directly to your phone.", "\ud83d\udcc4 Download Report", "#10B981", new HelpDetailBookingActions(this, 0));
                 addActionCard("2. Track Report Status", "Check if your report is ready.", "\ud83d\udcca Check Report Status", "#0F67B1", new HelpDetailToastActions(this, 1));
@@ -126,7 +126,7 @@ public final class HelpDetailFragment extends Fragment {
                 return;
             case "payments":
                 DrawableTransformHolder drawableTransformHolder5 = this.binding;
-                NullChecks.requireNonNull(drawableTransformHolder5);
+                Intrinsics.checkNotNull(drawableTransformHolder5);
                 ((TextView) drawableTransformHolder5.titleView).setText("Payments & Billing");
                 addActionCard("1. Payment Failed", "What to do if payment fails?", "\ud83d\udd04 Retry Payment", "#EF4444", new HelpDetailToastActions(this, 0));
                 // Here an info card sits between action cards, so this entry has no button.
@@ -139,7 +139,7 @@ public final class HelpDetailFragment extends Fragment {
 
         // Unknown types get only this title, and the card container stays empty.
         DrawableTransformHolder drawableTransformHolder6 = this.binding;
-        NullChecks.requireNonNull(drawableTransformHolder6);
+        Intrinsics.checkNotNull(drawableTransformHolder6);
         ((TextView) drawableTransformHolder6.titleView).setText("Information");
     }
 
@@ -195,7 +195,7 @@ public final class HelpDetailFragment extends Fragment {
         materialCardView.addView(layout);
         
         DrawableTransformHolder drawableTransformHolder = this.binding;
-        NullChecks.requireNonNull(drawableTransformHolder);
+        Intrinsics.checkNotNull(drawableTransformHolder);
         ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
     }
 
@@ -236,7 +236,7 @@ public final class HelpDetailFragment extends Fragment {
         materialCardView.addView(layout);
         
         DrawableTransformHolder drawableTransformHolder = this.binding;
-        NullChecks.requireNonNull(drawableTransformHolder);
+        Intrinsics.checkNotNull(drawableTransformHolder);
         ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
     }
 

@@ -43,7 +43,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -111,64 +111,64 @@ public final class HelpSupportFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.department_doctor_fragment, container, false);
         int i = R.id.callButton;
-        MaterialButton materialButton = (MaterialButton) A1.b_2.o(view, R.id.callButton);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.callButton);
         if (materialButton != null) {
             i = R.id.chatButton;
-            ImageButton imageButton = (ImageButton) A1.b_2.o(view, R.id.chatButton);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.chatButton);
             if (imageButton != null) {
                 i = R.id.emailButton;
-                MaterialButton materialButton2 = (MaterialButton) A1.b_2.o(view, R.id.emailButton);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.emailButton);
                 if (materialButton2 != null) {
                     i = R.id.mapButton;
-                    MaterialButton materialButton3 = (MaterialButton) A1.b_2.o(view, R.id.mapButton);
+                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.mapButton);
                     if (materialButton3 != null) {
                         i = R.id.whatsappButton;
-                        MaterialButton materialButton4 = (MaterialButton) A1.b_2.o(view, R.id.whatsappButton);
+                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.whatsappButton);
                         if (materialButton4 != null) {
                             i = R.id.callCard;
-                            MaterialCardView materialCardView = (MaterialCardView) A1.b_2.o(view, R.id.callCard);
+                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.callCard);
                             if (materialCardView != null) {
                                 i = R.id.chatCard;
-                                MaterialCardView materialCardView2 = (MaterialCardView) A1.b_2.o(view, R.id.chatCard);
+                                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.chatCard);
                                 if (materialCardView2 != null) {
                                     i = R.id.emailCard;
-                                    MaterialCardView materialCardView3 = (MaterialCardView) A1.b_2.o(view, R.id.emailCard);
+                                    MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.emailCard);
                                     if (materialCardView3 != null) {
                                         i = R.id.mapCard;
-                                        MaterialCardView materialCardView4 = (MaterialCardView) A1.b_2.o(view, R.id.mapCard);
+                                        MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mapCard);
                                         if (materialCardView4 != null) {
                                             i = R.id.topicDropdown;
-                                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) A1.b_2.o(view, R.id.topicDropdown);
+                                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.topicDropdown);
                                             if (autoCompleteTextView != null) {
                                                 i = R.id.messageInput;
-                                                TextInputEditText textInputEditText = (TextInputEditText) A1.b_2.o(view, R.id.messageInput);
+                                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.messageInput);
                                                 if (textInputEditText != null) {
                                                     i = R.id.mobileInput;
-                                                    TextInputEditText textInputEditText2 = (TextInputEditText) A1.b_2.o(view, R.id.mobileInput);
+                                                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.mobileInput);
                                                     if (textInputEditText2 != null) {
                                                         i = R.id.nameInput;
-                                                        TextInputEditText textInputEditText3 = (TextInputEditText) A1.b_2.o(view, R.id.nameInput);
+                                                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameInput);
                                                         if (textInputEditText3 != null) {
                                                             i = R.id.quickLinksContainer;
-                                                            LinearLayout linearLayout = (LinearLayout) A1.b_2.o(view, R.id.quickLinksContainer);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.quickLinksContainer);
                                                             if (linearLayout != null) {
                                                                 i = R.id.titleText;
-                                                                TextView textView = (TextView) A1.b_2.o(view, R.id.titleText);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                                                 if (textView != null) {
                                                                     i = R.id.subtitleText;
-                                                                    TextView textView2 = (TextView) A1.b_2.o(view, R.id.subtitleText);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
                                                                     if (textView2 != null) {
                                                                         i = R.id.detailText;
-                                                                        TextView textView3 = (TextView) A1.b_2.o(view, R.id.detailText);
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.detailText);
                                                                         if (textView3 != null) {
                                                                             i = R.id.footerText;
-                                                                            TextView textView4 = (TextView) A1.b_2.o(view, R.id.footerText);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.footerText);
                                                                             if (textView4 != null) {
                                                                                 i = R.id.sectionTitle;
-                                                                                TextView textView5 = (TextView) A1.b_2.o(view, R.id.sectionTitle);
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.sectionTitle);
                                                                                 if (textView5 != null) {
                                                                                     // The layout root must be a CoordinatorLayout or
                                                                                     // this cast fails. quickLinksContainer and
@@ -176,7 +176,7 @@ public final class HelpSupportFragment extends Fragment {
                                                                                     // yet neither is passed to the binding.
                                                                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                                                                     this.binding = new DepartmentDoctorFragmentBinding(root, materialButton, imageButton, materialButton2, materialButton3, materialButton4, materialCardView, materialCardView2, materialCardView3, materialCardView4, autoCompleteTextView, textInputEditText, textInputEditText2, textInputEditText3, textView, textView2, textView3, textView4);
-                                                                                    k_2.d(root, "getRoot(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                     return root;
                                                                                 }
                                                                             }
@@ -209,48 +209,48 @@ public final class HelpSupportFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Entries show in the dropdown in exactly this order.
         String[] topics = {"General Inquiry", "Emergency & ICU", "Cardiology", "Neurology", "Orthopedics", "Pathology/Lab", "Billing & Payment", "Other"};
         ArrayAdapter adapter = new ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, topics);
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding = this.binding;
-        k_2.b(departmentDoctorFragmentBinding);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding);
         departmentDoctorFragmentBinding.topicDropdown.setAdapter(adapter);
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding2 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding2);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding2);
         departmentDoctorFragmentBinding2.chatButton.setOnClickListener(new HelpSupportActionClickListener(this, 0));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding3 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding3);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding3);
         departmentDoctorFragmentBinding3.emailButton.setOnClickListener(new HelpSupportLinkClickListener(this, 0));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding4 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding4);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding4);
         departmentDoctorFragmentBinding4.callButton.setOnClickListener(new HelpSupportActionClickListener(this, 1));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding5 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding5);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding5);
         departmentDoctorFragmentBinding5.mapButton.setOnClickListener(new HelpSupportMapsClickListener(this, 0));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding6 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding6);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding6);
         departmentDoctorFragmentBinding6.callCard.setOnClickListener(new HelpSupportLinkClickListener(this, 1));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding7 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding7);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding7);
         departmentDoctorFragmentBinding7.mapCard.setOnClickListener(new HelpSupportActionClickListener(this, 2));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding8);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding8);
         departmentDoctorFragmentBinding8.emailCard.setOnClickListener(new HelpSupportMapsClickListener(this, 1));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding9);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding9);
         departmentDoctorFragmentBinding9.chatCard.setOnClickListener(new HelpSupportLinkClickListener(this, 2));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding10);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding10);
         departmentDoctorFragmentBinding10.whatsappButton.setOnClickListener(new HelpSupportActionClickListener(this, 3));
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding11 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding11);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding11);
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding12 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding12);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding12);
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding13 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding13);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding13);
         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding14 = this.binding;
-        k_2.b(departmentDoctorFragmentBinding14);
+        Intrinsics.checkNotNull(departmentDoctorFragmentBinding14);
         // Only these four text views form the group; the one list is shared by every listener
         // created below.
         List views = CollectionsKt.listOf(new TextView[]{departmentDoctorFragmentBinding11.titleText, departmentDoctorFragmentBinding12.subtitleText, departmentDoctorFragmentBinding13.detailText, departmentDoctorFragmentBinding14.footerText});
@@ -275,17 +275,17 @@ public final class HelpSupportFragment extends Fragment {
         // prefs was never set.
         SharedPreferences sharedPreferences = SessionPrefs.prefs;
         if (sharedPreferences == null) {
-            k_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Name and mobile are prefilled only when the session flag is true; otherwise the fields
         // keep what the layout gives them.
         if (sharedPreferences.getBoolean("isLoggedIn", false)) {
             DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding15 = this.binding;
-            k_2.b(departmentDoctorFragmentBinding15);
+            Intrinsics.checkNotNull(departmentDoctorFragmentBinding15);
             SharedPreferences sharedPreferences2 = SessionPrefs.prefs;
             if (sharedPreferences2 == null) {
-                k_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // Falls back to "User" both when the key is absent and when the read yields null, so
@@ -296,10 +296,10 @@ public final class HelpSupportFragment extends Fragment {
             }
             departmentDoctorFragmentBinding15.nameInput.setText(string);
             DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding16 = this.binding;
-            k_2.b(departmentDoctorFragmentBinding16);
+            Intrinsics.checkNotNull(departmentDoctorFragmentBinding16);
             SharedPreferences sharedPreferences3 = SessionPrefs.prefs;
             if (sharedPreferences3 == null) {
-                k_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // Mobile falls back to an empty string in the same two cases.

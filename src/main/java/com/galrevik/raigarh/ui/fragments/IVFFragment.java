@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
-import e3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -112,62 +112,62 @@ public final class IVFFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.ivf_fragment, container, false);
         int i = R.id.btnDownloadBoucher;
-        AppCompatButton appCompatButton = (AppCompatButton) A1.b_2.o(view, R.id.btnDownloadBoucher);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
         if (appCompatButton != null) {
             i = R.id.btnViewDetails;
-            AppCompatButton appCompatButton2 = (AppCompatButton) A1.b_2.o(view, R.id.btnViewDetails);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnViewDetails);
             if (appCompatButton2 != null) {
                 i = R.id.extensionCard;
-                CardView cardView = (CardView) A1.b_2.o(view, R.id.extensionCard);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.extensionCard);
                 if (cardView != null) {
                     i = R.id.extensionIcon;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) A1.b_2.o(view, R.id.extensionIcon);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.extensionIcon);
                     if (shapeableImageView != null) {
                         i = R.id.heroImage;
-                        ImageView imageView = (ImageView) A1.b_2.o(view, R.id.heroImage);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.heroImage);
                         if (imageView != null) {
                             i = R.id.ivfScroll;
-                            ScrollView scrollView = (ScrollView) A1.b_2.o(view, R.id.ivfScroll);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.ivfScroll);
                             if (scrollView != null) {
                                 i = R.id.ivfShimmer;
                                 // The shimmer child is checked as a plain view first and must then
                                 // be a ShimmerFrameLayout, or the cast fails.
-                                View shimmerView = A1.b_2.o(view, R.id.ivfShimmer);
+                                View shimmerView = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
                                 if (shimmerView != null) {
                                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
                                     n_2 shimmerBinding = new n_2(shimmerFrameLayout, 4);
                                     i = R.id.rvIvfImages;
-                                    RecyclerView recyclerView = (RecyclerView) A1.b_2.o(view, R.id.rvIvfImages);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
                                     if (recyclerView != null) {
                                         i = R.id.rvIvfProcess;
-                                        RecyclerView recyclerView2 = (RecyclerView) A1.b_2.o(view, R.id.rvIvfProcess);
+                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
                                         if (recyclerView2 != null) {
                                             i = R.id.rvIvfSteps;
-                                            RecyclerView recyclerView3 = (RecyclerView) A1.b_2.o(view, R.id.rvIvfSteps);
+                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
                                             if (recyclerView3 != null) {
                                                 i = R.id.secondaryImageText;
-                                                TextView textView = (TextView) A1.b_2.o(view, R.id.secondaryImageText);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText);
                                                 if (textView != null) {
                                                     i = R.id.secondaryImageText2;
-                                                    TextView textView2 = (TextView) A1.b_2.o(view, R.id.secondaryImageText2);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
                                                     if (textView2 != null) {
                                                         i = R.id.tvEmployeeDesc1;
-                                                        TextView textView3 = (TextView) A1.b_2.o(view, R.id.tvEmployeeDesc1);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
                                                         if (textView3 != null) {
                                                             i = R.id.tvEmployeeDesc2;
-                                                            TextView textView4 = (TextView) A1.b_2.o(view, R.id.tvEmployeeDesc2);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
                                                             if (textView4 != null) {
                                                                 i = R.id.tvIvfTitle;
-                                                                TextView textView5 = (TextView) A1.b_2.o(view, R.id.tvIvfTitle);
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
                                                                 if (textView5 != null) {
                                                                     // The layout root must be a FrameLayout or this cast
                                                                     // fails.
                                                                     FrameLayout root = (FrameLayout) view;
                                                                     this.binding = new IvfBinding(root, appCompatButton, appCompatButton2, cardView, imageView, scrollView, shimmerBinding, recyclerView, recyclerView2, recyclerView3, textView, textView2, textView5);
-                                                                    k_2.d(root, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
                                                             }
@@ -196,26 +196,26 @@ public final class IVFFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         IvfBinding ivfBinding = this.binding;
-        k_2.b(ivfBinding);
+        Intrinsics.checkNotNull(ivfBinding);
         ivfBinding.rvIvfSteps.setAdapter(this.stepsAdapter);
         IvfBinding ivfBinding2 = this.binding;
-        k_2.b(ivfBinding2);
+        Intrinsics.checkNotNull(ivfBinding2);
         ivfBinding2.rvIvfProcess.setAdapter(this.tipsAdapter);
         IvfBinding ivfBinding3 = this.binding;
-        k_2.b(ivfBinding3);
+        Intrinsics.checkNotNull(ivfBinding3);
         RecyclerView recyclerView = ivfBinding3.rvIvfImages;
         recyclerView.setAdapter(this.itemsAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         IvfBinding ivfBinding4 = this.binding;
-        k_2.b(ivfBinding4);
+        Intrinsics.checkNotNull(ivfBinding4);
         ivfBinding4.extensionCard.setOnClickListener(new ClickActionListener(this, 10));
         IvfBinding ivfBinding5 = this.binding;
-        k_2.b(ivfBinding5);
+        Intrinsics.checkNotNull(ivfBinding5);
         ivfBinding5.btnDownloadBoucher.setOnClickListener(new ClickDispatcher(this, 4));
         IvfBinding ivfBinding6 = this.binding;
-        k_2.b(ivfBinding6);
+        Intrinsics.checkNotNull(ivfBinding6);
         ivfBinding6.btnViewDetails.setOnClickListener(new DialogCloseClickListener(this, 4));
         ((MainViewModel) this.viewModel.getValue()).ivfData.observe(getViewLifecycleOwner(), new FunctionObserver(new StateObserver(this, 4)));
         MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();

@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import A1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.GalleryItemBinding;
 
@@ -40,16 +40,16 @@ public final class InsuranceFragment extends Fragment {
         View view = inflater.inflate(2131427401, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int missingId = 2131230870;
-        ImageButton closeButton = (ImageButton) b_2.o(view, 2131230870);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230870);
         if (closeButton != null) {
             missingId = 2131231134;
-            GridLayout centralGrid = (GridLayout) b_2.o(view, 2131231134);
+            GridLayout centralGrid = (GridLayout) ViewBindings.findChildViewById(view, 2131231134);
             if (centralGrid != null) {
                 missingId = 2131231135;
-                GridLayout insuranceGrid = (GridLayout) b_2.o(view, 2131231135);
+                GridLayout insuranceGrid = (GridLayout) ViewBindings.findChildViewById(view, 2131231135);
                 if (insuranceGrid != null) {
                     missingId = 2131231136;
-                    GridLayout tpaGrid = (GridLayout) b_2.o(view, 2131231136);
+                    GridLayout tpaGrid = (GridLayout) ViewBindings.findChildViewById(view, 2131231136);
                     if (tpaGrid != null) {
                         CoordinatorLayout root;
                         // The inflated root must be a CoordinatorLayout; any other root type fails

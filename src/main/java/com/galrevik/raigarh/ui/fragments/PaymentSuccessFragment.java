@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import A1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.PaymentSuccessBinding;
 
@@ -42,43 +42,43 @@ public final class PaymentSuccessFragment extends Fragment {
         View view = inflater.inflate(2131427405, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int missingId = 2131230884;
-        ImageView closeButton = (ImageView) b_2.o(view, 2131230884);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131230884);
         if (closeButton != null) {
             missingId = 2131230890;
-            LinearLayout downloadReceiptButton = (LinearLayout) b_2.o(view, 2131230890);
+            LinearLayout downloadReceiptButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230890);
             if (downloadReceiptButton != null) {
                 missingId = 2131230896;
-                MaterialButton doneButton = (MaterialButton) b_2.o(view, 2131230896);
+                MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230896);
                 if (doneButton != null) {
                     missingId = 2131230933;
-                    if ((MaterialCardView) b_2.o(view, 2131230933) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230933) != null) {
                         missingId = 2131231166;
-                        if ((ImageView) b_2.o(view, 2131231166) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231166) != null) {
                             missingId = 2131231626;
-                            TextView amountText = (TextView) b_2.o(view, 2131231626);
+                            TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131231626);
                             if (amountText != null) {
                                 missingId = 2131231627;
-                                if ((TextView) b_2.o(view, 2131231627) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131231627) != null) {
                                     missingId = 2131231629;
-                                    TextView appointmentIdText = (TextView) b_2.o(view, 2131231629);
+                                    TextView appointmentIdText = (TextView) ViewBindings.findChildViewById(view, 2131231629);
                                     if (appointmentIdText != null) {
                                         missingId = 2131231642;
-                                        TextView dateTimeText = (TextView) b_2.o(view, 2131231642);
+                                        TextView dateTimeText = (TextView) ViewBindings.findChildViewById(view, 2131231642);
                                         if (dateTimeText != null) {
                                             missingId = 2131231664;
-                                            TextView doctorNameText = (TextView) b_2.o(view, 2131231664);
+                                            TextView doctorNameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
                                             if (doctorNameText != null) {
                                                 missingId = 2131231677;
-                                                TextView receiptFallbackText = (TextView) b_2.o(view, 2131231677);
+                                                TextView receiptFallbackText = (TextView) ViewBindings.findChildViewById(view, 2131231677);
                                                 if (receiptFallbackText != null) {
                                                     missingId = 2131231707;
-                                                    TextView patientNameText = (TextView) b_2.o(view, 2131231707);
+                                                    TextView patientNameText = (TextView) ViewBindings.findChildViewById(view, 2131231707);
                                                     if (patientNameText != null) {
                                                         missingId = 2131231709;
-                                                        if ((TextView) b_2.o(view, 2131231709) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231709) != null) {
                                                             missingId = 2131231754;
                                                             TextView transactionIdText =
-                                                                    (TextView) b_2.o(view, 2131231754);
+                                                                    (TextView) ViewBindings.findChildViewById(view, 2131231754);
                                                             if (transactionIdText != null) {
                                                                 ScrollView root;
                                                                 // The inflated root must be a ScrollView, or this

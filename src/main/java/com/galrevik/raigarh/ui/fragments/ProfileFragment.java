@@ -30,7 +30,7 @@ import tasks.FragmentTask;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import A1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
@@ -106,97 +106,97 @@ public final class ProfileFragment extends Fragment {
         // missingId is updated before each lookup. When a lookup returns null, it still holds the
         // id that failed, so the exception names the first absent view.
         int missingId = R.id.btn_edit;
-        MaterialButton editButton = (MaterialButton) b_2.o(view, R.id.btn_edit);
+        MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_edit);
         if (editButton != null) {
             missingId = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) b_2.o(view, R.id.fab);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 missingId = R.id.btnSaveProfile;
-                MaterialButton saveButton = (MaterialButton) b_2.o(view, R.id.btnSaveProfile);
+                MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSaveProfile);
                 if (saveButton != null) {
                     missingId = R.id.logoutButton;
-                    MaterialButton logoutButton = (MaterialButton) b_2.o(view, R.id.logoutButton);
+                    MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.logoutButton);
                     if (logoutButton != null) {
                         missingId = R.id.main;
                         // The card is required to exist but is not kept in the binding.
-                        if (((MaterialCardView) b_2.o(view, R.id.main)) != null) {
+                        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.main)) != null) {
                             missingId = R.id.nameText;
-                            TextInputEditText nameText = (TextInputEditText) b_2.o(view, R.id.nameText);
+                            TextInputEditText nameText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameText);
                             if (nameText != null) {
                                 missingId = R.id.edit_email;
-                                TextInputEditText emailText = (TextInputEditText) b_2.o(view, R.id.edit_email);
+                                TextInputEditText emailText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_email);
                                 if (emailText != null) {
                                     missingId = R.id.edit_mobile;
-                                    TextInputEditText mobileText = (TextInputEditText) b_2.o(view, R.id.edit_mobile);
+                                    TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_mobile);
                                     if (mobileText != null) {
                                         missingId = R.id.edit_password;
-                                        TextInputEditText passwordText = (TextInputEditText) b_2.o(view, R.id.edit_password);
+                                        TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_password);
                                         if (passwordText != null) {
                                             missingId = R.id.addressText;
-                                            TextInputEditText addressText = (TextInputEditText) b_2.o(view, R.id.addressText);
+                                            TextInputEditText addressText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.addressText);
                                             if (addressText != null) {
                                                 missingId = R.id.edit_dob;
-                                                TextInputEditText dobText = (TextInputEditText) b_2.o(view, R.id.edit_dob);
+                                                TextInputEditText dobText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_dob);
                                                 if (dobText != null) {
                                                     missingId = R.id.appointmentsRow;
-                                                    View appointmentsView = b_2.o(view, R.id.appointmentsRow);
+                                                    View appointmentsView = ViewBindings.findChildViewById(view, R.id.appointmentsRow);
                                                     if (appointmentsView != null) {
                                                         // Each included row is found as a plain View and
                                                         // then wrapped. The wrapper is created only after
                                                         // the null check passes.
                                                         ImageTransform appointmentsRow = ImageTransform.bind(appointmentsView);
                                                         missingId = R.id.reportsRow;
-                                                        View reportsView = b_2.o(view, R.id.reportsRow);
+                                                        View reportsView = ViewBindings.findChildViewById(view, R.id.reportsRow);
                                                         if (reportsView != null) {
                                                             ImageTransform reportsRow = ImageTransform.bind(reportsView);
                                                             missingId = R.id.helpRow;
-                                                            View helpView = b_2.o(view, R.id.helpRow);
+                                                            View helpView = ViewBindings.findChildViewById(view, R.id.helpRow);
                                                             if (helpView != null) {
                                                                 ImageTransform helpRow = ImageTransform.bind(helpView);
                                                                 missingId = R.id.faqsRow;
-                                                                View faqsView = b_2.o(view, R.id.faqsRow);
+                                                                View faqsView = ViewBindings.findChildViewById(view, R.id.faqsRow);
                                                                 if (faqsView != null) {
                                                                     ImageTransform faqsRow = ImageTransform.bind(faqsView);
                                                                     missingId = R.id.iv_logo;
-                                                                    ImageView logo = (ImageView) b_2.o(view, R.id.iv_logo);
+                                                                    ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
                                                                     if (logo != null) {
                                                                         missingId = R.id.ll_header;
-                                                                        LinearLayout header = (LinearLayout) b_2.o(view, R.id.ll_header);
+                                                                        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_header);
                                                                         if (header != null) {
                                                                             missingId = R.id.ll_logo_section;
-                                                                            LinearLayout logoSection = (LinearLayout) b_2.o(view, R.id.ll_logo_section);
+                                                                            LinearLayout logoSection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_logo_section);
                                                                             if (logoSection != null) {
                                                                                 missingId = R.id.profile_info_row;
-                                                                                View profileInfoView = b_2.o(view, R.id.profile_info_row);
+                                                                                View profileInfoView = ViewBindings.findChildViewById(view, R.id.profile_info_row);
                                                                                 if (profileInfoView != null) {
                                                                                     LoadingOverlayBinding2 profileInfoRow = LoadingOverlayBinding2.bind(profileInfoView);
                                                                                     missingId = R.id.phone_row;
-                                                                                    View phoneView = b_2.o(view, R.id.phone_row);
+                                                                                    View phoneView = ViewBindings.findChildViewById(view, R.id.phone_row);
                                                                                     if (phoneView != null) {
                                                                                         LoadingOverlayBinding2 phoneRow = LoadingOverlayBinding2.bind(phoneView);
                                                                                         missingId = R.id.email_row;
-                                                                                        View emailView = b_2.o(view, R.id.email_row);
+                                                                                        View emailView = ViewBindings.findChildViewById(view, R.id.email_row);
                                                                                         if (emailView != null) {
                                                                                             LoadingOverlayBinding2 emailRow = LoadingOverlayBinding2.bind(emailView);
                                                                                             missingId = R.id.dob_row;
-                                                                                            View dobView = b_2.o(view, R.id.dob_row);
+                                                                                            View dobView = ViewBindings.findChildViewById(view, R.id.dob_row);
                                                                                             if (dobView != null) {
                                                                                                 LoadingOverlayBinding2 dobRow = LoadingOverlayBinding2.bind(dobView);
                                                                                                 missingId = R.id.gender_row;
-                                                                                                View genderView = b_2.o(view, R.id.gender_row);
+                                                                                                View genderView = ViewBindings.findChildViewById(view, R.id.gender_row);
                                                                                                 if (genderView != null) {
                                                                                                     LoadingOverlayBinding2 genderRow = LoadingOverlayBinding2.bind(genderView);
                                                                                                     missingId = R.id.scroll_view_skeleton;
-                                                                                                    NestedScrollView skeletonScroll = (NestedScrollView) b_2.o(view, R.id.scroll_view_skeleton);
+                                                                                                    NestedScrollView skeletonScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view_skeleton);
                                                                                                     if (skeletonScroll != null) {
                                                                                                         missingId = R.id.content_scroll_view;
-                                                                                                        NestedScrollView contentScroll = (NestedScrollView) b_2.o(view, R.id.content_scroll_view);
+                                                                                                        NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.content_scroll_view);
                                                                                                         if (contentScroll != null) {
                                                                                                             missingId = R.id.prof_header_title;
-                                                                                                            TextView headerTitle = (TextView) b_2.o(view, R.id.prof_header_title);
+                                                                                                            TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.prof_header_title);
                                                                                                             if (headerTitle != null) {
                                                                                                                 missingId = R.id.prof_header_subtitle;
-                                                                                                                TextView headerSubtitle = (TextView) b_2.o(view, R.id.prof_header_subtitle);
+                                                                                                                TextView headerSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.prof_header_subtitle);
                                                                                                                 if (headerSubtitle != null) {
                                                                                                                     // Assumes the layout root is a FrameLayout; any
                                                                                                                     // other root type throws ClassCastException here.

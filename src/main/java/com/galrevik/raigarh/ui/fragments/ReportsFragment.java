@@ -14,7 +14,7 @@ import app.ui2.SessionPrefs;
 import app.model.LoadReportsJob;
 import app.model.MainViewModel;
 
-import A1.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,16 +59,16 @@ public final class ReportsFragment extends Fragment {
         // names the first absent view.
         int missingId = R.id.etReportFilter;
         // The filter field is required to exist but is not kept in the binding.
-        if (((EditText) b_2.o(view, R.id.etReportFilter)) != null) {
+        if (((EditText) ViewBindings.findChildViewById(view, R.id.etReportFilter)) != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) b_2.o(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) b_2.o(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     missingId = R.id.tvStatus;
                     // tvStatus is a LinearLayout in this layout, not a TextView.
-                    LinearLayout statusLayout = (LinearLayout) b_2.o(view, R.id.tvStatus);
+                    LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvStatus);
                     if (statusLayout != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
                         this.binding = new ReportsFragmentBinding(root, progressBar, recyclerView, statusLayout);
