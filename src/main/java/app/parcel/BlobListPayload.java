@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import navigation.FragmentNavigation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class BlobListPayload extends ParcelableBase {
+public final class BlobListPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BlobListPayload> CREATOR = new BlobListPayloadCreator();
     public final ArrayList blobs;
 
@@ -43,8 +43,8 @@ public final class BlobListPayload extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = FragmentNavigation.beginObject(20293, parcel);
-        FragmentNavigation.writeTypedList(parcel, 1, this.blobs, false);
-        FragmentNavigation.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.blobs, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BlobPayloadCreator implements Parcelable.Creator<BlobPayload> {
     @Override // android.os.Parcelable.Creator
     public final BlobPayload createFromParcel(Parcel parcel) {
         // Reads fields by id until the object's end: 1 is the long, 2 to 4 are the byte arrays in
         // order. Absent fields stay null or 0, and a repeated id keeps the last value.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         byte[] first = null;
         byte[] second = null;
         byte[] third = null;
@@ -20,23 +20,23 @@ public final class BlobPayloadCreator implements Parcelable.Creator<BlobPayload>
             // The field id is in the low 16 bits of the header, hence the char cast.
             switch ((char) header) {
                 case 1:
-                    value = ParcelReader.readLong(header, parcel);
+                    value = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    first = ParcelReader.readByteArray(header, parcel);
+                    first = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 3:
-                    second = ParcelReader.readByteArray(header, parcel);
+                    second = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    third = ParcelReader.readByteArray(header, parcel);
+                    third = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BlobPayload(value, first, second, third);
     }
 

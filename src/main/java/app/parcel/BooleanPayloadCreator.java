@@ -3,24 +3,24 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BooleanPayloadCreator implements Parcelable.Creator<BooleanPayload> {
     @Override // android.os.Parcelable.Creator
     public final BooleanPayload createFromParcel(Parcel parcel) {
         // enabled stays false when field 1 is absent. Other ids are skipped, and the read position
         // is then checked against the object's end.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if (((char) header) != 1) {
-                ParcelReader.skipField(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                enabled = ParcelReader.readBoolean(header, parcel);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BooleanPayload(enabled);
     }
 

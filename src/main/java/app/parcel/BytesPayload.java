@@ -8,11 +8,11 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-import navigation.FragmentNavigation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class BytesPayload extends ParcelableBase {
+public final class BytesPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BytesPayload> CREATOR = new BytesPayloadCreator();
     public final String label;
     public final String name;
@@ -58,11 +58,11 @@ public final class BytesPayload extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under ids 2 to 5 in this order, and the creator must read them back
         // under the same ids.
-        int start = FragmentNavigation.beginObject(20293, parcel);
-        FragmentNavigation.writeByteArray(parcel, 2, this.bytes, false);
-        FragmentNavigation.writeString(parcel, 3, this.name, false);
-        FragmentNavigation.writeString(parcel, 4, this.label, false);
-        FragmentNavigation.writeString(parcel, 5, this.tag, false);
-        FragmentNavigation.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.bytes, false);
+        SafeParcelWriter.writeString(parcel, 3, this.name, false);
+        SafeParcelWriter.writeString(parcel, 4, this.label, false);
+        SafeParcelWriter.writeString(parcel, 5, this.tag, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import navigation.FragmentNavigation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class StringListPayload extends ParcelableBase {
+public final class StringListPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringListPayload> CREATOR = new StringListPayloadCreator();
     public final ArrayList items;
 
@@ -50,8 +50,8 @@ public final class StringListPayload extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = FragmentNavigation.beginObject(20293, parcel);
-        FragmentNavigation.writeTypedList(parcel, 1, this.items, false);
-        FragmentNavigation.finishObject(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

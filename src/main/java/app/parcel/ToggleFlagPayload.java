@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import navigation.FragmentNavigation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ToggleFlagPayload extends ParcelableBase {
+public final class ToggleFlagPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ToggleFlagPayload> CREATOR = new ToggleFlagPayloadCreator();
     public final boolean enabled;
 
@@ -33,11 +33,10 @@ public final class ToggleFlagPayload extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = FragmentNavigation.beginObject(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field 1 holds the flag as one int, 1 for true and 0 for false, matching the id its
         // creator reads.
-        FragmentNavigation.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        FragmentNavigation.finishObject(start, parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import navigation.FragmentNavigation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class TriplePayload extends ParcelableBase {
+public final class TriplePayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TriplePayload> CREATOR = new TriplePayloadCreator();
     public final int count;
     public final short offsetX;
@@ -44,15 +44,12 @@ public final class TriplePayload extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = FragmentNavigation.beginObject(20293, parcel);
-        FragmentNavigation.writeFieldHeader(parcel, 1, 4);
-        parcel.writeInt(this.count);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
         // Each short is widened to an int under its own field id, 1 to 3. For example, offsetX -5
         // is written as int -5, so the reader must narrow it back to short.
-        FragmentNavigation.writeFieldHeader(parcel, 2, 4);
-        parcel.writeInt(this.offsetX);
-        FragmentNavigation.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(this.offsetY);
-        FragmentNavigation.finishObject(start, parcel);
+        SafeParcelWriter.writeShort(parcel, 2, this.offsetX);
+        SafeParcelWriter.writeShort(parcel, 3, this.offsetY);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
