@@ -2,13 +2,13 @@ package app.model;
 
 import androidx.activity.OnBackPressedDispatcherOwner;
 
-import auth.credential.Credential;
-import auth.credential.FacebookCredential;
-import auth.credential.GenericOAuthCredential;
-import auth.credential.GithubCredential;
-import auth.credential.GoogleCredential;
-import auth.credential.PlayGamesCredential;
-import auth.credential.TwitterCredential;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthCredential;
+import com.google.firebase.auth.OAuthCredential;
+import com.google.firebase.auth.GithubAuthCredential;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.PlayGamesAuthCredential;
+import com.google.firebase.auth.TwitterAuthCredential;
 
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import kotlin.collections.ArraysKt;
@@ -16,7 +16,8 @@ import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import errors.StatusErrors;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.core.graphics.ColorUtils;
 import com.bumptech.glide.load.Key;
 import com.google.android.material.resources.MaterialAttributes;
@@ -122,12 +123,12 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
     }
 
     /**
-     * Completes tcs once: with payload when status.m() is true, otherwise with the exception built
+     * Completes tcs once: with payload when status.isSuccess() is true, otherwise with the exception built
      * from status. If the source is already complete, either call throws IllegalStateException.
      */
     public static void completeTask(Status status, Object payload, TaskCompletionSource tcs) {
-        if (status.m()) tcs.setResult(payload);
-        else tcs.setException(StatusErrors.toException(status));
+        if (status.isSuccess()) tcs.setResult(payload);
+        else tcs.setException(ApiExceptionUtil.fromStatus(status));
     }
 
     public static void checkArgument(String message, boolean condition) {
@@ -532,44 +533,44 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
      * provider-specific positions, e.g. the Twitter secret fifth and the Play Games auth code
      * sixth.
      */
-    public static zzahr toIdpCredential(Credential credential, String tenant_Id) {
-        com.google.android.gms.common.internal.o_2.g(credential);
-        if (GoogleCredential.class.isAssignableFrom(credential.getClass())) {
-            GoogleCredential emailCredential = (GoogleCredential) credential;
-            return new zzahr(emailCredential.idToken, emailCredential.accessToken, "google.com", null, null, null, tenant_Id, null, null);
+    public static zzahr toIdpCredential(AuthCredential credential, String tenantId) {
+        Preconditions.checkNotNull(credential);
+        if (GoogleAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            GoogleAuthCredential googleCredential = (GoogleAuthCredential) credential;
+            return new zzahr(googleCredential.idToken, googleCredential.accessToken, "google.com", null, null, null, tenantId, null, null);
 
         }
-        if (FacebookCredential.class.isAssignableFrom(credential.getClass())) {
-            FacebookCredential facebookCredential = (FacebookCredential) credential;
-            return new zzahr(null, facebookCredential.accessToken, "facebook.com", null, null, null, tenant_Id, null, null);
+        if (FacebookAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            FacebookAuthCredential facebookCredential = (FacebookAuthCredential) credential;
+            return new zzahr(null, facebookCredential.accessToken, "facebook.com", null, null, null, tenantId, null, null);
         }
 
-        if (TwitterCredential.class.isAssignableFrom(credential.getClass())) {
-            TwitterCredential twitterCredential = (TwitterCredential) credential;
-            return new zzahr(null, twitterCredential.token, "twitter.com", null, twitterCredential.secret, null, tenant_Id, null, null);
+        if (TwitterAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            TwitterAuthCredential twitterCredential = (TwitterAuthCredential) credential;
+            return new zzahr(null, twitterCredential.token, "twitter.com", null, twitterCredential.secret, null, tenantId, null, null);
         }
 
-        if (GithubCredential.class.isAssignableFrom(credential.getClass())) {
-            GithubCredential githubCredential = (GithubCredential) credential;
-            return new zzahr(null, githubCredential.accessToken, "github.com", null, null, null, tenant_Id, null, null);
+        if (GithubAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            GithubAuthCredential githubCredential = (GithubAuthCredential) credential;
+            return new zzahr(null, githubCredential.accessToken, "github.com", null, null, null, tenantId, null, null);
         }
 
-        if (PlayGamesCredential.class.isAssignableFrom(credential.getClass())) {
-            PlayGamesCredential googlePlayGamesAuthCredential = (PlayGamesCredential) credential;
-            return new zzahr(null, null, "playgames.google.com", null, null, googlePlayGamesAuthCredential.authCode, tenant_Id, null, null);
+        if (PlayGamesAuthCredential.class.isAssignableFrom(credential.getClass())) {
+            PlayGamesAuthCredential playGamesCredential = (PlayGamesAuthCredential) credential;
+            return new zzahr(null, null, "playgames.google.com", null, null, playGamesCredential.authCode, tenantId, null, null);
         }
 
-        if (!GenericOAuthCredential.class.isAssignableFrom(credential.getClass())) {
+        if (!OAuthCredential.class.isAssignableFrom(credential.getClass())) {
             throw new IllegalArgumentException("Unsupported credential type.");
         }
 
-        GenericOAuthCredential genericOAuthCredential = (GenericOAuthCredential) credential;
-        zzahr zzahr = genericOAuthCredential.request;
-        // A request the credential already carries is returned as is, without tenant_Id.
-        if (zzahr == null) {
-            zzahr = new zzahr(  genericOAuthCredential.idToken,  genericOAuthCredential.accessToken,  genericOAuthCredential.providerId,  null,  genericOAuthCredential.secret,  null,  tenant_Id ,  genericOAuthCredential.nonce,  genericOAuthCredential.pendingToken);
+        OAuthCredential oAuthCredential = (OAuthCredential) credential;
+        zzahr request = oAuthCredential.request;
+        // A request the credential already carries is returned as is, without tenantId.
+        if (request == null) {
+            request = new zzahr(  oAuthCredential.getIdToken(),  oAuthCredential.getAccessToken(),  oAuthCredential.getProvider(),  null,  oAuthCredential.getSecret(),  null,  tenantId ,  oAuthCredential.nonce,  oAuthCredential.pendingToken);
         }
-        return zzahr;
+        return request;
     }
 
     /**

@@ -1,4 +1,4 @@
-package auth.credential;
+package com.google.firebase.auth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Missing from the recovered sources; reads back what TwitterCredential.writeToParcel writes: the
- * token in field 1 and the secret in field 2.
+ * Reads back what TwitterAuthCredential.writeToParcel writes: the token in field 1 and the secret
+ * in field 2.
  */
-public final class TwitterCredentialCreator implements Parcelable.Creator<TwitterCredential> {
+public final class TwitterAuthCredentialCreator implements Parcelable.Creator<TwitterAuthCredential> {
     @Override // android.os.Parcelable.Creator
-    public final TwitterCredential createFromParcel(Parcel parcel) {
+    public final TwitterAuthCredential createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String token = null;
         String secret = null;
@@ -30,11 +30,11 @@ public final class TwitterCredentialCreator implements Parcelable.Creator<Twitte
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new TwitterCredential(token, secret);
+        return new TwitterAuthCredential(token, secret);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final TwitterCredential[] newArray(int size) {
-        return new TwitterCredential[size];
+    public final TwitterAuthCredential[] newArray(int size) {
+        return new TwitterAuthCredential[size];
     }
 }
