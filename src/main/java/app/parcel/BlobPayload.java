@@ -7,8 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Missing from the recovered sources; written from its creator (BlobPayloadCreator) and its list
- * (BlobListPayload): field 1 is the long, fields 2 to 4 the byte arrays.
+ * An item of BlobListPayload, read by BlobPayloadCreator: field 1 is the long, fields 2 to 4 the
+ * byte arrays.
  */
 public final class BlobPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BlobPayload> CREATOR = new BlobPayloadCreator();

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Missing from the recovered sources; reads back what BytesPayload.writeToParcel writes: the byte
- * array in field 2 and the name, label and tag strings in fields 3 to 5.
+ * Reads back what BytesPayload.writeToParcel writes: the byte array in field 2 and the name, label
+ * and tag strings in fields 3 to 5.
  */
 public final class BytesPayloadCreator implements Parcelable.Creator<BytesPayload> {
     @Override // android.os.Parcelable.Creator

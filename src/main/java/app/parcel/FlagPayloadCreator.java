@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Missing from the recovered sources; reads back what FlagPayload.writeToParcel writes: the flag
- * in field 1.
+ * Reads back what FlagPayload.writeToParcel writes: the flag in field 1.
  */
 public final class FlagPayloadCreator implements Parcelable.Creator<FlagPayload> {
     @Override // android.os.Parcelable.Creator

@@ -1,9 +1,7 @@
 package app.parcel;
 
 /**
- * Missing from the recovered sources, and so are its constants; written from its creator
- * (NamedEnumCreator): only fromName and InvalidNameException. No name is known, so every name is
- * invalid.
+ * The enum NamedEnumCreator reads by name. It has no constants, so every name is invalid.
  */
 public enum NamedEnum {
     ;

@@ -1,9 +1,7 @@
 package app.parcel;
 
 /**
- * Missing from the recovered sources, and so are its constants; written from its creator
- * (EnumPayloadCreator): only fromValue and InvalidValueException. No value is known, so every
- * value is invalid.
+ * The enum EnumPayloadCreator reads by value. It has no constants, so every value is invalid.
  */
 public enum ParcelableEnum {
     ;

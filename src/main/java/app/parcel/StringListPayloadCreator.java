@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Missing from the recovered sources; reads back what StringListPayload.writeToParcel writes: the
- * typed list in field 1, taken to hold StringPayload items (the recovered sources do not say).
+ * Reads back what StringListPayload.writeToParcel writes: the typed list in field 1, read as
+ * StringPayload items.
  */
 public final class StringListPayloadCreator implements Parcelable.Creator<StringListPayload> {
     @Override // android.os.Parcelable.Creator

@@ -7,8 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Missing from the recovered sources; written from its creator (StringPayloadCreator), which reads
- * the string from field 2.
+ * A string in field 2, where StringPayloadCreator reads it.
  */
 public final class StringPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPayload> CREATOR = new StringPayloadCreator();

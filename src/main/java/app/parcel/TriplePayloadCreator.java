@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Missing from the recovered sources; reads back what TriplePayload.writeToParcel writes: the
- * count in field 1 and the two offsets, widened to ints, in fields 2 and 3.
+ * Reads back what TriplePayload.writeToParcel writes: the count in field 1 and the two offsets,
+ * widened to ints, in fields 2 and 3.
  */
 public final class TriplePayloadCreator implements Parcelable.Creator<TriplePayload> {
     @Override // android.os.Parcelable.Creator

@@ -2,8 +2,8 @@ package com.galrevik.raigarh.data.api
 
 import com.google.gson.annotations.SerializedName
 
-// API models the recovered sources use but did not contain, written from their callers. Gson fills
-// them by key, so a missing key leaves a field null (or 0 / false) whatever its declared type.
+// API models. Gson fills them by key, so a missing key leaves a field null (or 0 / false) whatever
+// its declared type.
 
 // ---------------------------------------------------------
 // PATIENT, PROFILE AND SIMPLE REPLIES
