@@ -10,16 +10,16 @@ class CreateRazorpayOrderJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, amount: Double, completion: Continuation<*>?) : this(viewModel, amount)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    suspend fun run() {
+    suspend fun execute() {
         // Loading is set first so observers see it until the order result replaces it.
-        viewModel._razorpayOrder.value = Result.loading()
+        viewModel.razorpayOrder.value = Result.loading()
         val result = viewModel.repository.createRazorpayOrder(amount)
         result.onSuccess {
-            viewModel._razorpayOrder.value = Result.Success(it)
+            viewModel.razorpayOrder.value = Result.Success(it)
         }.onFailure {
-            viewModel._razorpayOrder.value = Result.Error(it.message ?: "Failed to create payment order")
+            viewModel.razorpayOrder.value = Result.Error(it.message ?: "Failed to create payment order")
         }
     }
 }

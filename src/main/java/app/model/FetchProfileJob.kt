@@ -12,10 +12,10 @@ class FetchProfileJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, userId: Int, completion: Continuation<*>?) : this(viewModel, userId)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    suspend fun run() {
-        viewModel._patientProfile.value = Result.loading()
+    suspend fun execute() {
+        viewModel.patientProfile.value = Result.loading()
         val result = viewModel.repository.getProfile(userId)
         result.onSuccess { profile ->
             // Sync with Session
@@ -34,9 +34,9 @@ class FetchProfileJob(
             }
             // Session is written before Success is published, so observers reading prefs see this
             // profile.
-            viewModel._patientProfile.value = Result.Success(profile)
+            viewModel.patientProfile.value = Result.Success(profile)
         }.onFailure {
-            viewModel._patientProfile.value = Result.Error(it.message ?: "Failed to load profile")
+            viewModel.patientProfile.value = Result.Error(it.message ?: "Failed to load profile")
         }
     }
 }

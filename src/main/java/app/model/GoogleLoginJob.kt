@@ -11,16 +11,16 @@ class GoogleLoginJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, request: GoogleLoginRequest, completion: Continuation<*>?) : this(viewModel, request)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    suspend fun run() {
+    suspend fun execute() {
         // Loading replaces any earlier result until the login call finishes either way.
-        viewModel._patientUser.value = Result.loading()
+        viewModel.patientUser.value = Result.loading()
         val result = viewModel.repository.googleLogin(request)
         result.onSuccess {
-            viewModel._patientUser.value = Result.Success(it)
+            viewModel.patientUser.value = Result.Success(it)
         }.onFailure {
-            viewModel._patientUser.value = Result.Error(it.message ?: "Google Login failed")
+            viewModel.patientUser.value = Result.Error(it.message ?: "Google Login failed")
         }
     }
 }

@@ -10,20 +10,17 @@ class LoadBannersJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    // MainViewModel starts the job with execute().
-    suspend fun execute() = run()
-
-    suspend fun run() {
+    suspend fun execute() {
         val result = viewModel.repository.getBanners()
         result.onSuccess {
-            viewModel._banners.value = it
+            viewModel.banners.value = it
         }.onFailure {
             // Failure leaves current banners untouched and reports through the shared error
             // message.
             Log.e("ViewModel", "Banners error: ${it.message}")
-            viewModel._errorMessage.value = "Banners Error: ${it.localizedMessage}"
+            viewModel.errorMessage.value = "Banners Error: ${it.localizedMessage}"
         }
     }
 }

@@ -9,19 +9,16 @@ class LoadDiagnosticsJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    // MainViewModel starts the job with execute().
-    suspend fun execute() = run()
-
-    suspend fun run() {
-        viewModel._diagnosticCategories.value = Result.loading()
+    suspend fun execute() {
+        viewModel.diagnosticCategories.value = Result.loading()
         val result = viewModel.repository.getDiagnostics()
         result.onSuccess {
-            viewModel._diagnosticCategories.value = Result.Success(it)
+            viewModel.diagnosticCategories.value = Result.Success(it)
         }.onFailure {
             // Error text is prefixed with "Error: " and uses the exception's localized message.
-            viewModel._diagnosticCategories.value = Result.Error("Error: ${it.localizedMessage}")
+            viewModel.diagnosticCategories.value = Result.Error("Error: ${it.localizedMessage}")
         }
     }
 }

@@ -5,21 +5,21 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadDoctorCalendarJob(
     private val viewModel: MainViewModel,
-    private val week: Int
+    private val doctorId: Int
 ) : suspend (CoroutineScope) -> Unit {
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
-    constructor(viewModel: MainViewModel, week: Int, completion: Continuation<*>?) : this(viewModel, week)
+    constructor(viewModel: MainViewModel, doctorId: Int, completion: Continuation<*>?) : this(viewModel, doctorId)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    suspend fun run() {
-        viewModel._doctorCalendar.value = Result.loading()
-        val result = viewModel.repository.getDoctorWeekCalendar(week)
+    suspend fun execute() {
+        viewModel.doctorCalendar.value = Result.loading()
+        val result = viewModel.repository.getDoctorWeekCalendar(doctorId)
         result.onSuccess {
             // A missing calendar becomes an empty list, so Success always carries a non-null list.
-            viewModel._doctorCalendar.value = Result.Success(it.calendar ?: emptyList())
+            viewModel.doctorCalendar.value = Result.Success(it.calendar ?: emptyList())
         }.onFailure {
-            viewModel._doctorCalendar.value = Result.Error(it.message ?: "Failed to load calendar")
+            viewModel.doctorCalendar.value = Result.Error(it.message ?: "Failed to load calendar")
         }
     }
 }

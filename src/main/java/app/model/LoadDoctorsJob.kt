@@ -6,33 +6,30 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadDoctorsJob(
     private val viewModel: MainViewModel,
-    private val facilityId: Int?
+    private val departmentId: Int?
 ) : suspend (CoroutineScope) -> Unit {
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
-    constructor(viewModel: MainViewModel, facilityId: Int?, completion: Continuation<*>?) : this(viewModel, facilityId)
+    constructor(viewModel: MainViewModel, departmentId: Int?, completion: Continuation<*>?) : this(viewModel, departmentId)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    // MainViewModel starts the job with execute().
-    suspend fun execute() = run()
-
-    suspend fun run() {
+    suspend fun execute() {
         // The catch handles exceptions thrown rather than returned, including any from
         // DoctorMapper.
         try {
-            val result = viewModel.repository.getDoctors(facilityId = facilityId)
+            val result = viewModel.repository.getDoctors(departmentId = departmentId)
             result.onSuccess {
-                viewModel._doctors.value = it.map { entity -> DoctorMapper.toDoctor(entity) }
+                viewModel.doctors.value = it.map { entity -> DoctorMapper.toDoctor(entity) }
             }.onFailure {
                 Log.e("ViewModel", "Doctors error: ${it.message}")
                 val msg = "Failed to load specialists: ${it.message ?: "Unknown error"}"
                 Log.e("ViewModel", msg)
                 // Both failure paths set the shared error message and leave doctors unchanged.
-                viewModel._errorMessage.value = msg
+                viewModel.errorMessage.value = msg
             }
         } catch (e: Exception) {
             Log.e("ViewModel", "Unhandled exception loading doctors", e)
-            viewModel._errorMessage.value = "Connection error: ${e.message ?: "Unknown error"}"
+            viewModel.errorMessage.value = "Connection error: ${e.message ?: "Unknown error"}"
         }
     }
 }

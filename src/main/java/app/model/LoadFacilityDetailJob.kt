@@ -10,21 +10,21 @@ class LoadFacilityDetailJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, facilityId: Int, completion: Continuation<*>?) : this(viewModel, facilityId)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    suspend fun run() {
-        viewModel._facility.value = Result.loading()
+    suspend fun execute() {
+        viewModel.facility.value = Result.loading()
         val result = viewModel.repository.getFacilityDetail(facilityId)
         result.onSuccess {
             // A successful call can still yield null, which is reported as an Error rather than
             // Success.
             if (it != null) {
-                viewModel._facility.value = Result.Success(it)
+                viewModel.facility.value = Result.Success(it)
             } else {
-                viewModel._facility.value = Result.Error("Facility not found")
+                viewModel.facility.value = Result.Error("Facility not found")
             }
         }.onFailure {
-            viewModel._facility.value = Result.Error(it.message ?: "Failed to load facility")
+            viewModel.facility.value = Result.Error(it.message ?: "Failed to load facility")
         }
     }
 }

@@ -9,19 +9,16 @@ class LoadIvfDataJob(
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
     constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
 
-    override suspend fun invoke(scope: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
-    // MainViewModel starts the job with execute().
-    suspend fun execute() = run()
-
-    suspend fun run() {
-        viewModel._ivfData.value = Result.loading()
+    suspend fun execute() {
+        viewModel.ivfData.value = Result.loading()
         val result = viewModel.repository.getIvfData()
         result.onSuccess {
-            viewModel._ivfData.value = Result.Success(it)
+            viewModel.ivfData.value = Result.Success(it)
         }.onFailure {
             // The fallback text is used only when the exception carries no message.
-            viewModel._ivfData.value = Result.Error(it.message ?: "Failed to load IVF data")
+            viewModel.ivfData.value = Result.Error(it.message ?: "Failed to load IVF data")
         }
     }
 }

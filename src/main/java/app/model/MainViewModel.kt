@@ -62,7 +62,7 @@ class MainViewModel : ViewModel() {
     @JvmField
     val departmentsData: LiveData<List<Department>> = departments
 
-    private val doctors = MutableLiveData<List<Doctor>>()
+    internal val doctors = MutableLiveData<List<Doctor>>()
     @JvmField
     val doctorsData: LiveData<List<Doctor>> = doctors
 
@@ -135,23 +135,23 @@ class MainViewModel : ViewModel() {
     @JvmField
     val timeSlotsData: LiveData<Result<List<ApiTimeSlot>>?> = timeSlots
 
-    private val doctorCalendar = MutableLiveData<Result<List<DoctorCalendarDay>>?>()
+    internal val doctorCalendar = MutableLiveData<Result<List<DoctorCalendarDay>>?>()
     @JvmField
     val doctorCalendarData: LiveData<Result<List<DoctorCalendarDay>>?> = doctorCalendar
 
-    private val banners = MutableLiveData<List<ApiBanner>>()
+    internal val banners = MutableLiveData<List<ApiBanner>>()
     @JvmField
     val bannersData: LiveData<List<ApiBanner>> = banners
 
-    private val facilities = MutableLiveData<List<ApiFacility>>()
+    internal val facilities = MutableLiveData<List<ApiFacility>>()
     @JvmField
     val facilitiesData: LiveData<List<ApiFacility>> = facilities
 
-    private val facility = MutableLiveData<Result<ApiFacility>?>()
+    internal val facility = MutableLiveData<Result<ApiFacility>?>()
     @JvmField
     val facilityData: LiveData<Result<ApiFacility>?> = facility
 
-    private val diagnosticCategories = MutableLiveData<Result<List<ApiDiagnosticCategory>>?>()
+    internal val diagnosticCategories = MutableLiveData<Result<List<ApiDiagnosticCategory>>?>()
     @JvmField
     val diagnosticCategoriesData: LiveData<Result<List<ApiDiagnosticCategory>>?> = diagnosticCategories
 
@@ -175,7 +175,7 @@ class MainViewModel : ViewModel() {
     @JvmField
     val myAppointmentsData: LiveData<Result<List<ApiMyAppointment>>> = myAppointments
 
-    private val patientProfile = MutableLiveData<Result<PatientUser>?>()
+    internal val patientProfile = MutableLiveData<Result<PatientUser>?>()
     @JvmField
     val patientProfileData: LiveData<Result<PatientUser>?> = patientProfile
 
@@ -196,19 +196,6 @@ class MainViewModel : ViewModel() {
     internal val reports = MutableLiveData<Result<List<ApiReport>>>(Result.loading())
     @JvmField
     val reportsData: LiveData<Result<List<ApiReport>>> = reports
-
-    // The loader jobs write these states under their backing-property names.
-    internal val _banners get() = banners
-    internal val _doctors get() = doctors
-    internal val _errorMessage get() = errorMessage
-    internal val _facilities get() = facilities
-    internal val _facility get() = facility
-    internal val _diagnosticCategories get() = diagnosticCategories
-    internal val _doctorCalendar get() = doctorCalendar
-    internal val _ivfData get() = ivfData
-    internal val _patientUser get() = patientUser
-    internal val _patientProfile get() = patientProfile
-    internal val _razorpayOrder get() = razorpayOrder
 
     /**
      * init runs after the property initializers above it, so every LiveData already exists when

@@ -172,9 +172,6 @@ class ApiRepository(
         Result.failure(asUserFacingException(e))
     }
 
-    // LoadDoctorsJob asks by facility id, which the API filters on as the department id.
-    suspend fun getDoctors(facilityId: Int?): Result<List<ApiDoctor>> = getDoctors(departmentId = facilityId, type = null)
-
     suspend fun getDoctors(departmentId: Int? = null, type: String? = null): Result<List<ApiDoctor>> = try {
         val baseUrl = RetrofitClient.INSTANCE.getBASE_URL()
         // This mirrors the query string for logging only, because Retrofit builds the real request
