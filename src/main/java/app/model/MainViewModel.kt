@@ -234,7 +234,7 @@ class MainViewModel : ViewModel() {
             LoadBannersJob(this@MainViewModel).execute()
         }
         loadDepartments()
-        loadProfile(this)
+        loadDoctors(this)
         viewModelScope.launch {
             LoadVisitingDoctorsJob(this@MainViewModel).execute()
         }
@@ -382,14 +382,14 @@ class MainViewModel : ViewModel() {
      * Starts LoadDoctorsJob with a null second argument in the given model's scope;
      * loadInitialData always passes this model.
      */
-    private fun loadProfile(viewModel: MainViewModel) {
+    private fun loadDoctors(viewModel: MainViewModel) {
         viewModel.viewModelScope.launch {
             LoadDoctorsJob(viewModel, null).execute()
         }
     }
 
     /** Reloads the doctors list, as at start-up. */
-    fun loadProfile() = loadProfile(this)
+    fun loadDoctors() = loadDoctors(this)
 
     /** Loads the patient's profile into patientProfile (and the session). */
     fun loadProfile(userId: Int) {

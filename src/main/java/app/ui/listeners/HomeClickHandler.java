@@ -35,7 +35,7 @@ public final class HomeClickHandler implements View.OnClickListener {
             case 0:
                 HomeFragment homeFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                homeFragment.getViewModel().loadProfile();
+                homeFragment.getViewModel().loadDoctors();
                 break;
             case 1:
                 HomeFragment homeFragment2 = this.fragment;

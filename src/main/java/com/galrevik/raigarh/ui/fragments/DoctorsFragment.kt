@@ -190,7 +190,7 @@ class DoctorsFragment : Fragment() {
             }
             
             try {
-                viewModel.loadProfile()
+                viewModel.loadDoctors()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
