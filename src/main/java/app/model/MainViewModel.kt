@@ -180,9 +180,9 @@ class MainViewModel : ViewModel() {
     val patientProfileData: LiveData<Result<PatientUser>?> = patientProfile
 
     @JvmField
-    internal val rescheduleResult = MutableLiveData<Result<String>?>()
+    internal val profileUpdateResult = MutableLiveData<Result<String>?>()
     @JvmField
-    val rescheduleResultData: LiveData<Result<String>?> = rescheduleResult
+    val profileUpdateResultData: LiveData<Result<String>?> = profileUpdateResult
 
     @JvmField
     internal val cancelResult = MutableLiveData<Result<String>?>()

@@ -16,13 +16,13 @@ class UpdatePatientProfileJob(
 
     suspend fun execute() {
         Log.d("MainViewModel", "Updating profile for ID: ${request.id}, Name: ${request.name}")
-        // The outcome goes to rescheduleResult, the same state UpdateProfilePhotoJob uses, so one
+        // The outcome goes to profileUpdateResult, the same state UpdateProfilePhotoJob uses, so one
         // observer sees both updates.
-        viewModel.rescheduleResult.value = Result.loading()
+        viewModel.profileUpdateResult.value = Result.loading()
         viewModel.repository.updateProfile(request).onSuccess {
-            viewModel.rescheduleResult.value = Result.Success(it)
+            viewModel.profileUpdateResult.value = Result.Success(it)
         }.onFailure {
-            viewModel.rescheduleResult.value = Result.Error(it.message ?: "Update failed")
+            viewModel.profileUpdateResult.value = Result.Error(it.message ?: "Update failed")
         }
     }
 }

@@ -15,13 +15,13 @@ class UpdateProfilePhotoJob(
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        // Shares rescheduleResult with the profile update; the photo part is passed to the
+        // Shares profileUpdateResult with the profile update; the photo part is passed to the
         // repository as given.
-        viewModel.rescheduleResult.value = Result.loading()
+        viewModel.profileUpdateResult.value = Result.loading()
         viewModel.repository.updateProfilePhoto(patientId, photo).onSuccess {
-            viewModel.rescheduleResult.value = Result.Success(it)
+            viewModel.profileUpdateResult.value = Result.Success(it)
         }.onFailure {
-            viewModel.rescheduleResult.value = Result.Error(it.message ?: "Photo update failed")
+            viewModel.profileUpdateResult.value = Result.Error(it.message ?: "Photo update failed")
         }
     }
 }

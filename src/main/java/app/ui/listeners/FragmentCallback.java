@@ -196,7 +196,7 @@ public final class FragmentCallback implements Function1 {
                     if (sharedPreferences != null) {
                         // Reload the stored user's profile
                         BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchProfileJob(profileViewModel, sharedPreferences.getInt("userId", 0), null));
-                        profileFragment.getProfileViewModel().rescheduleResult.setValue(null);
+                        profileFragment.getProfileViewModel().profileUpdateResult.setValue(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;

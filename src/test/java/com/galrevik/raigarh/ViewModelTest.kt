@@ -94,13 +94,13 @@ class ViewModelTest {
         assertEquals(1, SessionPrefs.prefs.getInt("userId", 0))
         run(UpdatePatientProfileJob(UpdateProfileRequest(1, "Demo Two", "demo@example.com", "9000000000", "Main Road",
             "Raigarh", "40", "O+", "", "", "", ""), vm))
-        success(vm.rescheduleResultData.await { it is Result.Success })
+        success(vm.profileUpdateResultData.await { it is Result.Success })
         assertEquals("Demo Two", server.patients().first { it["id"].asInt == 1 }["name"].asString)
-        vm.rescheduleResultData.let { (it as androidx.lifecycle.MutableLiveData).value = null }
+        vm.profileUpdateResultData.let { (it as androidx.lifecycle.MutableLiveData).value = null }
         val bytes = byteArrayOf(1, 2, 3)
         run(UpdateProfilePhotoJob(vm, 1, MultipartBody.Part.createFormData("photo", "profile_upload.jpg",
             bytes.toRequestBody("image/jpeg".toMediaType()))))
-        success(vm.rescheduleResultData.await { it is Result.Success })
+        success(vm.profileUpdateResultData.await { it is Result.Success })
         val url = server.patients().first { it["id"].asInt == 1 }["profile_photo"].asString
         assertArrayEquals(bytes, server.upload(url.substring(url.indexOf("/uploads/"))))
     }

@@ -302,7 +302,7 @@ public final class ProfileFragment extends Fragment {
         LifecycleOwner owner = getViewLifecycleOwner();
         StateObserver stateObserver = new StateObserver(this, 5);
         profileData.observe(owner, new ProfileObserver(stateObserver));
-        LiveData rescheduleData = getProfileViewModel().rescheduleResultData;
+        LiveData rescheduleData = getProfileViewModel().profileUpdateResultData;
         LifecycleOwner owner2 = getViewLifecycleOwner();
         FragmentCallback fragmentCallback = new FragmentCallback(4, this);
         rescheduleData.observe(owner2, new ProfileObserver(fragmentCallback));
