@@ -123,9 +123,9 @@ class MainViewModel : ViewModel() {
     @JvmField
     val selectedTests: StateFlow<Set<String>> = selectedTestIds
     @JvmField
-    internal val orderIdResult = MutableLiveData<Result<String>?>()
+    internal val problemReportResult = MutableLiveData<Result<String>?>()
     @JvmField
-    val orderIdResultData: LiveData<Result<String>?> = orderIdResult
+    val problemReportResultData: LiveData<Result<String>?> = problemReportResult
     @JvmField
     internal val searchResults = MutableLiveData<Result<List<SearchResult>>?>()
     @JvmField

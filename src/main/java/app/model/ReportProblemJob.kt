@@ -21,7 +21,7 @@ class ReportProblemJob(
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        viewModel.orderIdResult.value = Result.loading()
+        viewModel.problemReportResult.value = Result.loading()
         // Type and version are fixed strings for every report. The device model comes from
         // Build.MODEL, so each report carries the sending device's model.
         val request = ProblemReportRequest(
@@ -35,11 +35,11 @@ class ReportProblemJob(
             version = "1.0.1",
             deviceModel = Build.MODEL
         )
-        // The id returned by the repository becomes the Success value.
-        viewModel.repository.reportProblem(request).onSuccess { id ->
-            viewModel.orderIdResult.value = Result.Success(id)
+        // The message returned by the repository becomes the Success value.
+        viewModel.repository.reportProblem(request).onSuccess { message ->
+            viewModel.problemReportResult.value = Result.Success(message)
         }.onFailure {
-            viewModel.orderIdResult.value = Result.Error(it.message ?: "Failed to submit report")
+            viewModel.problemReportResult.value = Result.Error(it.message ?: "Failed to submit report")
         }
     }
 }

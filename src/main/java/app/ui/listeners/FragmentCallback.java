@@ -106,7 +106,7 @@ public final class FragmentCallback implements Function1 {
                 Result result = (Result) obj;
                 Intrinsics.checkNotNullParameter(helpSupportFragment, "this$0");
                 // Loading only disables the button. Success and Error both restore the button and
-                // reset orderIdResult to null. A null result does nothing, and any other Result
+                // reset problemReportResult to null. A null result does nothing, and any other Result
                 // type throws.
                 boolean z = result instanceof Result.Loading;
                 if (z) {
@@ -162,7 +162,7 @@ public final class FragmentCallback implements Function1 {
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding8);
                         departmentDoctorFragmentBinding8.submitButton.setText("Submit Feedback");
-                        ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
+                        ((MainViewModel) lazy.getValue()).problemReportResult.setValue(null);
                     } else if (result instanceof Result.Error) {
                         Toast.makeText(helpSupportFragment.getContext(), "Error: " + ((Result.Error) result).message, 0).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = helpSupportFragment.binding;
@@ -171,7 +171,7 @@ public final class FragmentCallback implements Function1 {
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding10);
                         departmentDoctorFragmentBinding10.submitButton.setText("Submit Feedback");
-                        ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
+                        ((MainViewModel) lazy.getValue()).problemReportResult.setValue(null);
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }

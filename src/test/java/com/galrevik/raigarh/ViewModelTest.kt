@@ -141,7 +141,7 @@ class ViewModelTest {
         run(LoadReportsJob(vm, 1))
         assertEquals(2, success(vm.reportsData.await { it is Result.Success }).size)
         run(ReportProblemJob(vm, 1, "Demo", "demo@example.com", "9000000000", "Feedback", "The app is slow"))
-        success(vm.orderIdResultData.await { it is Result.Success })
+        success(vm.problemReportResultData.await { it is Result.Success })
         val stored = server.problemReports().single()
         assertEquals("9000000000", stored["phone"].asString)
         assertEquals("Feedback", stored["subject"].asString)

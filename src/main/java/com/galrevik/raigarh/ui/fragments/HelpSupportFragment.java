@@ -270,7 +270,7 @@ public final class HelpSupportFragment extends Fragment {
             textView.setOnClickListener(new RatingStarClickListener(views, textView, this));
             index = i;
         }
-        ((MainViewModel) this.viewModel.getValue()).orderIdResultData.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(3, this)));
+        ((MainViewModel) this.viewModel.getValue()).problemReportResultData.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(3, this)));
         // A null prefs field is not treated as logged out: this read and each later one throws if
         // prefs was never set.
         SharedPreferences sharedPreferences = SessionPrefs.prefs;
