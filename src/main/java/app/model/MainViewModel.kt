@@ -119,8 +119,6 @@ class MainViewModel : ViewModel() {
     @JvmField
     internal val selectedTestIds = MutableStateFlow<Set<String>>(emptySet())
     @JvmField
-    val orderStateFlow: StateFlow<Set<String>> = selectedTestIds
-    @JvmField
     val selectedTests: StateFlow<Set<String>> = selectedTestIds
     @JvmField
     internal val problemReportResult = MutableLiveData<Result<String>?>()
