@@ -3,10 +3,10 @@ package com.galrevik.raigarh.data.api;
 public final class DelegateSupplier implements kotlin.jvm.functions.Function0<Object> {
 
     // 0 supplies the base URL, any other value the API service
-    public final int $id;
+    public final int kind;
 
-    public DelegateSupplier(int id) {
-        this.$id = id;
+    public DelegateSupplier(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -14,7 +14,7 @@ public final class DelegateSupplier implements kotlin.jvm.functions.Function0<Ob
      */
     @Override
     public final Object invoke() {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 return RetrofitClient.provideBaseUrl();
             default:

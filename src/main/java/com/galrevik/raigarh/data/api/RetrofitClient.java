@@ -54,11 +54,11 @@ public final class RetrofitClient {
     private static final HttpLoggingInterceptor loggingInterceptor;
 
     static {
-        HttpLoggingInterceptor httpLoggingInterceptorLevel = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // BASIC level logs only the request and response lines, never headers or bodies, which
         // carry passwords, contact details and health data.
-        httpLoggingInterceptorLevel.level(HttpLoggingInterceptor.Level.BASIC);
-        loggingInterceptor = httpLoggingInterceptorLevel;
+        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor = httpLoggingInterceptor;
     }
 
     /**
@@ -175,9 +175,9 @@ public final class RetrofitClient {
         
         if (rawBase.length() > 0 && (StringsKt.startsWith(rawBase, "http://", false) || StringsKt.startsWith(rawBase, "https://", false))) {
             // Appends the trailing '/' only when it is missing.
-            String final_base = StringsKt.endsWith(rawBase, "/", false) ? rawBase : rawBase.concat("/");
-            Log.d("RetrofitClient", "Using API URL from BuildConfig: " + final_base);
-            return final_base;
+            String finalBase = StringsKt.endsWith(rawBase, "/", false) ? rawBase : rawBase.concat("/");
+            Log.d("RetrofitClient", "Using API URL from BuildConfig: " + finalBase);
+            return finalBase;
         }
         
         // Default fallback
@@ -187,8 +187,7 @@ public final class RetrofitClient {
     }
 
     public final ApiService getApiService() {
-        Object value = apiServiceDelegate.getValue();
-        return (ApiService) value;
+        return (ApiService) apiServiceDelegate.getValue();
     }
 
     public final String getBASE_URL() {
