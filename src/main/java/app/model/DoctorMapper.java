@@ -34,6 +34,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
@@ -45,6 +46,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiDepartment;
 import com.galrevik.raigarh.data.api.ApiDoctor;
 import com.galrevik.raigarh.data.api.ApiVisitingSchedule;
@@ -166,7 +168,7 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
      * Whatever reads this tag back must use the same key.
      */
     public static final void setTagValue(View view, OnBackPressedDispatcherOwner data) {
-        view.setTag(2131231787, data);
+        view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, data);
     }
 
     public void configure(ShapePath path, float start, float end) {
@@ -220,11 +222,10 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
         }
         // The per-thread array is reused across calls instead of being allocated each time. It
         // holds X, Y and Z, and only Y is read.
-        ThreadLocal tempArray = TEMP_ARRAY;
-        double[] colorXyz = (double[]) tempArray.get();
+        double[] colorXyz = TEMP_ARRAY.get();
         if (colorXyz == null) {
             colorXyz = new double[3];
-            tempArray.set(colorXyz);
+            TEMP_ARRAY.set(colorXyz);
         }
         int red = Color.red(color);
         int green = Color.green(color);
@@ -367,13 +368,13 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
                 int startHour = 0;
                 try {
                     // The hour is the text before the first colon of the raw time.
-                    startHour = Integer.parseInt((String) StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
+                    startHour = Integer.parseInt(StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
                 int endHour = 0;
                 try {
-                    endHour = Integer.parseInt((String) StringsKt.split(rawEnd, new String[]{":"}, false, 0).get(0));
+                    endHour = Integer.parseInt(StringsKt.split(rawEnd, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
@@ -460,7 +461,7 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
             if (visitDate != null) {
                 String todayStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 String tomorrowStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                        .format(new Date(System.currentTimeMillis() + 86400000));
+                        .format(new Date(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS));
                 if (Intrinsics.areEqual(label, todayStr)) {
                     label = "Visiting Today";
                 } else if (Intrinsics.areEqual(label, tomorrowStr)) {
@@ -485,13 +486,13 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
             if (StringsKt.contains(f1, "AM", true) && StringsKt.contains(f2, "AM", true)) {
                 int startHour = 0;
                 try {
-                    startHour = Integer.parseInt((String) StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
+                    startHour = Integer.parseInt(StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
                 int endHour = 0;
                 try {
-                    endHour = Integer.parseInt((String) StringsKt.split(rawEnd, new String[]{":"}, false, 0).get(0));
+                    endHour = Integer.parseInt(StringsKt.split(rawEnd, new String[]{":"}, false, 0).get(0));
                 } catch (Exception ex) {
                     // an unparsable hour stays 0
                 }
