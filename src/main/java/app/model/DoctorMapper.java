@@ -360,11 +360,11 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
         // with an end hour of 2, which is below 9, so the end is reformatted and the result is
         // "09:00 AM - 02:00 PM". An end hour of 0 is left as is.
         if (rawStart != null && rawEnd != null) {
-            String f1 = formatTime(rawStart, false);
-            String f2 = formatTime(rawEnd, false);
+            String formattedStart = formatTime(rawStart, false);
+            String formattedEnd = formatTime(rawEnd, false);
 
             // An end hour before the start hour within the morning means the end is in the afternoon.
-            if (StringsKt.contains(f1, "AM", true) && StringsKt.contains(f2, "AM", true)) {
+            if (StringsKt.contains(formattedStart, "AM", true) && StringsKt.contains(formattedEnd, "AM", true)) {
                 int startHour = 0;
                 try {
                     // The hour is the text before the first colon of the raw time.
@@ -379,10 +379,10 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
                     // an unparsable hour stays 0
                 }
                 if (endHour < startHour && endHour > 0 && endHour < 12) {
-                    f2 = formatTime(rawEnd, true);
+                    formattedEnd = formatTime(rawEnd, true);
                 }
             }
-            opdTimeStr = f1 + " - " + f2;
+            opdTimeStr = formattedStart + " - " + formattedEnd;
         } else {
             opdTimeStr = "As per schedule";
         }
@@ -479,11 +479,11 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
 
         String opdTimeStr;
         if (rawStart != null && rawEnd != null) {
-            String f1 = formatTime(rawStart, false);
-            String f2 = formatTime(rawEnd, false);
+            String formattedStart = formatTime(rawStart, false);
+            String formattedEnd = formatTime(rawEnd, false);
 
             // An end hour before the start hour within the morning means the end is in the afternoon.
-            if (StringsKt.contains(f1, "AM", true) && StringsKt.contains(f2, "AM", true)) {
+            if (StringsKt.contains(formattedStart, "AM", true) && StringsKt.contains(formattedEnd, "AM", true)) {
                 int startHour = 0;
                 try {
                     startHour = Integer.parseInt(StringsKt.split(rawStart, new String[]{":"}, false, 0).get(0));
@@ -497,10 +497,10 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
                     // an unparsable hour stays 0
                 }
                 if (endHour < startHour && endHour > 0 && endHour < 12) {
-                    f2 = formatTime(rawEnd, true);
+                    formattedEnd = formatTime(rawEnd, true);
                 }
             }
-            opdTimeStr = f1 + " - " + f2;
+            opdTimeStr = formattedStart + " - " + formattedEnd;
         } else {
             opdTimeStr = "As per schedule";
         }

@@ -265,13 +265,13 @@ class MainViewModel : ViewModel() {
                         errorMessage.value = null
                     }
                     .onFailure { e ->
-                        android.util.Log.e("ViewModel", "Departments error: ${e.message}")
+                        Log.e("ViewModel", "Departments error: ${e.message}")
                         val msg = e.message ?: "Unknown error"
-                        android.util.Log.e("ViewModel", "Failed to load departments: $msg")
+                        Log.e("ViewModel", "Failed to load departments: $msg")
                         errorMessage.value = "Failed to load departments: $msg"
                     }
             } catch (e: Exception) {
-                android.util.Log.e("ViewModel", "Unhandled exception loading departments", e)
+                Log.e("ViewModel", "Unhandled exception loading departments", e)
                 errorMessage.value = "Connection error: ${e.message ?: "Unknown error"}"
             }
             // Reached after success, failure and any thrown Exception alike, since the catch
