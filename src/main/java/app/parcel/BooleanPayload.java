@@ -14,7 +14,7 @@ public final class BooleanPayload extends AbstractSafeParcelable {
     public final boolean enabled;
 
     public BooleanPayload(boolean enabled) {
-        this.enabled = Boolean.valueOf(enabled);
+        this.enabled = enabled;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ToggleFlagPayload extends AbstractSafeParcelable {
     public final boolean enabled;
 
     public ToggleFlagPayload(boolean enabled) {
-        this.enabled = Boolean.valueOf(enabled);
+        this.enabled = enabled;
     }
 
     @Override
