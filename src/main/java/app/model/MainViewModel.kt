@@ -351,7 +351,7 @@ class MainViewModel : ViewModel() {
 
     /**
      * VisitingDoctor supplies no department, rating or sort order, so fixed values fill them;
-     * isVisiting = true and the "Visiting" department mark the origin.
+     * isVisiting = true and the "Visiting Specialist" department mark the origin.
      */
     fun selectVisitingDoctor(vd: VisitingDoctor) {
         selectedDoctor.value =
@@ -359,20 +359,20 @@ class MainViewModel : ViewModel() {
                 id = vd.id,
                 name = vd.name,
                 specialization = vd.specialization,
-                department = "Visiting",
+                experience = "",
                 departmentName = "Visiting Specialist",
-                departmentId = 0,
+                imageResId = 0,
                 photoUrl = vd.photoUrl,
                 education = vd.education,
-                description = vd.description,
+                biography = vd.description,
                 rating = "",
-                visitDate = vd.visitDate,
+                availabilityTiming = vd.visitDate,
                 isAvailable = vd.isAvailable,
                 patientsTreated = vd.patientsTreated,
                 fees = vd.fees,
                 isVisiting = true,
-                rawDate = vd.rawDate,
-                sortOrder = 999
+                rawVisitingDate = vd.rawDate,
+                sort = 999
             )
     }
 

@@ -24,21 +24,3 @@ data class Doctor @JvmOverloads constructor(
     val rawVisitingDate: String? = null,
     val sort: Int = 999
 )
-
-/**
- * A visiting specialist as MainViewModel.selectVisitingDoctor names one. department and
- * departmentId have no field in Doctor, so the experience is left empty and the default image is
- * used.
- */
-fun Doctor(
-    id: Int, name: String, specialization: String, department: String, departmentName: String,
-    departmentId: Int, photoUrl: String?, education: String, description: String, rating: String,
-    visitDate: String, isAvailable: Boolean, patientsTreated: String, fees: String,
-    isVisiting: Boolean, rawDate: String?, sortOrder: Int
-): Doctor = Doctor(
-    id = id, name = name, specialization = specialization, departmentName = departmentName,
-    experience = "", imageResId = 0, photoUrl = photoUrl, education = education,
-    biography = description, availabilityTiming = visitDate, isAvailable = isAvailable,
-    patientsTreated = patientsTreated, rating = rating, fees = fees, isVisiting = isVisiting,
-    rawVisitingDate = rawDate, sort = sortOrder
-)
