@@ -109,8 +109,8 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val userId = SessionPrefs.prefs.getInt("userId", 0)
                 val binding = fragment.binding!!
                 val request = UpdateProfileRequest(
-                    userId = userId,
-                    fullName = binding.nameInput.text.toString(),
+                    id = userId,
+                    name = binding.nameInput.text.toString(),
                     email = binding.emailInput.text.toString(),
                     phoneNumber = binding.phoneInput.text.toString(),
                     address = binding.addressInput.text.toString(),

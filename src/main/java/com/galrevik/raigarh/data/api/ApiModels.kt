@@ -60,8 +60,8 @@ data class RazorpayOrderResponse(
 )
 
 data class UpdateProfileRequest(
-    @SerializedName("patient_id") val userId: Int,
-    @SerializedName("name") val fullName: String,
+    @SerializedName("patient_id") val id: Int,
+    @SerializedName("name") val name: String,
     @SerializedName("email") val email: String,
     @SerializedName("mobile") val phoneNumber: String,
     @SerializedName("address") val address: String,
@@ -72,11 +72,7 @@ data class UpdateProfileRequest(
     @SerializedName("medicines") val medicines: String,
     @SerializedName("diseases") val diseases: String,
     @SerializedName("emergency_contact") val emergencyContact: String
-) {
-    // UpdatePatientProfileJob logs the request by these names (getters only, so Gson skips them).
-    val id: Int get() = userId
-    val name: String get() = fullName
-}
+)
 
 data class ProblemReportRequest(
     @SerializedName("patient_id") val patientId: Int,
