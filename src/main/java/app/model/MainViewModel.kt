@@ -49,14 +49,12 @@ class MainViewModel : ViewModel() {
     @JvmField
     internal val errorMessage = MutableLiveData<String?>()
     @JvmField
-    internal val toastMessage = MutableLiveData<String?>()
+    internal val snackbarMessage = MutableLiveData<String?>()
     @JvmField
-    val toastMessageData: LiveData<String?> = toastMessage
-    // Other names the screens use for the same state.
+    val snackbarMessageData: LiveData<String?> = snackbarMessage
+    // Another name the home screen uses for the same state.
     @JvmField
     val errorData: LiveData<String?> = errorMessage
-    @JvmField
-    internal val snackbarMessage = toastMessage
 
     private val departments = MutableLiveData<List<Department>>()
     @JvmField
@@ -162,8 +160,6 @@ class MainViewModel : ViewModel() {
     internal val patientUser = MutableLiveData<Result<PatientUser>?>()
     @JvmField
     val patientUserData: LiveData<Result<PatientUser>?> = patientUser
-    @JvmField
-    val loginState: LiveData<Result<PatientUser>?> = patientUser
 
     /**
      * Starts at Loading rather than null, so the first observer sees a loading state before any

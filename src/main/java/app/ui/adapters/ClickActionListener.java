@@ -66,7 +66,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DoctorCalendarDay day = (DoctorCalendarDay) payload;
                 // Known status strings map to messages. Any other status, including null, gives
                 // "No slots available."
-                appointmentFragment.getViewModel().toastMessage.setValue(Objects.equals(day.getStatus(), "today_expired") ? "Booking Full for today. Please pick future date." : Objects.equals(day.getStatus(), "leave") ? "Doctor is on Leave on this date." : Objects.equals(day.getStatus(), "closed") ? "Doctor is not available on this date." : "No slots available.");
+                appointmentFragment.getViewModel().snackbarMessage.setValue(Objects.equals(day.getStatus(), "today_expired") ? "Booking Full for today. Please pick future date." : Objects.equals(day.getStatus(), "leave") ? "Doctor is on Leave on this date." : Objects.equals(day.getStatus(), "closed") ? "Doctor is not available on this date." : "No slots available.");
                 return;
             case 5:
                 // The roles are swapped here: target is the receipt URL and payload is the

@@ -243,7 +243,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 throw null;
                             }
                             ((MaterialButton) ((LoadingOverlayBinding) mainActivityBinding6.loadingOverlay).button).setOnClickListener(new DialogCloseClickListener(this, 0));
-                            getViewModel().toastMessageData.observe(this, new MainActivityObserver(new UiEventHandler(this, 0)));
+                            getViewModel().snackbarMessageData.observe(this, new MainActivityObserver(new UiEventHandler(this, 0)));
                             return;
                         }
                     }

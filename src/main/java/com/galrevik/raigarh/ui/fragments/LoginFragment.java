@@ -127,7 +127,7 @@ public final class LoginFragment extends Fragment {
                 new ClickActionListener(this, 11));
         }
 
-        ((MainViewModel) viewModel.getValue()).loginState.observe(getViewLifecycleOwner(),
+        ((MainViewModel) viewModel.getValue()).patientUserData.observe(getViewLifecycleOwner(),
                 new LoginObserver(new UiStateHandler(2, this, googleLoginBtn)));
 
         closeBtn.setOnClickListener(
