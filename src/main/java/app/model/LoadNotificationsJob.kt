@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadNotificationsJob(
     private val viewModel: MainViewModel,
-    private val patientId: String?
+    private val type: String?
 ) : suspend (CoroutineScope) -> Unit {
     // Java launches the job as a coroutine block built with a trailing, unused continuation.
-    constructor(viewModel: MainViewModel, patientId: String?, completion: Continuation<*>?) : this(viewModel, patientId)
+    constructor(viewModel: MainViewModel, type: String?, completion: Continuation<*>?) : this(viewModel, type)
 
     override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
-        val result = viewModel.repository.getNotifications(patientId)
+        val result = viewModel.repository.getNotifications(type)
         result.onSuccess { list ->
             viewModel.notifications.value = list
             val lastReadId = SessionPrefs.prefs.getInt("lastReadNotifId", 0)

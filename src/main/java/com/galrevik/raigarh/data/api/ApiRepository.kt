@@ -382,8 +382,8 @@ class ApiRepository(
         Result.failure(asUserFacingException(e))
     }
 
-    suspend fun getNotifications(userType: String? = null, userId: Int? = null): Result<List<ApiNotification>> = try {
-        val response = api.getNotifications(userType, userId)
+    suspend fun getNotifications(type: String? = null, limit: Int? = null): Result<List<ApiNotification>> = try {
+        val response = api.getNotifications(type, limit)
         if (response.isSuccessful && response.body()?.status == "success") {
             Result.success(response.body()!!.notifications)
         } else Result.failure(Exception("Failed to load notifications"))
