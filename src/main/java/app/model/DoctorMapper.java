@@ -208,14 +208,14 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
         return (resolvedColor != null) ? resolvedColor : defaultColor;
     }
 
+    // isColorLight's per-thread scratch array, like the private one ColorUtils keeps.
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
     /**
      * Alpha is ignored, except that 0, which is transparent black, never counts as light. For
      * example, grey 128 linearizes to about 0.216, so Y is about 21.6 and the color is dark; white
      * gives Y = 100.
      */
-    // Stands in for ColorUtils' private TEMP_ARRAY.
-    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
-
     public static boolean isColorLight(int color) {
         if (color == 0) {
             return false;
