@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.ranges.RangesKt;
 
+import com.galrevik.raigarh.R;
+
 /**
  * Drawable shown in place of an image that is not available:
  * a tinted icon above a caption on a light background.
@@ -43,7 +45,7 @@ public final class PlaceholderDrawable extends Drawable {
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         
         // Get placeholder icon
-        Drawable icon = ContextCompat.getDrawable(context, 2131165498);
+        Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_no_image);
         if (icon != null) {
             icon.setTint(Color.parseColor("#94A3B8"));
         }

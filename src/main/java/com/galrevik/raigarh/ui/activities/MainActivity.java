@@ -36,6 +36,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.navigation.NavigationBarView;
 
 import androidx.navigation.ui.NavigationUI;
@@ -126,38 +127,38 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
         // Must be assigned before the nav graph is built, because the start destination reads the
         // login flag from it. Mode 0 is MODE_PRIVATE.
         SessionPrefs.prefs = getSharedPreferences("GalreVikSession", 0);
-        View inflate = getLayoutInflater().inflate(2131427362, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the view currently being looked up, so the exception at the end names
         // the first one that is missing.
-        int id = 2131230854;
-        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, 2131230854);
+        int id = R.id.bottomAppBar;
+        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.bottomAppBar);
         if (bottomAppBar != null) {
-            id = 2131230855;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131230855);
+            id = R.id.bottomNav;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bottomNav);
             if (bottomNavigationView != null) {
-                id = 2131231101;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, 2131231101);
+                id = R.id.fab;
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
                 if (floatingActionButton != null) {
-                    id = 2131231257;
-                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231257);
+                    id = R.id.loadingOverlay;
+                    View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingOverlay);
                     if (findChildViewById != null) {
                         // This button is looked up inside the overlay, not the root. When absent
                         // it reports its own id.
-                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findChildViewById, 2131230906);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findChildViewById, R.id.btnRetry);
                         if (materialButton == null) {
-                            String resourceName = findChildViewById.getResources().getResourceName(2131230906);
+                            String resourceName = findChildViewById.getResources().getResourceName(R.id.btnRetry);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                         LinearLayout linearLayout = (LinearLayout) findChildViewById;
                         LoadingOverlayBinding loadingOverlayBinding = new LoadingOverlayBinding(linearLayout, materialButton);
-                        id = 2131231348;
+                        id = R.id.nav_host_fragment;
                         // The container is only checked for presence and is not kept in the
                         // binding.
-                        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, 2131231348)) != null) {
+                        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.nav_host_fragment)) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             this.binding = new MainActivityBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
                             setContentView(constraintLayout);
-                            Fragment findFragmentById = getSupportFragmentManager().findFragmentById(2131231348);
+                            Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                             NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
                             if (navHostFragment != null) {
                                 NavController navController = navHostFragment.getNavController();
@@ -167,7 +168,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     // The start destination must be chosen before setGraph, which
                                     // navigates to whatever start destination the graph has at
                                     // that moment.
-                                    NavGraph inflate2 = navInflater.inflate(2131689472);
+                                    NavGraph inflate2 = navInflater.inflate(R.navigation.nav_graph);
                                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                                     if (sharedPreferences == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -175,9 +176,9 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     }
                                     // Pick the start destination from the saved login state.
                                     if (sharedPreferences.getBoolean("isLoggedIn", false)) {
-                                        inflate2.setStartDestination(2131231368);
+                                        inflate2.setStartDestination(R.id.navigation_home);
                                     } else {
-                                        inflate2.setStartDestination(2131231371);
+                                        inflate2.setStartDestination(R.id.navigation_login);
                                     }
                                     NavController navControllerBase = this.navController;
                                     if (navControllerBase == null) {

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.galrevik.raigarh.R;
+
 /**
  * Shows a fading splash screen, then hands off after a fixed delay.
  */
@@ -37,11 +39,11 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(2131427366, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // The image is only checked for presence. The binding keeps the root alone, passed for
         // both fields.
-        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131231200) == null) {
-            String resourceName = inflate.getResources().getResourceName(2131231200);
+        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLogo) == null) {
+            String resourceName = inflate.getResources().getResourceName(R.id.ivLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -41,6 +41,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -120,25 +121,25 @@ public final class DepartmentDoctorFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(2131427391, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_department_doctor, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
-        int id = 2131230829;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131230829)) != null) {
-            id = 2131231060;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231060);
+        int id = R.id.appBarLayout;
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+            id = R.id.emptyView;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
             if (linearLayout != null) {
-                id = 2131231258;
-                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231258);
+                id = R.id.loadingState;
+                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingState);
                 if (findChildViewById != null) {
                     LayoutBinding bind = LayoutBinding.bind(findChildViewById);
-                    id = 2131231461;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231461);
+                    id = R.id.rvDoctors;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDoctors);
                     if (recyclerView != null) {
-                        id = 2131231606;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231606);
+                        id = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (toolbar != null) {
-                            id = 2131231750;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231750);
+                            id = R.id.tvTitle;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                             if (textView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new DepartmentDoctorBinding(constraintLayout, linearLayout, bind, recyclerView, toolbar, textView);
@@ -172,7 +173,7 @@ public final class DepartmentDoctorFragment extends Fragment {
         Intrinsics.checkNotNull(departmentDoctorBinding);
         // The view may be absent from this layout. The task is posted, so it runs later on the
         // main thread rather than during this call.
-        View findViewById = departmentDoctorBinding.root.findViewById(2131231508);
+        View findViewById = departmentDoctorBinding.root.findViewById(R.id.shimmerView);
         if (findViewById != null) {
             findViewById.post(new ViewTask(findViewById, 0));
         }
@@ -188,7 +189,7 @@ public final class DepartmentDoctorFragment extends Fragment {
         departmentDoctorBinding2.titleView.setText(str.concat(" Specialists"));
         DepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding3);
-        departmentDoctorBinding3.toolbar.setNavigationIcon(2131165245);
+        departmentDoctorBinding3.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         DepartmentDoctorBinding departmentDoctorBinding4 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding4);
         departmentDoctorBinding4.toolbar.setNavigationOnClickListener(new ClickActionListener(this, 3));

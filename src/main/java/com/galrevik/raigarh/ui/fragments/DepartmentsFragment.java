@@ -33,6 +33,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
+
 /**
  * Lists departments from the view model held in the host activity's store.
  */
@@ -84,14 +86,14 @@ public final class DepartmentsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131427392, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_departments, container, false);
         // id starts at the included layout and switches to the recycler's only after the include
         // was found. The exception therefore names whichever is missing first.
-        int id = 2131231258;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231258);
+        int id = R.id.loadingState;
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingState);
         if (findChildViewById != null) {
             LayoutBinding bind = LayoutBinding.bind(findChildViewById);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231460);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDepartments);
             if (recyclerView != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;
                 // primary holds the root and tertiary the recycler. onViewCreated reads them back
@@ -100,7 +102,7 @@ public final class DepartmentsFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                 return frameLayout;
             }
-            id = 2131231460;
+            id = R.id.rvDepartments;
         }
         String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -120,7 +122,7 @@ public final class DepartmentsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         DrawableTransformHolder drawableTransformHolder = this.binding;
         Intrinsics.checkNotNull(drawableTransformHolder);
-        View findViewById = ((FrameLayout) drawableTransformHolder.primary).findViewById(2131231508);
+        View findViewById = ((FrameLayout) drawableTransformHolder.primary).findViewById(R.id.shimmerView);
         if (findViewById != null) {
             findViewById.post(new ViewTask(findViewById, 0));
         }

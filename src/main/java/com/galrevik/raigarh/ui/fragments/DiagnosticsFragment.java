@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -135,55 +136,55 @@ public final class DiagnosticsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated without attaching it to viewGroup, so the returned root is not
         // yet in the parent.
-        View inflate = layoutInflater.inflate(2131427393, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_diagnostics, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
-        int id = 2131230829;
+        int id = R.id.appBarLayout;
         // Views are looked up in a fixed order, and id is set before each lookup. The first
         // missing view is the one named in the exception. Some chips here are only checked for
         // presence and are not stored in the binding.
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131230829)) != null) {
-            id = 2131230874;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230874);
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+            id = R.id.btnBookLab;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookLab);
             if (materialButton != null) {
-                id = 2131230883;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131230883);
+                id = R.id.btnClearSelection;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClearSelection);
                 if (textView != null) {
-                    id = 2131230909;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131230909);
+                    id = R.id.btnSelectAll;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
                     if (textView2 != null) {
-                        id = 2131230955;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131230955);
+                        id = R.id.cardSelectionBar;
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardSelectionBar);
                         if (materialCardView != null) {
-                            id = 2131230974;
-                            if (((Chip) ViewBindings.findChildViewById(inflate, 2131230974)) != null) {
-                                id = 2131230975;
-                                if (((Chip) ViewBindings.findChildViewById(inflate, 2131230975)) != null) {
-                                    id = 2131230976;
-                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131230976);
+                            id = R.id.chipAll;
+                            if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipAll)) != null) {
+                                id = R.id.chipCtScan;
+                                if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipCtScan)) != null) {
+                                    id = R.id.chipGroupCategories;
+                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroupCategories);
                                     if (chipGroup != null) {
-                                        id = 2131230978;
-                                        if (((Chip) ViewBindings.findChildViewById(inflate, 2131230978)) != null) {
-                                            id = 2131230979;
-                                            if (((Chip) ViewBindings.findChildViewById(inflate, 2131230979)) != null) {
-                                                id = 2131230980;
-                                                if (((Chip) ViewBindings.findChildViewById(inflate, 2131230980)) != null) {
-                                                    id = 2131231095;
-                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231095);
+                                        id = R.id.chipPathology;
+                                        if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipPathology)) != null) {
+                                            id = R.id.chipRadiology;
+                                            if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipRadiology)) != null) {
+                                                id = R.id.chipUltrasound;
+                                                if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipUltrasound)) != null) {
+                                                    id = R.id.etSearchTests;
+                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchTests);
                                                     if (editText != null) {
-                                                        id = 2131231258;
-                                                        View loadingView = ViewBindings.findChildViewById(inflate, 2131231258);
+                                                        id = R.id.loadingState;
+                                                        View loadingView = ViewBindings.findChildViewById(inflate, R.id.loadingState);
                                                         if (loadingView != null) {
                                                             // The loading include is bound from its own root
                                                             // view, not from the fragment root.
                                                             IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingView);
-                                                            id = 2131231471;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231471);
+                                                            id = R.id.rvTests;
+                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTests);
                                                             if (recyclerView != null) {
-                                                                id = 2131231731;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231731);
+                                                                id = R.id.tvSelectedCount;
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectedCount);
                                                                 if (textView3 != null) {
-                                                                    id = 2131231753;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231753);
+                                                                    id = R.id.tvTotalPrice;
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPrice);
                                                                     if (textView4 != null) {
                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                         // binding is assigned only after every lookup has
@@ -226,7 +227,7 @@ public final class DiagnosticsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The loader view is optional in this layout, hence the null check. post queues the task
         // to run later on the view's thread instead of running it now.
-        View loader = this.binding.root.findViewById(2131231508);
+        View loader = this.binding.root.findViewById(R.id.shimmerView);
         if (loader != null) {
             loader.post(new ViewTask(loader, 0));
         }
@@ -313,7 +314,7 @@ public final class DiagnosticsFragment extends Fragment {
             ((FrameLayout) this.binding.includeLoading.overlay).setVisibility(View.GONE);
             this.binding.rvDiagnostics.setVisibility(View.VISIBLE);
             
-            View loader = this.binding.root.findViewById(2131231508);
+            View loader = this.binding.root.findViewById(R.id.shimmerView);
             if (loader != null) {
                 Object tag = loader.getTag();
                 // Only an ObjectAnimator stored in the loader's tag is cancelled. Any other tag

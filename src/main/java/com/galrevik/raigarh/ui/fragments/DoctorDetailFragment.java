@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -95,72 +96,72 @@ public final class DoctorDetailFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup. The returned root is not yet in the parent.
-        View inflate = layoutInflater.inflate(2131427394, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_doctor_detail, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
-        int id = 2131230872;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230872);
+        int id = R.id.btnBookAppointment;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookAppointment);
         if (materialButton != null) {
-            id = 2131230879;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230879);
+            id = R.id.btnCall;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCall);
             if (materialButton2 != null) {
-                id = 2131230938;
+                id = R.id.cardDoctorInfo;
                 // The card and the later LinearLayout are checked only for presence and are not
                 // kept in the binding.
-                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131230938)) != null) {
-                    id = 2131231187;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131231187);
+                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardDoctorInfo)) != null) {
+                    id = R.id.ivDoctorProfile;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivDoctorProfile);
                     if (shapeableImageView != null) {
-                        id = 2131231227;
-                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131231227)) != null) {
-                            id = 2131231258;
-                            View loadingView = ViewBindings.findChildViewById(inflate, 2131231258);
+                        id = R.id.layoutBadges;
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutBadges)) != null) {
+                            id = R.id.loadingState;
+                            View loadingView = ViewBindings.findChildViewById(inflate, R.id.loadingState);
                             if (loadingView != null) {
                                 // This child of the loading include is required. A missing child
                                 // is reported by its own id, because id is not updated for this
                                 // check.
-                                if (ViewBindings.findChildViewById(loadingView, 2131231429) == null) {
-                                    String resourceName = loadingView.getResources().getResourceName(2131231429);
+                                if (ViewBindings.findChildViewById(loadingView, R.id.progressPulse) == null) {
+                                    String resourceName = loadingView.getResources().getResourceName(R.id.progressPulse);
                                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                 }
                                 // The include root is cast to FrameLayout. A different root type
                                 // there fails with ClassCastException instead of the missing-view
                                 // message.
                                 FrameLayoutBinding loadingBinding = new FrameLayoutBinding((FrameLayout) loadingView, 1);
-                                id = 2131231489;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131231489);
+                                id = R.id.scrollView;
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView);
                                 if (nestedScrollView != null) {
-                                    id = 2131231606;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231606);
+                                    id = R.id.toolbar;
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                     if (toolbar != null) {
-                                        id = 2131231640;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231640);
+                                        id = R.id.tvBiography;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBiography);
                                         if (textView != null) {
-                                            id = 2131231662;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231662);
+                                            id = R.id.tvDoctorFee;
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorFee);
                                             if (textView2 != null) {
-                                                id = 2131231663;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231663);
+                                                id = R.id.tvDoctorHours;
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorHours);
                                                 if (textView3 != null) {
-                                                    id = 2131231664;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231664);
+                                                    id = R.id.tvDoctorName;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorName);
                                                     if (textView4 != null) {
-                                                        id = 2131231666;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231666);
+                                                        id = R.id.tvDoctorSpecialization;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorSpecialization);
                                                         if (textView5 != null) {
-                                                            id = 2131231668;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131231668);
+                                                            id = R.id.tvEducation;
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEducation);
                                                             if (textView6 != null) {
-                                                                id = 2131231672;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131231672);
+                                                                id = R.id.tvExperience;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExperience);
                                                                 if (textView7 != null) {
-                                                                    id = 2131231708;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131231708);
+                                                                    id = R.id.tvPatients;
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPatients);
                                                                     if (textView8 != null) {
-                                                                        id = 2131231722;
-                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131231722);
+                                                                        id = R.id.tvRating;
+                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRating);
                                                                         if (textView9 != null) {
-                                                                            id = 2131231737;
-                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131231737);
+                                                                            id = R.id.tvStatus;
+                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStatus);
                                                                             if (textView10 != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                 // binding is assigned only when all of the views
@@ -203,7 +204,7 @@ public final class DoctorDetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The loader is optional in this layout. Its task is queued with post rather than run
         // immediately.
-        View loader = this.binding.root.findViewById(2131231508);
+        View loader = this.binding.root.findViewById(R.id.shimmerView);
         if (loader != null) {
             loader.post(new ViewTask(loader, 0));
         }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import app.ui.CategoryButtonBinding
+
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.models.Doctor
 import androidx.navigation.fragment.findNavController
@@ -66,34 +67,34 @@ class DoctorsFragment : Fragment() {
     private lateinit var doctorAdapter: DoctorAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131427395, container, false)
+        val view = inflater.inflate(R.layout.fragment_doctors, container, false)
         // Bind the layout's views; viewId holds the first one that turns out to be missing
-        var viewId = 2131230829
+        var viewId = R.id.appBarLayout
         if (ViewBindings.findChildViewById(view, viewId) as AppBarLayout? != null) {
-            viewId = 2131230952
+            viewId = R.id.cardSearch
             if (ViewBindings.findChildViewById(view, viewId) as MaterialCardView? != null) {
-                viewId = 2131230959
+                viewId = R.id.categoryScroll
                 if (ViewBindings.findChildViewById(view, viewId) as HorizontalScrollView? != null) {
-                    viewId = 2131231093
+                    viewId = R.id.etSearch
                     val searchInput = ViewBindings.findChildViewById(view, viewId) as EditText?
                     if (searchInput != null) {
-                        viewId = 2131231182
+                        viewId = R.id.ivClearSearch
                         val searchButton = ViewBindings.findChildViewById(view, viewId) as ImageView?
                         if (searchButton != null) {
-                            viewId = 2131231229
+                            viewId = R.id.layoutCategories
                             val categoryContainer = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                             if (categoryContainer != null) {
-                                viewId = 2131231237
+                                viewId = R.id.layoutEmptyState
                                 val emptyView = ViewBindings.findChildViewById(view, viewId) as ScrollView?
                                 if (emptyView != null) {
-                                    viewId = 2131231258
+                                    viewId = R.id.loadingState
                                     val shimmerView = ViewBindings.findChildViewById(view, viewId) as View?
                                     if (shimmerView != null) {
                                         val shimmerLayout = ShimmerLayoutBinding.bind(shimmerView)
-                                        viewId = 2131231275
+                                        viewId = R.id.mainContent
                                         val contentLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                                         if (contentLayout != null) {
-                                            viewId = 2131231461
+                                            viewId = R.id.rvDoctors
                                             val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                                             if (recyclerView != null) {
                                                 // The layout's root must be a CoordinatorLayout,

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,24 +38,24 @@ public final class DueDateFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131427396, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_due_date, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
-        int id = 2131230878;
+        int id = R.id.btnCalculate;
         // Views are looked up in order, and the first missing one is named in the exception. If
         // any is missing, binding is not assigned.
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230878);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCalculate);
         if (materialButton != null) {
-            id = 2131230910;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230910);
+            id = R.id.btnSelectDate;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnSelectDate);
             if (materialButton2 != null) {
-                id = 2131231247;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231247);
+                id = R.id.layoutResult;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutResult);
                 if (linearLayout != null) {
-                    id = 2131231667;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231667);
+                    id = R.id.tvDueDate;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDate);
                     if (textView != null) {
-                        id = 2131231724;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231724);
+                        id = R.id.tvRemaining;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRemaining);
                         if (textView2 != null) {
                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                             this.binding = new FragmentDueDateBinding(linearLayout2, materialButton, materialButton2, linearLayout, textView, textView2);

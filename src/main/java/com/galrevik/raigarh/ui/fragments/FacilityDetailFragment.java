@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -152,128 +153,128 @@ public final class FacilityDetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The container is passed only for layout parameters; with attachToRoot false the returned
         // view is not added to it here.
-        View view = inflater.inflate(2131427397, container, false);
+        View view = inflater.inflate(R.layout.fragment_facility_detail, container, false);
         // Look up every required child view; the first missing id is reported.
-        int id = 2131230829;
+        int id = R.id.appBarLayout;
         // Any break jumps past the return to the throw below; only a full set of views reaches the
         // binding.
         missing: {
             // This child must exist but is not kept in the binding.
             if (ViewBindings.findChildViewById(view, id) == null) break missing;
-            id = 2131230870;
+            id = R.id.btnBack;
             MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missing;
-            id = 2131230907;
+            id = R.id.btnRetryFacility;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missing;
-            id = 2131230991;
+            id = R.id.collapsingToolbar;
             // Required as well, but not passed to the binding.
             if (ViewBindings.findChildViewById(view, id) == null) break missing;
-            id = 2131231011;
+            id = R.id.cvFeature1;
             MaterialCardView card1 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card1 == null) break missing;
-            id = 2131231012;
+            id = R.id.cvFeature2;
             MaterialCardView card2 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card2 == null) break missing;
-            id = 2131231013;
+            id = R.id.cvFeature3;
             MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card3 == null) break missing;
-            id = 2131231014;
+            id = R.id.cvFeature4;
             MaterialCardView card4 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card4 == null) break missing;
-            id = 2131231133;
+            id = R.id.grid;
             GridLayout grid = (GridLayout) ViewBindings.findChildViewById(view, id);
             if (grid == null) break missing;
-            id = 2131231161;
+            id = R.id.imageProgress;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missing;
-            id = 2131231190;
+            id = R.id.ivFacilityHero;
             ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image1 == null) break missing;
-            id = 2131231191;
+            id = R.id.ivFeature1;
             ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image2 == null) break missing;
-            id = 2131231192;
+            id = R.id.ivFeature2;
             ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image3 == null) break missing;
-            id = 2131231193;
+            id = R.id.ivFeature3;
             ImageView image4 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image4 == null) break missing;
-            id = 2131231194;
+            id = R.id.ivFeature4;
             ImageView image5 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image5 == null) break missing;
-            id = 2131231238;
+            id = R.id.layoutError;
             LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (errorLayout == null) break missing;
-            id = 2131231275;
+            id = R.id.mainContent;
             CoordinatorLayout contentLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missing;
-            id = 2131231463;
+            id = R.id.rvGallery;
             RecyclerView galleryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (galleryList == null) break missing;
-            id = 2131231517;
+            id = R.id.skeletonOverlay;
             View overlay = ViewBindings.findChildViewById(view, id);
             if (overlay == null) break missing;
             // The included loading overlay checks its own children.
-            if (ViewBindings.findChildViewById(overlay, 2131231508) == null) {
-                String resourceName = overlay.getResources().getResourceName(2131231508);
+            if (ViewBindings.findChildViewById(overlay, R.id.shimmerView) == null) {
+                String resourceName = overlay.getResources().getResourceName(R.id.shimmerView);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            if (ViewBindings.findChildViewById(overlay, 2131231516) == null) {
-                String resourceName = overlay.getResources().getResourceName(2131231516);
+            if (ViewBindings.findChildViewById(overlay, R.id.skeletonContent) == null) {
+                String resourceName = overlay.getResources().getResourceName(R.id.skeletonContent);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // The overlay view must be a FrameLayout, or this cast throws.
             LoadingOverlayBinding2 overlayBinding = new LoadingOverlayBinding2((FrameLayout) overlay, 0);
-            id = 2131231606;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break missing;
-            id = 2131231624;
+            id = R.id.tvAboutTitle;
             TextView aboutTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (aboutTitle == null) break missing;
-            id = 2131231670;
+            id = R.id.tvError;
             TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (errorText == null) break missing;
-            id = 2131231673;
+            id = R.id.tvFacilityDescription;
             TextView infoText1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText1 == null) break missing;
-            id = 2131231674;
+            id = R.id.tvFacilityName;
             TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) break missing;
-            id = 2131231676;
+            id = R.id.tvFacilitySubtitle;
             TextView infoText2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText2 == null) break missing;
-            id = 2131231679;
+            id = R.id.tvFeatureDesc1;
             TextView infoText3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText3 == null) break missing;
-            id = 2131231680;
+            id = R.id.tvFeatureDesc2;
             TextView infoText4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText4 == null) break missing;
-            id = 2131231681;
+            id = R.id.tvFeatureDesc3;
             TextView infoText5 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText5 == null) break missing;
-            id = 2131231682;
+            id = R.id.tvFeatureDesc4;
             TextView infoText6 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText6 == null) break missing;
-            id = 2131231683;
+            id = R.id.tvFeatureTitle1;
             TextView infoText7 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText7 == null) break missing;
-            id = 2131231684;
+            id = R.id.tvFeatureTitle2;
             TextView infoText8 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText8 == null) break missing;
-            id = 2131231685;
+            id = R.id.tvFeatureTitle3;
             TextView infoText9 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText9 == null) break missing;
-            id = 2131231686;
+            id = R.id.tvFeatureTitle4;
             TextView infoText10 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText10 == null) break missing;
-            id = 2131231687;
+            id = R.id.tvFeaturesTitle;
             TextView infoText11 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText11 == null) break missing;
-            id = 2131231689;
+            id = R.id.tvGalleryTitle;
             TextView infoText12 = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText12 == null) break missing;
-            id = 2131231751;
+            id = R.id.tvToolbarTitle;
             TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missing;
             // The layout root must be a FrameLayout, or this cast throws.

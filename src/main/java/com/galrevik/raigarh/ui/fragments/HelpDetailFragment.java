@@ -29,6 +29,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -49,17 +50,17 @@ public final class HelpDetailFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427398, container, false);
+        View view = inflater.inflate(R.layout.fragment_help_detail, container, false);
         // Tracks the id being looked up; the first missing view falls through to the throw that
         // names it.
-        int id = 2131230870;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230870);
+        int id = R.id.btnBack;
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (backButton != null) {
-            id = 2131230999;
-            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131230999);
+            id = R.id.contentLayout;
+            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (cardContainer != null) {
-                id = 2131231657;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131231657);
+                id = R.id.tvDetailTitle;
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
                 if (titleView != null) {
                     // The layout root must be a CoordinatorLayout, or this cast throws.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
@@ -155,7 +156,7 @@ public final class HelpDetailFragment extends Fragment {
         materialCardView.setCardElevation(dpToPx(4));
         // This width is raw pixels, unlike the sizes converted through dpToPx.
         materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034933)));
+        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The bottom margin spaces stacked cards apart.
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -170,13 +171,13 @@ public final class HelpDetailFragment extends Fragment {
         titleView.setText(title);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size.
         titleView.setTextSize(2, 18.0f);
-        titleView.setTextColor(ContextCompat.getColor(context, 2131034150));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView descView = new TextView(context);
         descView.setText(desc);
         descView.setTextSize(2, 14.0f);
-        descView.setTextColor(ContextCompat.getColor(context, 2131034238));
+        descView.setTextColor(ContextCompat.getColor(context, R.color.gray));
         descView.setPadding(0, dpToPx(8), 0, dpToPx(16));
         // Adds 8 px between lines and keeps the spacing multiplier at 1.0.
         descView.setLineSpacing(8.0f, 1.0f);
@@ -209,7 +210,7 @@ public final class HelpDetailFragment extends Fragment {
         materialCardView.setRadius(dpToPx(16));
         materialCardView.setCardElevation(dpToPx(2));
         materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034933)));
+        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
@@ -222,13 +223,13 @@ public final class HelpDetailFragment extends Fragment {
         TextView qView = new TextView(context);
         qView.setText(question);
         qView.setTextSize(2, 16.0f);
-        qView.setTextColor(ContextCompat.getColor(context, 2131034150));
+        qView.setTextColor(ContextCompat.getColor(context, R.color.black));
         qView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView aView = new TextView(context);
         aView.setText(answer);
         aView.setTextSize(2, 14.0f);
-        aView.setTextColor(ContextCompat.getColor(context, 2131034238));
+        aView.setTextColor(ContextCompat.getColor(context, R.color.gray));
         aView.setPadding(0, dpToPx(4), 0, 0);
 
         layout.addView(qView);

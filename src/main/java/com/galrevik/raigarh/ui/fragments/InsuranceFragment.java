@@ -23,6 +23,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import com.galrevik.raigarh.R;
+
 /**
  * Fragment that displays insurance providers
  */
@@ -37,19 +39,19 @@ public final class InsuranceFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427401, container, false);
+        View view = inflater.inflate(R.layout.fragment_insurance, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
-        int missingId = 2131230870;
-        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230870);
+        int missingId = R.id.btnBack;
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (closeButton != null) {
-            missingId = 2131231134;
-            GridLayout centralGrid = (GridLayout) ViewBindings.findChildViewById(view, 2131231134);
+            missingId = R.id.gridCentral;
+            GridLayout centralGrid = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridCentral);
             if (centralGrid != null) {
-                missingId = 2131231135;
-                GridLayout insuranceGrid = (GridLayout) ViewBindings.findChildViewById(view, 2131231135);
+                missingId = R.id.gridInsurance;
+                GridLayout insuranceGrid = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridInsurance);
                 if (insuranceGrid != null) {
-                    missingId = 2131231136;
-                    GridLayout tpaGrid = (GridLayout) ViewBindings.findChildViewById(view, 2131231136);
+                    missingId = R.id.gridTpa;
+                    GridLayout tpaGrid = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridTpa);
                     if (tpaGrid != null) {
                         CoordinatorLayout root;
                         // The inflated root must be a CoordinatorLayout; any other root type fails
@@ -89,45 +91,45 @@ public final class InsuranceFragment extends Fragment {
 
         // ---------- Government Schemes ----------
         List<InsuranceProvider> centralList = CollectionsKt.listOf(new InsuranceProvider[]{
-                new InsuranceProvider("Ayushman Bharat PMJAY", 2131165310),
-                new InsuranceProvider("CGHS", 2131165367),
-                new InsuranceProvider("ESIC", 2131165447),
-                new InsuranceProvider("CSPDCL", 2131165397),
-                new InsuranceProvider("Railway", 2131165650),
-                new InsuranceProvider("COAL INDIA", 2131165376)});
+                new InsuranceProvider("Ayushman Bharat PMJAY", R.drawable.ayushman_bharat),
+                new InsuranceProvider("CGHS", R.drawable.cghs),
+                new InsuranceProvider("ESIC", R.drawable.esic),
+                new InsuranceProvider("CSPDCL", R.drawable.cspdcl),
+                new InsuranceProvider("Railway", R.drawable.railway),
+                new InsuranceProvider("COAL INDIA", R.drawable.coal_india)});
 
         // ---------- Insurance Companies (17) ----------
         List<InsuranceProvider> insuranceList = CollectionsKt.listOf(new InsuranceProvider[]{
-                new InsuranceProvider("Star Health", 2131165676),
-                new InsuranceProvider("Chola MS Health", 2131165369),
-                new InsuranceProvider("ICICI Lombard", 2131165544),
-                new InsuranceProvider("Reliance General Insurance", 2131165653),
-                new InsuranceProvider("Niva Bupa Health", 2131165578),
-                new InsuranceProvider("Manipal Cigna", 2131165566),
-                new InsuranceProvider("HDFC ERGO", 2131165460),
-                new InsuranceProvider("Bajaj Allianz", 2131165312),
-                new InsuranceProvider("Tata AIG", 2131165685),
-                new InsuranceProvider("SBI General", 2131165666),
-                new InsuranceProvider("Future Generali", 2131165450),
-                new InsuranceProvider("Magma HDI", 2131165565),
-                new InsuranceProvider("IFFCO Tokio", 2131165546),
-                new InsuranceProvider("Aditya Birla Health", 2131165303),
-                new InsuranceProvider("New India Assurance", 2131165624),
-                new InsuranceProvider("United India", 2131165691),
-                new InsuranceProvider("Oriental Insurance", 2131165639)});
+                new InsuranceProvider("Star Health", R.drawable.star_health),
+                new InsuranceProvider("Chola MS Health", R.drawable.chola_ms),
+                new InsuranceProvider("ICICI Lombard", R.drawable.icici_lombard),
+                new InsuranceProvider("Reliance General Insurance", R.drawable.reliance_general),
+                new InsuranceProvider("Niva Bupa Health", R.drawable.max_bupa),
+                new InsuranceProvider("Manipal Cigna", R.drawable.manipal_cigna),
+                new InsuranceProvider("HDFC ERGO", R.drawable.hdfc_ergo),
+                new InsuranceProvider("Bajaj Allianz", R.drawable.bajaj_allianz),
+                new InsuranceProvider("Tata AIG", R.drawable.tata_aig),
+                new InsuranceProvider("SBI General", R.drawable.sbi_general),
+                new InsuranceProvider("Future Generali", R.drawable.future_generali),
+                new InsuranceProvider("Magma HDI", R.drawable.magma_hdi),
+                new InsuranceProvider("IFFCO Tokio", R.drawable.iffco_tokio),
+                new InsuranceProvider("Aditya Birla Health", R.drawable.aditya_birla),
+                new InsuranceProvider("New India Assurance", R.drawable.new_india_assurance),
+                new InsuranceProvider("United India", R.drawable.united_india),
+                new InsuranceProvider("Oriental Insurance", R.drawable.oriental_insurance)});
 
         // ---------- TPA Companies (10) ----------
         List<InsuranceProvider> tpaList = CollectionsKt.listOf(new InsuranceProvider[]{
-                new InsuranceProvider("Medi Assist", 2131165581),
-                new InsuranceProvider("Good Health TPA", 2131165454),
-                new InsuranceProvider("Raksha TPA", 2131165651),
-                new InsuranceProvider("Paramount Health", 2131165641),
-                new InsuranceProvider("East West Assist", 2131165445),
-                new InsuranceProvider("Vidal Health TPA", 2131165696),
-                new InsuranceProvider("Safeway TPA", 2131165665),
-                new InsuranceProvider("MD India TPA", 2131165580),
-                new InsuranceProvider("Health India TPA", 2131165464),
-                new InsuranceProvider("Vipul MedCorp", 2131165697)});
+                new InsuranceProvider("Medi Assist", R.drawable.medi_assist),
+                new InsuranceProvider("Good Health TPA", R.drawable.good_health_tpa),
+                new InsuranceProvider("Raksha TPA", R.drawable.raksha_tpa),
+                new InsuranceProvider("Paramount Health", R.drawable.paramount_health),
+                new InsuranceProvider("East West Assist", R.drawable.east_west_assist),
+                new InsuranceProvider("Vidal Health TPA", R.drawable.vidal_health),
+                new InsuranceProvider("Safeway TPA", R.drawable.safeway_tpa),
+                new InsuranceProvider("MD India TPA", R.drawable.md_india_tpa),
+                new InsuranceProvider("Health India TPA", R.drawable.health_india_tpa),
+                new InsuranceProvider("Vipul MedCorp", R.drawable.vipul_medcorp)});
 
         // Populate grids
         populateProviderGrid((GridLayout) binding.centralGrid, centralList);
@@ -147,12 +149,12 @@ public final class InsuranceFragment extends Fragment {
         for (InsuranceProvider provider : providers) {
             // The grid is passed as parent but the item is not attached here, so the item gets
             // layout params that are replaced below.
-            View itemView = inflater.inflate(2131427423, grid, false);
+            View itemView = inflater.inflate(R.layout.item_insurance_provider, grid, false);
 
             // Both IDs must exist in the item layout. A missing one gives null, and the setText or
             // setImageResource call then throws NullPointerException.
-            TextView nameText = itemView.findViewById(2131231719);
-            ImageView logoImage = itemView.findViewById(2131231205);
+            TextView nameText = itemView.findViewById(R.id.tvProviderName);
+            ImageView logoImage = itemView.findViewById(R.id.ivProviderLogo);
 
             nameText.setText(provider.name);
             logoImage.setImageResource(provider.logoResId);

@@ -25,6 +25,7 @@ import app.ui.callbacks.ClickActionListener;
 
 import app.ui.callbacks.DialogCloseClickListener;
 
+import com.galrevik.raigarh.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -93,7 +94,7 @@ public final class LoginFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427403, container, false);
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
 
         // Initialize SharedPreferences
         SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", 0);
@@ -112,13 +113,13 @@ public final class LoginFragment extends Fragment {
         MaterialButton googleLoginBtn;
         // Only continueAsGuestBtn is null-checked. The Google button and the close text must exist
         // in this layout, or their setOnClickListener calls throw NullPointerException.
-        googleLoginBtn = (MaterialButton) view.findViewById(2131230898);
+        googleLoginBtn = (MaterialButton) view.findViewById(R.id.btnLogin);
         // The close control is a TextView, so changing it in the layout to a non-TextView breaks
         // this cast.
-        View closeBtn = (TextView) view.findViewById(2131231723);
-        View continueAsGuestBtn = (MaterialButton) view.findViewById(2131230897);
-        final TextInputEditText emailInput = (TextInputEditText) view.findViewById(2131231081);
-        final TextInputEditText passwordInput = (TextInputEditText) view.findViewById(2131231086);
+        View closeBtn = (TextView) view.findViewById(R.id.tvRegister);
+        View continueAsGuestBtn = (MaterialButton) view.findViewById(R.id.btnGoogleSignIn);
+        final TextInputEditText emailInput = (TextInputEditText) view.findViewById(R.id.etEmail);
+        final TextInputEditText passwordInput = (TextInputEditText) view.findViewById(R.id.etPassword);
 
         googleLoginBtn.setOnClickListener(new LoginButtonClickListener(emailInput, passwordInput, this, googleLoginBtn));
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -21,14 +22,14 @@ import androidx.fragment.app.Fragment;
 public final class MyAppointmentsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427404, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_appointments, container, false);
         return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        TabLayout tabLayout = view.findViewById(2131231556);
-        ViewPager2 viewPager = view.findViewById(2131231782);
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
+        ViewPager2 viewPager = view.findViewById(R.id.viewPager);
 
         TwoPageStateAdapter adapter = new TwoPageStateAdapter(requireActivity());
         viewPager.setAdapter(adapter);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -39,46 +40,46 @@ public final class PaymentSuccessFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427405, container, false);
+        View view = inflater.inflate(R.layout.fragment_payment_success, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
-        int missingId = 2131230884;
-        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131230884);
+        int missingId = R.id.btnClose;
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (closeButton != null) {
-            missingId = 2131230890;
-            LinearLayout downloadReceiptButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230890);
+            missingId = R.id.btnDownloadReceipt;
+            LinearLayout downloadReceiptButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnDownloadReceipt);
             if (downloadReceiptButton != null) {
-                missingId = 2131230896;
-                MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230896);
+                missingId = R.id.btnGoHome;
+                MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnGoHome);
                 if (doneButton != null) {
-                    missingId = 2131230933;
-                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230933) != null) {
-                        missingId = 2131231166;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231166) != null) {
-                            missingId = 2131231626;
-                            TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131231626);
+                    missingId = R.id.cardDetails;
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardDetails) != null) {
+                        missingId = R.id.imgSuccess;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgSuccess) != null) {
+                            missingId = R.id.tvAmount;
+                            TextView amountText = (TextView) ViewBindings.findChildViewById(view, R.id.tvAmount);
                             if (amountText != null) {
-                                missingId = 2131231627;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131231627) != null) {
-                                    missingId = 2131231629;
-                                    TextView appointmentIdText = (TextView) ViewBindings.findChildViewById(view, 2131231629);
+                                missingId = R.id.tvAmountLabel;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAmountLabel) != null) {
+                                    missingId = R.id.tvAppointmentId;
+                                    TextView appointmentIdText = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppointmentId);
                                     if (appointmentIdText != null) {
-                                        missingId = 2131231642;
-                                        TextView dateTimeText = (TextView) ViewBindings.findChildViewById(view, 2131231642);
+                                        missingId = R.id.tvDateTime;
+                                        TextView dateTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDateTime);
                                         if (dateTimeText != null) {
-                                            missingId = 2131231664;
-                                            TextView doctorNameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
+                                            missingId = R.id.tvDoctorName;
+                                            TextView doctorNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                             if (doctorNameText != null) {
-                                                missingId = 2131231677;
-                                                TextView receiptFallbackText = (TextView) ViewBindings.findChildViewById(view, 2131231677);
+                                                missingId = R.id.tvFallbackReceipt;
+                                                TextView receiptFallbackText = (TextView) ViewBindings.findChildViewById(view, R.id.tvFallbackReceipt);
                                                 if (receiptFallbackText != null) {
-                                                    missingId = 2131231707;
-                                                    TextView patientNameText = (TextView) ViewBindings.findChildViewById(view, 2131231707);
+                                                    missingId = R.id.tvPatientName;
+                                                    TextView patientNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatientName);
                                                     if (patientNameText != null) {
-                                                        missingId = 2131231709;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231709) != null) {
-                                                            missingId = 2131231754;
+                                                        missingId = R.id.tvPaymentStatus;
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvPaymentStatus) != null) {
+                                                            missingId = R.id.tvTransactionId;
                                                             TextView transactionIdText =
-                                                                    (TextView) ViewBindings.findChildViewById(view, 2131231754);
+                                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tvTransactionId);
                                                             if (transactionIdText != null) {
                                                                 ScrollView root;
                                                                 // The inflated root must be a ScrollView, or this
