@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.ViewModelLazy;
+import app.ui.ActivityMainBinding;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -32,10 +32,10 @@ public final class NavDestinationListener implements NavController.OnDestination
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         int id = navDestination.getId();
         if (id == 2131231371 || id == 2131231375) {
-            ViewModelLazy viewModelLazy = this$0.binding;
+            ActivityMainBinding viewModelLazy = this$0.binding;
             if (viewModelLazy != null) {
                 ((BottomAppBar) viewModelLazy.bottomAppBar).setVisibility(8);
-                ViewModelLazy viewModelLazy2 = this$0.binding;
+                ActivityMainBinding viewModelLazy2 = this$0.binding;
                 if (viewModelLazy2 != null) {
                     ((FloatingActionButton) viewModelLazy2.fab).setVisibility(8);
                 } else {
@@ -47,10 +47,10 @@ public final class NavDestinationListener implements NavController.OnDestination
                 throw null;
             }
         } else {
-            ViewModelLazy viewModelLazy3 = this$0.binding;
+            ActivityMainBinding viewModelLazy3 = this$0.binding;
             if (viewModelLazy3 != null) {
                 ((BottomAppBar) viewModelLazy3.bottomAppBar).setVisibility(0);
-                ViewModelLazy viewModelLazy4 = this$0.binding;
+                ActivityMainBinding viewModelLazy4 = this$0.binding;
                 if (viewModelLazy4 != null) {
                     ((FloatingActionButton) viewModelLazy4.fab).setVisibility(0);
                 } else {
@@ -62,7 +62,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 throw null;
             }
         }
-        ViewModelLazy viewModelLazy5 = this$0.binding;
+        ActivityMainBinding viewModelLazy5 = this$0.binding;
         if (viewModelLazy5 != null) {
             Menu menu = ((BottomNavigationView) viewModelLazy5.bottomNav).getMenu();
             Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");

@@ -3,8 +3,8 @@ package app.ui.callbacks;
 import app.ui.FacilityDetailBinding;
 import app.ui.IvfBinding;
 import app.ui.ProfileBinding;
-import app.ui.LoadingOverlayBinding;
-import app.ui.ViewModelLazy;
+import app.ui.LayoutNoInternetBinding;
+import app.ui.ActivityMainBinding;
 
 import app.ui.adapters.GalleryAdapter;
 
@@ -89,14 +89,14 @@ public final class StateObserver implements Function1 {
                 Boolean isLoading = (Boolean) value;
                 MainActivity this$0 = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ViewModelLazy viewModelLazy = this$0.binding;
+                ActivityMainBinding viewModelLazy = this$0.binding;
                 // The overlay can only be changed once binding is set. A null binding ends here
                 // with the throw.
                 if (viewModelLazy == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout)((LoadingOverlayBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? 8 : 0);
+                ((LinearLayout)((LayoutNoInternetBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? 8 : 0);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,8 +2,8 @@ package com.galrevik.raigarh.ui.activities;
 
 import app.model.MainViewModel;
 
-import app.ui.LoadingOverlayBinding;
-import bindings.MainActivityBinding;
+import app.ui.LayoutNoInternetBinding;
+import app.ui.ActivityMainBinding;
 
 import app.ui.callbacks.CallbackAdapter;
 import app.ui.callbacks.ChipSignInCallback;
@@ -66,7 +66,7 @@ import java.lang.ref.WeakReference;
  */
 public final class MainActivity extends AppCompatActivity implements PaymentResultWithDataListener {
     public static final int STABILITY;
-    public MainActivityBinding binding;
+    public ActivityMainBinding binding;
     public final ViewModelLazy viewModelDelegate;
     public NavController navController;
 
@@ -150,13 +150,13 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                         LinearLayout linearLayout = (LinearLayout) findChildViewById;
-                        LoadingOverlayBinding loadingOverlayBinding = new LoadingOverlayBinding(linearLayout, materialButton);
+                        LayoutNoInternetBinding loadingOverlayBinding = new LayoutNoInternetBinding(linearLayout, materialButton);
                         id = R.id.nav_host_fragment;
                         // The container is only checked for presence and is not kept in the
                         // binding.
                         if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.nav_host_fragment)) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            this.binding = new MainActivityBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
+                            this.binding = new ActivityMainBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
                             setContentView(constraintLayout);
                             Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                             NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
@@ -186,7 +186,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                         throw null;
                                     }
                                     navControllerBase.setGraph(inflate2, null);
-                                    MainActivityBinding mainActivityBinding = this.binding;
+                                    ActivityMainBinding mainActivityBinding = this.binding;
                                     if (mainActivityBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -207,13 +207,13 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 // on. The destination listener further down is then skipped.
                                 Log.e("MainActivity", "NavHostFragment not found!");
                             }
-                            MainActivityBinding mainActivityBinding2 = this.binding;
+                            ActivityMainBinding mainActivityBinding2 = this.binding;
                             if (mainActivityBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((BottomNavigationView) mainActivityBinding2.bottomNav).setOnItemSelectedListener(new CallbackAdapter(this, 0));
-                            MainActivityBinding mainActivityBinding3 = this.binding;
+                            ActivityMainBinding mainActivityBinding3 = this.binding;
                             if (mainActivityBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -223,13 +223,13 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                             if (navControllerBase2 != null) {
                                 navControllerBase2.addOnDestinationChangedListener(new NavDestinationListener(this));
                             }
-                            MainActivityBinding mainActivityBinding4 = this.binding;
+                            ActivityMainBinding mainActivityBinding4 = this.binding;
                             if (mainActivityBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((FloatingActionButton) mainActivityBinding4.fab).setOnClickListener(new ClickActionListener(this, 0));
-                            MainActivityBinding mainActivityBinding5 = this.binding;
+                            ActivityMainBinding mainActivityBinding5 = this.binding;
                             if (mainActivityBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -238,12 +238,12 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                             // These observers follow this activity's lifecycle and stop receiving
                             // values once it is destroyed.
                             getViewModel().isOnlineData.observe(this, new MainActivityObserver(new StateObserver(this, 0)));
-                            MainActivityBinding mainActivityBinding6 = this.binding;
+                            ActivityMainBinding mainActivityBinding6 = this.binding;
                             if (mainActivityBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) ((LoadingOverlayBinding) mainActivityBinding6.loadingOverlay).button).setOnClickListener(new DialogCloseClickListener(this, 0));
+                            ((MaterialButton) ((LayoutNoInternetBinding) mainActivityBinding6.loadingOverlay).button).setOnClickListener(new DialogCloseClickListener(this, 0));
                             getViewModel().toastMessageData.observe(this, new MainActivityObserver(new UiEventHandler(this, 0)));
                             return;
                         }

@@ -8,18 +8,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Binding of activity_main: the root, bottom bar, bottom navigation, FAB and the included
- * no-internet layout. The callbacks read MainActivity's binding (a bindings.MainActivityBinding)
- * under this name.
+ * no-internet layout.
  */
-public class ViewModelLazy {
+public final class ActivityMainBinding {
     public final ConstraintLayout root;
     public final BottomAppBar bottomAppBar;
     public final BottomNavigationView bottomNav;
     public final FloatingActionButton fab;
-    public final LoadingOverlayBinding loadingOverlay;
+    public final LayoutNoInternetBinding loadingOverlay;
 
-    public ViewModelLazy(ConstraintLayout root, BottomAppBar bottomAppBar, BottomNavigationView bottomNav,
-                         FloatingActionButton fab, LoadingOverlayBinding loadingOverlay) {
+    public ActivityMainBinding(ConstraintLayout root, BottomAppBar bottomAppBar, BottomNavigationView bottomNav,
+                         FloatingActionButton fab, LayoutNoInternetBinding loadingOverlay) {
         this.root = root;
         this.bottomAppBar = bottomAppBar;
         this.bottomNav = bottomNav;
