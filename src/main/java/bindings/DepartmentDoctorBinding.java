@@ -7,14 +7,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.LayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 /**
  * Binding of fragment_department_doctor, as DepartmentDoctorFragment names it; the fields are those
  * of app.ui.DepartmentDoctorBinding, the name UiStateHandler reads it under.
  */
 public final class DepartmentDoctorBinding extends app.ui.DepartmentDoctorBinding {
-    public DepartmentDoctorBinding(ConstraintLayout root, LinearLayout emptyView, LayoutBinding loadingState,
+    public DepartmentDoctorBinding(ConstraintLayout root, LinearLayout emptyView, IncludeLoadingBinding loadingState,
                                    RecyclerView recycler, Toolbar toolbar, TextView titleView) {
         super(root, emptyView, loadingState, recycler, toolbar, titleView);
     }

@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ShimmerLayoutBinding;
 
 /**
  * Binding of fragment_doctors. The clear-search icon is also read as btnClearSearch.
@@ -20,13 +19,13 @@ public final class CategoryButtonBinding {
     public final ImageView btnClearSearch;
     public final LinearLayout categoryContainer;
     public final ScrollView emptyView;
-    public final ShimmerLayoutBinding shimmerLayout;
+    public final IncludeLoadingBinding shimmerLayout;
     public final LinearLayout contentLayout;
     public final RecyclerView recyclerView;
 
     public CategoryButtonBinding(CoordinatorLayout root, EditText searchInput, ImageView searchButton,
                                  LinearLayout categoryContainer, ScrollView emptyView,
-                                 ShimmerLayoutBinding shimmerLayout, LinearLayout contentLayout,
+                                 IncludeLoadingBinding shimmerLayout, LinearLayout contentLayout,
                                  RecyclerView recyclerView) {
         this.root = root;
         this.searchInput = searchInput;

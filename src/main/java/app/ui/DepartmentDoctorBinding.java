@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.LayoutBinding;
 
 /**
  * Binding of fragment_department_doctor (the fragment holds it as bindings.DepartmentDoctorBinding).
@@ -16,13 +15,13 @@ import layouts.LayoutBinding;
 public class DepartmentDoctorBinding {
     public final ConstraintLayout root;
     public final LinearLayout emptyView;
-    public final LayoutBinding loadingState;
+    public final IncludeLoadingBinding loadingState;
     public final RecyclerView recycler;
     public final RecyclerView doctorList;
     public final Toolbar toolbar;
     public final TextView titleView;
 
-    public DepartmentDoctorBinding(ConstraintLayout root, LinearLayout emptyView, LayoutBinding loadingState,
+    public DepartmentDoctorBinding(ConstraintLayout root, LinearLayout emptyView, IncludeLoadingBinding loadingState,
                                    RecyclerView recycler, Toolbar toolbar, TextView titleView) {
         this.root = root;
         this.emptyView = emptyView;

@@ -41,7 +41,7 @@ public final class FacilityDetailBinding {
     public final LinearLayout errorLayout;
     public final CoordinatorLayout contentLayout;
     public final RecyclerView galleryList;
-    public final LoadingOverlayBinding2 loadingOverlay;
+    public final IncludeLoadingBinding loadingOverlay;
     public final Toolbar toolbar;
     public final TextView aboutTitle;
     public final TextView errorText;
@@ -87,7 +87,7 @@ public final class FacilityDetailBinding {
                                  MaterialCardView card4, GridLayout grid, ProgressBar progressBar,
                                  ImageView image1, ImageView image2, ImageView image3, ImageView image4,
                                  ImageView image5, LinearLayout errorLayout, CoordinatorLayout contentLayout,
-                                 RecyclerView galleryList, LoadingOverlayBinding2 loadingOverlay,
+                                 RecyclerView galleryList, IncludeLoadingBinding loadingOverlay,
                                  Toolbar toolbar, TextView aboutTitle, TextView errorText, TextView infoText1,
                                  TextView nameText, TextView infoText2, TextView infoText3, TextView infoText4,
                                  TextView infoText5, TextView infoText6, TextView infoText7,

@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layouts.FrameLayoutBinding;
 
 /**
  * Binding of fragment_doctor_detail. The ten texts come in id order: biography, fee, hours, name,
@@ -20,7 +19,7 @@ public final class FragmentDoctorDetailBinding {
     public final MaterialButton btnBook;
     public final MaterialButton btnCall;
     public final ShapeableImageView ivProfile;
-    public final FrameLayoutBinding shimmerOverlay;
+    public final IncludeLoadingBinding shimmerOverlay;
     public final NestedScrollView contentContainer;
     public final Toolbar toolbar;
     public final TextView tvAbout;
@@ -35,7 +34,7 @@ public final class FragmentDoctorDetailBinding {
     public final TextView tvAvailable;
 
     public FragmentDoctorDetailBinding(ConstraintLayout root, MaterialButton btnBook, MaterialButton btnCall,
-                                       ShapeableImageView ivProfile, FrameLayoutBinding shimmerOverlay,
+                                       ShapeableImageView ivProfile, IncludeLoadingBinding shimmerOverlay,
                                        NestedScrollView contentContainer, Toolbar toolbar, TextView tvAbout,
                                        TextView tvFee, TextView tvSchedule, TextView tvDoctorName,
                                        TextView tvSpecialization, TextView tvEducation, TextView tvExperience,

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q1.n_2;
 
 /**
  * Binding of fragment_ivf. The state observer reads the scroll view as content and the three
@@ -22,7 +21,7 @@ public final class IvfBinding {
     public final CardView extensionCard;
     public final ImageView heroImage;
     public final ScrollView ivfScroll;
-    public final n_2 shimmer;
+    public final IncludeIvfShimmerBinding shimmer;
     public final RecyclerView rvIvfImages;
     public final RecyclerView rvIvfProcess;
     public final RecyclerView rvIvfSteps;
@@ -36,7 +35,7 @@ public final class IvfBinding {
     public final TextView successText;
 
     public IvfBinding(FrameLayout root, AppCompatButton btnDownloadBoucher, AppCompatButton btnViewDetails,
-                      CardView extensionCard, ImageView heroImage, ScrollView ivfScroll, n_2 shimmer,
+                      CardView extensionCard, ImageView heroImage, ScrollView ivfScroll, IncludeIvfShimmerBinding shimmer,
                       RecyclerView rvIvfImages, RecyclerView rvIvfProcess, RecyclerView rvIvfSteps,
                       TextView secondaryImageText, TextView secondaryImageText2, TextView tvIvfTitle) {
         this.root = root;

@@ -42,11 +42,11 @@ public final class ProfileBinding {
     public final ImageView logo;
     public final LinearLayout header;
     public final LinearLayout logoSection;
-    public final LoadingOverlayBinding2 profileInfoRow;
-    public final LoadingOverlayBinding2 phoneRow;
-    public final LoadingOverlayBinding2 emailRow;
-    public final LoadingOverlayBinding2 dobRow;
-    public final LoadingOverlayBinding2 genderRow;
+    public final LayoutProfileInfoRowBinding profileInfoRow;
+    public final LayoutProfileInfoRowBinding phoneRow;
+    public final LayoutProfileInfoRowBinding emailRow;
+    public final LayoutProfileInfoRowBinding dobRow;
+    public final LayoutProfileInfoRowBinding genderRow;
     public final NestedScrollView skeletonScroll;
     public final NestedScrollView loadingOverlay;
     public final NestedScrollView contentScroll;
@@ -67,7 +67,7 @@ public final class ProfileBinding {
     public final NestedScrollView contentContainer;
 
     public final ImageTransform logoutRow;
-    public final LoadingOverlayBinding2 addressRow;
+    public final LayoutProfileInfoRowBinding addressRow;
     public final View layoutEditMode;
     public final View layoutViewMode;
     public final EditText cityInput;
@@ -80,9 +80,9 @@ public final class ProfileBinding {
                           TextInputEditText passwordText, TextInputEditText addressText,
                           TextInputEditText dobText, ImageTransform appointmentsRow, ImageTransform reportsRow,
                           ImageTransform helpRow, ImageTransform faqsRow, ImageView logo, LinearLayout header,
-                          LinearLayout logoSection, LoadingOverlayBinding2 profileInfoRow,
-                          LoadingOverlayBinding2 phoneRow, LoadingOverlayBinding2 emailRow,
-                          LoadingOverlayBinding2 dobRow, LoadingOverlayBinding2 genderRow,
+                          LinearLayout logoSection, LayoutProfileInfoRowBinding profileInfoRow,
+                          LayoutProfileInfoRowBinding phoneRow, LayoutProfileInfoRowBinding emailRow,
+                          LayoutProfileInfoRowBinding dobRow, LayoutProfileInfoRowBinding genderRow,
                           NestedScrollView skeletonScroll, NestedScrollView contentScroll,
                           TextView headerTitle, TextView headerSubtitle) {
         this.root = root;
@@ -128,7 +128,7 @@ public final class ProfileBinding {
         this.contentContainer = contentScroll;
 
         this.logoutRow = ImageTransform.bind(requireView(root, R.id.logoutRow));
-        this.addressRow = LoadingOverlayBinding2.bind(requireView(root, R.id.address_row));
+        this.addressRow = LayoutProfileInfoRowBinding.bind(requireView(root, R.id.address_row));
         this.layoutEditMode = requireView(root, R.id.layoutEditMode);
         this.layoutViewMode = requireView(root, R.id.layoutViewMode);
         this.cityInput = (EditText) requireView(root, R.id.cityInput);

@@ -144,8 +144,8 @@ class UiEventHandler(
                     }
                     // The shimmer is dismissed only while visible. The pulse animator kept in the
                     // view's tag is cancelled and the tag cleared.
-                    if ((binding.shimmerOverlay.frame as FrameLayout).visibility == View.VISIBLE) {
-                        (binding.shimmerOverlay.frame as FrameLayout).visibility = View.GONE
+                    if ((binding.shimmerOverlay.root as FrameLayout).visibility == View.VISIBLE) {
+                        (binding.shimmerOverlay.root as FrameLayout).visibility = View.GONE
                         binding.contentContainer.visibility = View.VISIBLE
                         binding.root.findViewById<View>(R.id.shimmerPulse)?.apply {
                             (tag as? ObjectAnimator)?.cancel()

@@ -62,17 +62,17 @@ public final class UiCallback implements Function1 {
                 if (!((List) obj).isEmpty()) {
                     DrawableTransformHolder drawableTransformHolder = departmentsFragment.binding;
                     Intrinsics.checkNotNull(drawableTransformHolder);
-                    int visibility = ((FrameLayout) ((q1.n_2) drawableTransformHolder.secondary).b).getVisibility();
+                    int visibility = ((FrameLayout) ((app.ui.IncludeLoadingBinding) drawableTransformHolder.secondary).root).getVisibility();
                     // Fade the loading overlay out and the list in
                     if (visibility == 0) {
                         DrawableTransformHolder drawableTransformHolder2 = departmentsFragment.binding;
                         Intrinsics.checkNotNull(drawableTransformHolder2);
-                        ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) drawableTransformHolder2.secondary).b).animate();
+                        ViewPropertyAnimator animate = ((FrameLayout) ((app.ui.IncludeLoadingBinding) drawableTransformHolder2.secondary).root).animate();
                         animate.alpha(0.0f);
                         animate.setDuration(300L);
                         animate.withEndAction(() -> {
                             // Once faded out, the overlay is hidden and its alpha restored for the next show.
-                            FrameLayout overlay = (FrameLayout) ((q1.n_2) departmentsFragment.binding.secondary).b;
+                            FrameLayout overlay = (FrameLayout) ((app.ui.IncludeLoadingBinding) departmentsFragment.binding.secondary).root;
                             overlay.setVisibility(View.GONE);
                             overlay.setAlpha(1.0f);
                         }).start();

@@ -148,10 +148,10 @@ public final class UiStateHandler implements Function1 {
                 Intrinsics.checkNotNull(binding);
                 // The loading overlay is removed only while it is still visible, so later
                 // deliveries skip this teardown.
-                if (((FrameLayout) binding.loadingState.frame).getVisibility() == View.VISIBLE) {
+                if (((FrameLayout) binding.loadingState.root).getVisibility() == View.VISIBLE) {
                     DepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((FrameLayout) binding2.loadingState.frame).setVisibility(View.GONE);
+                    ((FrameLayout) binding2.loadingState.root).setVisibility(View.GONE);
 
                     DepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding3);

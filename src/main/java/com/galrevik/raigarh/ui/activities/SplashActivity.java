@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import layouts.LayoutBinding;
+import app.ui.ActivitySplashBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +29,7 @@ import com.galrevik.raigarh.R;
  */
 public final class SplashActivity extends AppCompatActivity {
     public static final int STABILITY;
-    public LayoutBinding binding;
+    public ActivitySplashBinding binding;
 
     static {
         STABILITY = 0;
@@ -40,20 +40,19 @@ public final class SplashActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        // The image is only checked for presence. The binding keeps the root alone, passed for
-        // both fields.
+        // The image is only checked for presence. The binding keeps the root alone.
         if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLogo) == null) {
             String resourceName = inflate.getResources().getResourceName(R.id.ivLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        this.binding = new LayoutBinding(constraintLayout, constraintLayout);
+        this.binding = new ActivitySplashBinding(constraintLayout);
         setContentView(constraintLayout);
         Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(1500L);
-        LayoutBinding layoutBinding = this.binding;
-        if (layoutBinding != null) {
-            ((ConstraintLayout) layoutBinding.splashRoot).startAnimation(alphaAnimation);
+        ActivitySplashBinding splashBinding = this.binding;
+        if (splashBinding != null) {
+            splashBinding.root.startAnimation(alphaAnimation);
             // The 2000 ms delay outlasts the 1500 ms fade, leaving 500 ms at full opacity before
             // the hand-off. The main looper makes it run on the UI thread.
             new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this, 1), 2000L);

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.LayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -131,7 +131,7 @@ public final class DepartmentDoctorFragment extends Fragment {
                 id = R.id.loadingState;
                 View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingState);
                 if (findChildViewById != null) {
-                    LayoutBinding bind = LayoutBinding.bind(findChildViewById);
+                    IncludeLoadingBinding bind = IncludeLoadingBinding.bind(findChildViewById);
                     id = R.id.rvDoctors;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDoctors);
                     if (recyclerView != null) {

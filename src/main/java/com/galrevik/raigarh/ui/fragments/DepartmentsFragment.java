@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.LayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -92,7 +92,7 @@ public final class DepartmentsFragment extends Fragment {
         int id = R.id.loadingState;
         View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingState);
         if (findChildViewById != null) {
-            LayoutBinding bind = LayoutBinding.bind(findChildViewById);
+            IncludeLoadingBinding bind = IncludeLoadingBinding.bind(findChildViewById);
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDepartments);
             if (recyclerView != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;

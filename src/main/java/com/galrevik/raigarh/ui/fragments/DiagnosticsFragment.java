@@ -19,7 +19,7 @@ import app.model.MainViewModel;
 
 import app.ui.FragmentDiagnosticsBinding;
 
-import includes.IncludeLoadingBinding;
+import app.ui.IncludeLoadingBinding;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -310,8 +310,8 @@ public final class DiagnosticsFragment extends Fragment {
 
     public final void hideLoadingOverlay() {
         // This only acts while the overlay is visible, so repeated calls do nothing.
-        if (((FrameLayout) this.binding.includeLoading.overlay).getVisibility() == View.VISIBLE) {
-            ((FrameLayout) this.binding.includeLoading.overlay).setVisibility(View.GONE);
+        if (((FrameLayout) this.binding.includeLoading.root).getVisibility() == View.VISIBLE) {
+            ((FrameLayout) this.binding.includeLoading.root).setVisibility(View.GONE);
             this.binding.rvDiagnostics.setVisibility(View.VISIBLE);
             
             View loader = this.binding.root.findViewById(R.id.shimmerView);

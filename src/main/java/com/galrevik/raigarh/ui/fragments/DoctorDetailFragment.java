@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import layouts.FrameLayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.DoctorDetailClickListener;
@@ -126,7 +126,7 @@ public final class DoctorDetailFragment extends Fragment {
                                 // The include root is cast to FrameLayout. A different root type
                                 // there fails with ClassCastException instead of the missing-view
                                 // message.
-                                FrameLayoutBinding loadingBinding = new FrameLayoutBinding((FrameLayout) loadingView, 1);
+                                IncludeLoadingBinding loadingBinding = new IncludeLoadingBinding((FrameLayout) loadingView, 1);
                                 id = R.id.scrollView;
                                 NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView);
                                 if (nestedScrollView != null) {

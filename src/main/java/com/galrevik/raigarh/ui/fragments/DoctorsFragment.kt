@@ -29,7 +29,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import databinding.ShimmerLayoutBinding
+import app.ui.IncludeLoadingBinding
 import app.model.MainViewModel
 import androidx.lifecycle.ViewModelLazy
 import app.ui.listeners.DoctorsFragmentCallback
@@ -90,7 +90,7 @@ class DoctorsFragment : Fragment() {
                                     viewId = R.id.loadingState
                                     val shimmerView = ViewBindings.findChildViewById(view, viewId) as View?
                                     if (shimmerView != null) {
-                                        val shimmerLayout = ShimmerLayoutBinding.bind(shimmerView)
+                                        val shimmerLayout = IncludeLoadingBinding.bind(shimmerView)
                                         viewId = R.id.mainContent
                                         val contentLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                                         if (contentLayout != null) {
@@ -222,14 +222,14 @@ class DoctorsFragment : Fragment() {
 
     fun hideShimmer() {
         // Fades out the shimmer placeholder and fades in the content
-        if (binding.shimmerLayout.shimmerContainer.visibility == View.VISIBLE) {
-            binding.shimmerLayout.shimmerContainer.animate()
+        if (binding.shimmerLayout.root.visibility == View.VISIBLE) {
+            binding.shimmerLayout.root.animate()
                 .alpha(0f)
                 .setDuration(300)
                 .withEndAction { 
                     // The fade can finish after E has cleared the binding, so the null-safe field
                     // is used instead of binding.
-                    _binding?.let { it.shimmerLayout.shimmerContainer.visibility = View.GONE }
+                    _binding?.let { it.shimmerLayout.root.visibility = View.GONE }
                 }
                 .start()
             binding.contentLayout.alpha = 0f

@@ -1,7 +1,7 @@
 package com.galrevik.raigarh.ui.fragments;
 
 import app.ui.FacilityDetailBinding;
-import app.ui.LoadingOverlayBinding2;
+import app.ui.IncludeLoadingBinding;
 import app.ui.DrawableTransformHolder;
 import androidx.lifecycle.ViewModelLazy;
 import app.ui.adapters.GalleryAdapter;
@@ -225,7 +225,7 @@ public final class FacilityDetailFragment extends Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // The overlay view must be a FrameLayout, or this cast throws.
-            LoadingOverlayBinding2 overlayBinding = new LoadingOverlayBinding2((FrameLayout) overlay, 0);
+            IncludeLoadingBinding overlayBinding = new IncludeLoadingBinding((FrameLayout) overlay, 0);
             id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break missing;
@@ -380,7 +380,7 @@ public final class FacilityDetailFragment extends Fragment {
         }
         FacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
-        ((FrameLayout) facilityDetailBinding.loadingOverlay.rootView).setVisibility(View.GONE);
+        ((FrameLayout) facilityDetailBinding.loadingOverlay.root).setVisibility(View.GONE);
         FacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.contentLayout.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import q1.n_2;
+import app.ui.IncludeIvfShimmerBinding;
 
 /**
  * IVF information screen: three lists, a tappable card and two buttons, filled from the view
@@ -138,7 +138,7 @@ public final class IVFFragment extends Fragment {
                                 View shimmerView = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
                                 if (shimmerView != null) {
                                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
-                                    n_2 shimmerBinding = new n_2(shimmerFrameLayout, 4);
+                                    IncludeIvfShimmerBinding shimmerBinding = new IncludeIvfShimmerBinding(shimmerFrameLayout, 4);
                                     i = R.id.rvIvfImages;
                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
                                     if (recyclerView != null) {

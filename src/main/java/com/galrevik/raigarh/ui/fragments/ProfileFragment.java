@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import app.ui.LoadingOverlayBinding2;
+import app.ui.LayoutProfileInfoRowBinding;
 import app.ui.ProfileBinding;
 
 import app.ui.adapters.ActionClickListener;
@@ -169,23 +169,23 @@ public final class ProfileFragment extends Fragment {
                                                                                 missingId = R.id.profile_info_row;
                                                                                 View profileInfoView = ViewBindings.findChildViewById(view, R.id.profile_info_row);
                                                                                 if (profileInfoView != null) {
-                                                                                    LoadingOverlayBinding2 profileInfoRow = LoadingOverlayBinding2.bind(profileInfoView);
+                                                                                    LayoutProfileInfoRowBinding profileInfoRow = LayoutProfileInfoRowBinding.bind(profileInfoView);
                                                                                     missingId = R.id.phone_row;
                                                                                     View phoneView = ViewBindings.findChildViewById(view, R.id.phone_row);
                                                                                     if (phoneView != null) {
-                                                                                        LoadingOverlayBinding2 phoneRow = LoadingOverlayBinding2.bind(phoneView);
+                                                                                        LayoutProfileInfoRowBinding phoneRow = LayoutProfileInfoRowBinding.bind(phoneView);
                                                                                         missingId = R.id.email_row;
                                                                                         View emailView = ViewBindings.findChildViewById(view, R.id.email_row);
                                                                                         if (emailView != null) {
-                                                                                            LoadingOverlayBinding2 emailRow = LoadingOverlayBinding2.bind(emailView);
+                                                                                            LayoutProfileInfoRowBinding emailRow = LayoutProfileInfoRowBinding.bind(emailView);
                                                                                             missingId = R.id.dob_row;
                                                                                             View dobView = ViewBindings.findChildViewById(view, R.id.dob_row);
                                                                                             if (dobView != null) {
-                                                                                                LoadingOverlayBinding2 dobRow = LoadingOverlayBinding2.bind(dobView);
+                                                                                                LayoutProfileInfoRowBinding dobRow = LayoutProfileInfoRowBinding.bind(dobView);
                                                                                                 missingId = R.id.gender_row;
                                                                                                 View genderView = ViewBindings.findChildViewById(view, R.id.gender_row);
                                                                                                 if (genderView != null) {
-                                                                                                    LoadingOverlayBinding2 genderRow = LoadingOverlayBinding2.bind(genderView);
+                                                                                                    LayoutProfileInfoRowBinding genderRow = LayoutProfileInfoRowBinding.bind(genderView);
                                                                                                     missingId = R.id.scroll_view_skeleton;
                                                                                                     NestedScrollView skeletonScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view_skeleton);
                                                                                                     if (skeletonScroll != null) {
