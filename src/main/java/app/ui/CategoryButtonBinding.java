@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Binding of fragment_doctors. The clear-search icon is also read as btnClearSearch.
  */

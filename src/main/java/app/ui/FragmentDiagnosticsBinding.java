@@ -10,7 +10,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
-
 /**
  * Binding of fragment_diagnostics. btnViewCart is the "select all" text.
  */

@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-
 /**
  * Binding of fragment_doctor_detail. The ten texts come in id order: biography, fee, hours, name,
  * specialization, education, experience, patients, rating and the availability badge.

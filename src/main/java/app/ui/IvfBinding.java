@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /**
  * Binding of fragment_ivf. The state observer reads the scroll view as content and the three
  * statistics texts, in id order, as babiesText, couplesText and successText.

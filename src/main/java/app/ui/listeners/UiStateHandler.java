@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.model.MainViewModel;
 import app.model.Result;
 import app.ui.AppointmentFormBinding;
-import app.ui.DepartmentDoctorBinding;
+import app.ui.FragmentDepartmentDoctorBinding;
 import app.ui.ReportsFragmentBinding;
 import app.ui.adapters.DoctorCardAdapter;
 import app.ui.adapters.ReportAdapter;
@@ -144,16 +144,16 @@ public final class UiStateHandler implements Function1 {
                 adapter.doctors = filtered;
                 adapter.notifyDataSetChanged();
 
-                DepartmentDoctorBinding binding = departmentDoctorFragment.binding;
+                FragmentDepartmentDoctorBinding binding = departmentDoctorFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The loading overlay is removed only while it is still visible, so later
                 // deliveries skip this teardown.
                 if (((FrameLayout) binding.loadingState.root).getVisibility() == View.VISIBLE) {
-                    DepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
+                    FragmentDepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((FrameLayout) binding2.loadingState.root).setVisibility(View.GONE);
 
-                    DepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
+                    FragmentDepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     View shimmerView = binding3.root.findViewById(R.id.shimmerView);
 
@@ -172,19 +172,19 @@ public final class UiStateHandler implements Function1 {
                 // Both views are set on every delivery, so a non-empty list after an empty one
                 // hides the empty view again.
                 if (filtered.isEmpty()) {
-                    DepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
+                    FragmentDepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.emptyView.setVisibility(View.VISIBLE);
-                    DepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
+                    FragmentDepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.doctorList.setVisibility(View.GONE);
+                    binding3.recycler.setVisibility(View.GONE);
                 } else {
-                    DepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
+                    FragmentDepartmentDoctorBinding binding2 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.emptyView.setVisibility(View.GONE);
-                    DepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
+                    FragmentDepartmentDoctorBinding binding3 = departmentDoctorFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    binding3.doctorList.setVisibility(View.VISIBLE);
+                    binding3.recycler.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }

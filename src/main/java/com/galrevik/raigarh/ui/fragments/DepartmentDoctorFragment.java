@@ -2,7 +2,7 @@ package com.galrevik.raigarh.ui.fragments;
 
 import app.model.MainViewModel;
 
-import bindings.DepartmentDoctorBinding;
+import app.ui.FragmentDepartmentDoctorBinding;
 import app.ui.DrawableTransformHolder;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -48,7 +48,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Lists the doctors of one department, titled from the navigation argument.
  */
 public final class DepartmentDoctorFragment extends Fragment {
-    public DepartmentDoctorBinding binding;
+    public FragmentDepartmentDoctorBinding binding;
     public final DoctorCardAdapter adapter;
     public final DrawableTransformHolder argsDelegate;
     public final ViewModelLazy viewModelDelegate;
@@ -142,7 +142,7 @@ public final class DepartmentDoctorFragment extends Fragment {
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                             if (textView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new DepartmentDoctorBinding(constraintLayout, linearLayout, bind, recyclerView, toolbar, textView);
+                                this.binding = new FragmentDepartmentDoctorBinding(constraintLayout, linearLayout, bind, recyclerView, toolbar, textView);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }
@@ -169,7 +169,7 @@ public final class DepartmentDoctorFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DepartmentDoctorBinding departmentDoctorBinding = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding);
         // The view may be absent from this layout. The task is posted, so it runs later on the
         // main thread rather than during this call.
@@ -184,16 +184,16 @@ public final class DepartmentDoctorFragment extends Fragment {
         if (str == null) {
             str = "Doctors";
         }
-        DepartmentDoctorBinding departmentDoctorBinding2 = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding2 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding2);
         departmentDoctorBinding2.titleView.setText(str.concat(" Specialists"));
-        DepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding3);
         departmentDoctorBinding3.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        DepartmentDoctorBinding departmentDoctorBinding4 = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding4 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding4);
         departmentDoctorBinding4.toolbar.setNavigationOnClickListener(new ClickActionListener(this, 3));
-        DepartmentDoctorBinding departmentDoctorBinding5 = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding5 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding5);
         // The adapter is attached before observing, so the first list delivered has a place to go.
         // The observer follows the view lifecycle, so it is removed with the view and is not
