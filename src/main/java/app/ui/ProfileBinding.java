@@ -14,8 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import rows.ImageTransform;
-
 /**
  * Binding of fragment_profile. The constructor takes the views ProfileFragment looks up; the
  * second block gives some of them under the other names their readers use (the inputs are filled
@@ -35,10 +33,10 @@ public final class ProfileBinding {
     public final TextInputEditText passwordText;
     public final TextInputEditText addressText;
     public final TextInputEditText dobText;
-    public final ImageTransform appointmentsRow;
-    public final ImageTransform reportsRow;
-    public final ImageTransform helpRow;
-    public final ImageTransform faqsRow;
+    public final LayoutProfileMenuRowBinding appointmentsRow;
+    public final LayoutProfileMenuRowBinding reportsRow;
+    public final LayoutProfileMenuRowBinding helpRow;
+    public final LayoutProfileMenuRowBinding faqsRow;
     public final ImageView logo;
     public final LinearLayout header;
     public final LinearLayout logoSection;
@@ -66,7 +64,7 @@ public final class ProfileBinding {
     public final TextView phoneText;
     public final NestedScrollView contentContainer;
 
-    public final ImageTransform logoutRow;
+    public final LayoutProfileMenuRowBinding logoutRow;
     public final LayoutProfileInfoRowBinding addressRow;
     public final View layoutEditMode;
     public final View layoutViewMode;
@@ -78,8 +76,8 @@ public final class ProfileBinding {
                           MaterialButton saveButton, MaterialButton logoutButton, TextInputEditText nameText,
                           TextInputEditText emailText, TextInputEditText mobileText,
                           TextInputEditText passwordText, TextInputEditText addressText,
-                          TextInputEditText dobText, ImageTransform appointmentsRow, ImageTransform reportsRow,
-                          ImageTransform helpRow, ImageTransform faqsRow, ImageView logo, LinearLayout header,
+                          TextInputEditText dobText, LayoutProfileMenuRowBinding appointmentsRow, LayoutProfileMenuRowBinding reportsRow,
+                          LayoutProfileMenuRowBinding helpRow, LayoutProfileMenuRowBinding faqsRow, ImageView logo, LinearLayout header,
                           LinearLayout logoSection, LayoutProfileInfoRowBinding profileInfoRow,
                           LayoutProfileInfoRowBinding phoneRow, LayoutProfileInfoRowBinding emailRow,
                           LayoutProfileInfoRowBinding dobRow, LayoutProfileInfoRowBinding genderRow,
@@ -127,7 +125,7 @@ public final class ProfileBinding {
         this.phoneText = headerSubtitle;
         this.contentContainer = contentScroll;
 
-        this.logoutRow = ImageTransform.bind(requireView(root, R.id.logoutRow));
+        this.logoutRow = LayoutProfileMenuRowBinding.bind(requireView(root, R.id.logoutRow));
         this.addressRow = LayoutProfileInfoRowBinding.bind(requireView(root, R.id.address_row));
         this.layoutEditMode = requireView(root, R.id.layoutEditMode);
         this.layoutViewMode = requireView(root, R.id.layoutViewMode);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DoctorItemBinding;
+import app.ui.ItemDoctorBinding;
 import app.ui2.PlaceholderDrawable;
 import app.ui2.ViewTask;
 
@@ -40,9 +40,9 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
     public final Function1<Doctor, Unit> onDoctorSelected;
 
     public final class DoctorViewHolder extends RecyclerView.ViewHolder {
-        public final DoctorItemBinding binding;
+        public final ItemDoctorBinding binding;
 
-        public DoctorViewHolder(DoctorItemBinding doctorItemBinding) {
+        public DoctorViewHolder(ItemDoctorBinding doctorItemBinding) {
             super(doctorItemBinding.a);
             this.binding = doctorItemBinding;
         }
@@ -55,7 +55,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             int textColor;
             int bgColorRes;
             try {
-                DoctorItemBinding doctorItemBinding = this.binding;
+                ItemDoctorBinding doctorItemBinding = this.binding;
                 Context context = doctorItemBinding.a.getContext();
                 if (doctor.isAvailable()) {
                     doctorItemBinding.h.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
@@ -149,7 +149,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
                                                                 // shimmer, e overlay, f image, g status layout, h
                                                                 // status, i info, j name, k rating, l
                                                                 // specialization, m strip.
-                                                                DoctorItemBinding doctorItemBinding = new DoctorItemBinding((MaterialCardView) view, firstButton,
+                                                                ItemDoctorBinding doctorItemBinding = new ItemDoctorBinding((MaterialCardView) view, firstButton,
                                                                         secondButton, shimmerView, overlayView, doctorImage, statusLayout, statusText,
                                                                         infoText, nameText, ratingText, specializationText, statusStrip);
                                                                 return new DoctorViewHolder(doctorItemBinding);
@@ -178,7 +178,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
         // This call is outside the try, so an index past the end of doctors throws to the caller.
         final Doctor doctor = this.doctors.get(i);
         try {
-            DoctorItemBinding doctorItemBinding = doctorViewHolder.binding;
+            ItemDoctorBinding doctorItemBinding = doctorViewHolder.binding;
             doctorItemBinding.j.setText(doctor.getName());
             doctorItemBinding.l.setText(doctor.getSpecialization());
             // The info text is cleared on every bind so a reused holder never shows the previous

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DoctorCardBinding;
+import app.ui.ItemDoctorCardBinding;
 import app.ui.callbacks.StateObserver;
 import app.ui.listeners.FragmentCallback;
 import app.ui2.ViewTask;
@@ -36,9 +36,9 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
     public final FragmentCallback onDoctorAction;
 
     public final class DoctorCardViewHolder extends RecyclerView.ViewHolder {
-        public final DoctorCardBinding binding;
+        public final ItemDoctorCardBinding binding;
 
-        public DoctorCardViewHolder(DoctorCardBinding doctorCardBinding) {
+        public DoctorCardViewHolder(ItemDoctorCardBinding doctorCardBinding) {
             super(doctorCardBinding.a);
             this.binding = doctorCardBinding;
         }
@@ -98,7 +98,7 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
                                                         // Binding field order: a card, b button, c shimmer,
                                                         // d overlay, e image, f name, g experience, h
                                                         // education, i specialization, j status.
-                                                        DoctorCardBinding doctorCardBinding = new DoctorCardBinding((MaterialCardView) view, button, shimmerView,
+                                                        ItemDoctorCardBinding doctorCardBinding = new ItemDoctorCardBinding((MaterialCardView) view, button, shimmerView,
                                                                 overlayView, doctorImage, nameText, experienceText, educationText, specializationText, statusText);
                                                         return new DoctorCardViewHolder(doctorCardBinding);
                                                     }
@@ -122,7 +122,7 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         DoctorCardViewHolder doctorCardViewHolder = (DoctorCardViewHolder) holder;
         // An index past the end of doctors throws here.
         Doctor doctor = this.doctors.get(i);
-        DoctorCardBinding doctorCardBinding = doctorCardViewHolder.binding;
+        ItemDoctorCardBinding doctorCardBinding = doctorCardViewHolder.binding;
         doctorCardBinding.f.setText(doctor.getName());
         doctorCardBinding.h.setText(doctor.getEducation());
         doctorCardBinding.i.setText(doctor.getSpecialization());

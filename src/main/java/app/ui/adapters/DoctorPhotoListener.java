@@ -9,22 +9,22 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.ui.DoctorItemBinding;
+import app.ui.ItemDoctorBinding;
 
 /**
  * Drives one DoctorAdapter row's overlay and shimmer around its photo load, using the row's
  * binding.
  */
 public final class DoctorPhotoListener implements RequestListener<Drawable> {
-    public final DoctorItemBinding binding;
+    public final ItemDoctorBinding binding;
 
-    public DoctorPhotoListener(DoctorItemBinding doctorItemBinding) {
+    public DoctorPhotoListener(ItemDoctorBinding doctorItemBinding) {
         this.binding = doctorItemBinding;
     }
 
     @Override // b1.f_2
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        DoctorItemBinding doctorItemBinding = this.binding;
+        ItemDoctorBinding doctorItemBinding = this.binding;
         // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
         doctorItemBinding.e.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
         return false;
@@ -32,7 +32,7 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
 
     @Override // b1.f_2
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        DoctorItemBinding doctorItemBinding = this.binding;
+        ItemDoctorBinding doctorItemBinding = this.binding;
         // 8 is View.GONE, so the overlay and shimmer both leave the layout.
         doctorItemBinding.e.setVisibility(8);
         View view = doctorItemBinding.d;

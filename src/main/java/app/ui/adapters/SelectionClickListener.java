@@ -10,7 +10,7 @@ import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.data.models.Report;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import app.ui.callbacks.UiEventHandler;
 
 /**
@@ -77,9 +77,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 fragment.selectedSlot = slot.getTime12hr();
                 // A slot was picked on the time step, so the form may go on
                 if (fragment.step == 2) {
-                    AppointmentFormBinding appointmentFormBinding = fragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding = fragment.binding;
                     appointmentFormBinding.nextButton.setEnabled(true);
-                    AppointmentFormBinding appointmentFormBinding2 = fragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding2 = fragment.binding;
                     appointmentFormBinding2.nextButton.setAlpha(1.0f);
                     return;
                 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.ui.DoctorItemBinding;
+import app.ui.ItemDoctorBinding;
 import app.ui.FragmentDiagnosticsBinding;
 import app.ui.FragmentDueDateBinding;
 import app.ui.ProfileBinding;
@@ -73,7 +73,7 @@ public final class UiTaskRunner implements Runnable {
                 return;
             // Same cleanup as kind 0, for a doctor item binding.
             case 1:
-                DoctorItemBinding binding2 = (DoctorItemBinding) this.target;
+                ItemDoctorBinding binding2 = (ItemDoctorBinding) this.target;
                 final View loadingView = binding2.loadingView;
                 loadingView.setVisibility(8);
                 final View view2 = binding2.placeholder;

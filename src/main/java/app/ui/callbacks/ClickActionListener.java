@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import app.ui.CategoryButtonBinding;
+import app.ui.FragmentDoctorsBinding;
 import app.ui.DrawableTransformHolder;
-import app.ui.SettingsBinding;
+import app.ui.FragmentSettingsBinding;
 
 import app.ui.listeners.DueDateSetListener;
 import app.ui.listeners.FacilityDetailFragmentArgs;
@@ -123,7 +123,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5:
                 DoctorsFragment this$05 = (DoctorsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                CategoryButtonBinding categoryButtonBinding = this$05.getBinding();
+                FragmentDoctorsBinding categoryButtonBinding = this$05.getBinding();
                 Intrinsics.checkNotNull(categoryButtonBinding);
                 categoryButtonBinding.searchInput.getText().clear();
                 return;
@@ -181,10 +181,10 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 SettingsFragment this$012 = (SettingsFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
-                SettingsBinding viewModelLookup = this$012.binding;
+                FragmentSettingsBinding viewModelLookup = this$012.binding;
                 Intrinsics.checkNotNull(viewModelLookup);
                 String valueOf = String.valueOf(((TextInputEditText) viewModelLookup.nameInput).getText());
-                SettingsBinding viewModelLookup2 = this$012.binding;
+                FragmentSettingsBinding viewModelLookup2 = this$012.binding;
                 Intrinsics.checkNotNull(viewModelLookup2);
                 String valueOf2 = String.valueOf(((TextInputEditText) viewModelLookup2.addressInput).getText());
                 if (valueOf.length() > 0) {

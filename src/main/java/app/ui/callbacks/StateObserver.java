@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import app.ui.FacilityDetailBinding;
-import app.ui.IvfBinding;
+import app.ui.FragmentFacilityDetailBinding;
+import app.ui.IvfFragmentBinding;
 import app.ui.ProfileBinding;
 import app.ui.LayoutNoInternetBinding;
 import app.ui.ActivityMainBinding;
@@ -138,11 +138,11 @@ public final class StateObserver implements Function1 {
                 // Every binding access below re-reads this$0.binding and checks it. If this state
                 // arrives while the view binding is null, the check throws NullPointerException.
                 if (state instanceof Result.Loading) {
-                    FacilityDetailBinding binding3 = this$0.binding;
+                    FragmentFacilityDetailBinding binding3 = this$0.binding;
                     Intrinsics.checkNotNull(binding3);
                     View loadingView = (FrameLayout) binding3.loadingOverlay.root;
                     loadingView.setVisibility(0);
-                    FacilityDetailBinding binding4 = this$0.binding;
+                    FragmentFacilityDetailBinding binding4 = this$0.binding;
                     Intrinsics.checkNotNull(binding4);
                     binding4.contentLayout.setVisibility(8);
                     View shimmerPlaceholder = loadingView.findViewById(2131231508);
@@ -165,7 +165,7 @@ public final class StateObserver implements Function1 {
                     animator.start();
                     this$0.loadingAnimator = animator;
     
-                    FacilityDetailBinding binding6 = this$0.binding;
+                    FragmentFacilityDetailBinding binding6 = this$0.binding;
                     Intrinsics.checkNotNull(binding6);
                     ((View)binding6.errorLayout).setVisibility(8);
                     return Unit.INSTANCE;
@@ -173,16 +173,16 @@ public final class StateObserver implements Function1 {
     
                 if (state instanceof Result.Success) {
                     this$0.showContent();
-                    FacilityDetailBinding binding7 = this$0.binding;
+                    FragmentFacilityDetailBinding binding7 = this$0.binding;
                     Intrinsics.checkNotNull(binding7);
                     ((View)binding7.errorLayout).setVisibility(8);
     
                     ApiFacility data = (ApiFacility) ((Result.Success) state).data;
-                    FacilityDetailBinding binding8 = this$0.binding;
+                    FragmentFacilityDetailBinding binding8 = this$0.binding;
                     Intrinsics.checkNotNull(binding8);
                     binding8.nameText.setText(data.getFacilityName());
     
-                    FacilityDetailBinding binding9 = this$0.binding;
+                    FragmentFacilityDetailBinding binding9 = this$0.binding;
                     Intrinsics.checkNotNull(binding9);
                     binding9.toolbarTitle.setText(data.getFacilityName());
     
@@ -190,22 +190,22 @@ public final class StateObserver implements Function1 {
                     if (subtitleText == null) {
                         subtitleText = "Advanced Healthcare Services";
                     }
-                    FacilityDetailBinding binding10 = this$0.binding;
+                    FragmentFacilityDetailBinding binding10 = this$0.binding;
                     Intrinsics.checkNotNull(binding10);
                     binding10.subtitleText.setText(subtitleText);
     
-                    FacilityDetailBinding binding11 = this$0.binding;
+                    FragmentFacilityDetailBinding binding11 = this$0.binding;
                     Intrinsics.checkNotNull(binding11);
                     // Titles are built from the facility name. For example, "Cardiology" gives
                     // "About Cardiology" and "Cardiology Gallery".
                     binding11.aboutTitle.setText("About " + data.getFacilityName());
-                    FacilityDetailBinding binding12 = this$0.binding;
+                    FragmentFacilityDetailBinding binding12 = this$0.binding;
                     Intrinsics.checkNotNull(binding12);
                     binding12.descriptionText.setText(data.getDescription());
-                    FacilityDetailBinding binding13 = this$0.binding;
+                    FragmentFacilityDetailBinding binding13 = this$0.binding;
                     Intrinsics.checkNotNull(binding13);
                     binding13.featuresTitle.setText("Key Features");
-                    FacilityDetailBinding binding14 = this$0.binding;
+                    FragmentFacilityDetailBinding binding14 = this$0.binding;
                     Intrinsics.checkNotNull(binding14);
                     binding14.galleryTitle.setText(data.getFacilityName() + " Gallery");
     
@@ -227,10 +227,10 @@ public final class StateObserver implements Function1 {
                         if (!StringsKt.startsWith(mainImg, "http", false)) {
                             mainImg = RetrofitClient.INSTANCE.getBASE_URL() + data.getMainImage();
                         }
-                        FacilityDetailBinding binding15 = this$0.binding;
+                        FragmentFacilityDetailBinding binding15 = this$0.binding;
                         Intrinsics.checkNotNull(binding15);
                         binding15.heroContainer.setVisibility(0);
-                        FacilityDetailBinding binding16 = this$0.binding;
+                        FragmentFacilityDetailBinding binding16 = this$0.binding;
                         Intrinsics.checkNotNull(binding16);
                         ImageView heroImageTarget = binding16.heroImage;
     
@@ -261,17 +261,17 @@ public final class StateObserver implements Function1 {
                         // fallbackHeroRes is worked out before the image branch because both this
                         // listener and the no-image branch below use it.
                         RequestBuilder requestBuilderWithOptions = requestBuilder.transition(imageRequestOptions).listener(new FacilityImageListener(this$0, fallbackHeroRes));
-                        FacilityDetailBinding binding17 = this$0.binding;
+                        FragmentFacilityDetailBinding binding17 = this$0.binding;
                         Intrinsics.checkNotNull(binding17);
                         requestBuilderWithOptions.into(binding17.heroImage);
                     } else {
-                        FacilityDetailBinding binding20 = this$0.binding;
+                        FragmentFacilityDetailBinding binding20 = this$0.binding;
                         Intrinsics.checkNotNull(binding20);
                         binding20.heroImage.setImageResource(fallbackHeroRes);
-                        FacilityDetailBinding binding21 = this$0.binding;
+                        FragmentFacilityDetailBinding binding21 = this$0.binding;
                         Intrinsics.checkNotNull(binding21);
                         binding21.heroImage.setAlpha(1.0f);
-                        FacilityDetailBinding binding22 = this$0.binding;
+                        FragmentFacilityDetailBinding binding22 = this$0.binding;
                         Intrinsics.checkNotNull(binding22);
                         // With no main image, the fallback is still set and alpha is reset to 1,
                         // but the hero container itself is hidden (8 is View.GONE, 0 is
@@ -290,61 +290,61 @@ public final class StateObserver implements Function1 {
                     // title, description and icon at the same index from these four parallel
                     // lists, so the lists must keep the same length and order.
                     Object[] featureCardsArray = new MaterialCardView[4];
-                    FacilityDetailBinding binding23 = this$0.binding;
+                    FragmentFacilityDetailBinding binding23 = this$0.binding;
                     Intrinsics.checkNotNull(binding23);
                     featureCardsArray[0] = binding23.card1;
-                    FacilityDetailBinding binding24 = this$0.binding;
+                    FragmentFacilityDetailBinding binding24 = this$0.binding;
                     Intrinsics.checkNotNull(binding24);
                     featureCardsArray[1] = binding24.card2;
-                    FacilityDetailBinding binding25 = this$0.binding;
+                    FragmentFacilityDetailBinding binding25 = this$0.binding;
                     Intrinsics.checkNotNull(binding25);
                     featureCardsArray[2] = binding25.card3;
-                    FacilityDetailBinding binding26 = this$0.binding;
+                    FragmentFacilityDetailBinding binding26 = this$0.binding;
                     Intrinsics.checkNotNull(binding26);
                     featureCardsArray[3] = binding26.card4;
                     List featureCards = CollectionsKt.listOf(featureCardsArray);
     
                     Object[] featureTitlesArray = new TextView[4];
-                    FacilityDetailBinding binding27 = this$0.binding;
+                    FragmentFacilityDetailBinding binding27 = this$0.binding;
                     Intrinsics.checkNotNull(binding27);
                     featureTitlesArray[0] = binding27.title1;
-                    FacilityDetailBinding binding28 = this$0.binding;
+                    FragmentFacilityDetailBinding binding28 = this$0.binding;
                     Intrinsics.checkNotNull(binding28);
                     featureTitlesArray[1] = binding28.title2;
-                    FacilityDetailBinding binding29 = this$0.binding;
+                    FragmentFacilityDetailBinding binding29 = this$0.binding;
                     Intrinsics.checkNotNull(binding29);
                     featureTitlesArray[2] = binding29.title3;
-                    FacilityDetailBinding binding30 = this$0.binding;
+                    FragmentFacilityDetailBinding binding30 = this$0.binding;
                     Intrinsics.checkNotNull(binding30);
                     featureTitlesArray[3] = binding30.title4;
                     List featureTitles = CollectionsKt.listOf(featureTitlesArray);
     
                     Object[] featureDescsArray = new TextView[4];
-                    FacilityDetailBinding binding31 = this$0.binding;
+                    FragmentFacilityDetailBinding binding31 = this$0.binding;
                     Intrinsics.checkNotNull(binding31);
                     featureDescsArray[0] = binding31.desc1;
-                    FacilityDetailBinding binding32 = this$0.binding;
+                    FragmentFacilityDetailBinding binding32 = this$0.binding;
                     Intrinsics.checkNotNull(binding32);
                     featureDescsArray[1] = binding32.desc2;
-                    FacilityDetailBinding binding33 = this$0.binding;
+                    FragmentFacilityDetailBinding binding33 = this$0.binding;
                     Intrinsics.checkNotNull(binding33);
                     featureDescsArray[2] = binding33.desc3;
-                    FacilityDetailBinding binding34 = this$0.binding;
+                    FragmentFacilityDetailBinding binding34 = this$0.binding;
                     Intrinsics.checkNotNull(binding34);
                     featureDescsArray[3] = binding34.desc4;
                     List featureDescs = CollectionsKt.listOf(featureDescsArray);
     
                     Object[] featureIconsArray = new ImageView[4];
-                    FacilityDetailBinding binding35 = this$0.binding;
+                    FragmentFacilityDetailBinding binding35 = this$0.binding;
                     Intrinsics.checkNotNull(binding35);
                     featureIconsArray[0] = binding35.icon1;
-                    FacilityDetailBinding binding36 = this$0.binding;
+                    FragmentFacilityDetailBinding binding36 = this$0.binding;
                     Intrinsics.checkNotNull(binding36);
                     featureIconsArray[1] = binding36.icon2;
-                    FacilityDetailBinding binding37 = this$0.binding;
+                    FragmentFacilityDetailBinding binding37 = this$0.binding;
                     Intrinsics.checkNotNull(binding37);
                     featureIconsArray[2] = binding37.icon3;
-                    FacilityDetailBinding binding38 = this$0.binding;
+                    FragmentFacilityDetailBinding binding38 = this$0.binding;
                     Intrinsics.checkNotNull(binding38);
                     featureIconsArray[3] = binding38.icon4;
                     List iconsList = CollectionsKt.listOf(featureIconsArray);
@@ -408,17 +408,17 @@ public final class StateObserver implements Function1 {
                     // The heading and container follow the list. Both are hidden when there are no
                     // features, including when getFeatures() returned null.
                     if (currentFeaturesList.isEmpty()) {
-                        FacilityDetailBinding binding42 = this$0.binding;
+                        FragmentFacilityDetailBinding binding42 = this$0.binding;
                         Intrinsics.checkNotNull(binding42);
                         binding42.featuresTitle.setVisibility(8);
-                        FacilityDetailBinding binding43 = this$0.binding;
+                        FragmentFacilityDetailBinding binding43 = this$0.binding;
                         Intrinsics.checkNotNull(binding43);
                         ((View)binding43.featuresContainer).setVisibility(8);
                     } else {
-                        FacilityDetailBinding binding44 = this$0.binding;
+                        FragmentFacilityDetailBinding binding44 = this$0.binding;
                         Intrinsics.checkNotNull(binding44);
                         binding44.featuresTitle.setVisibility(0);
-                        FacilityDetailBinding binding45 = this$0.binding;
+                        FragmentFacilityDetailBinding binding45 = this$0.binding;
                         Intrinsics.checkNotNull(binding45);
                         ((View)binding45.featuresContainer).setVisibility(0);
                     }
@@ -427,10 +427,10 @@ public final class StateObserver implements Function1 {
                     // With a null or empty gallery the section is hidden, but the adapter keeps
                     // whatever items it held from an earlier Success.
                     if (galleryList != null && !galleryList.isEmpty()) {
-                        FacilityDetailBinding binding46 = this$0.binding;
+                        FragmentFacilityDetailBinding binding46 = this$0.binding;
                         Intrinsics.checkNotNull(binding46);
                         binding46.galleryTitle.setVisibility(0);
-                        FacilityDetailBinding binding47 = this$0.binding;
+                        FragmentFacilityDetailBinding binding47 = this$0.binding;
                         Intrinsics.checkNotNull(binding47);
                         ((View)binding47.galleryContainer).setVisibility(0);
                         List<ApiFacilityGallery> galleryItems = data.getGallery();
@@ -441,10 +441,10 @@ public final class StateObserver implements Function1 {
                         galleryAdapter.galleryItems = galleryItems;
                         galleryAdapter.notifyDataSetChanged();
                     } else {
-                        FacilityDetailBinding binding48 = this$0.binding;
+                        FragmentFacilityDetailBinding binding48 = this$0.binding;
                         Intrinsics.checkNotNull(binding48);
                         binding48.galleryTitle.setVisibility(8);
-                        FacilityDetailBinding binding49 = this$0.binding;
+                        FragmentFacilityDetailBinding binding49 = this$0.binding;
                         Intrinsics.checkNotNull(binding49);
                         ((View)binding49.galleryContainer).setVisibility(8);
                     }
@@ -456,10 +456,10 @@ public final class StateObserver implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     } else {
                         this$0.showContent();
-                        FacilityDetailBinding binding50 = this$0.binding;
+                        FragmentFacilityDetailBinding binding50 = this$0.binding;
                         Intrinsics.checkNotNull(binding50);
                         ((View)binding50.errorLayout).setVisibility(0);
-                        FacilityDetailBinding binding51 = this$0.binding;
+                        FragmentFacilityDetailBinding binding51 = this$0.binding;
                         Intrinsics.checkNotNull(binding51);
                         String errMsg = ((Result.Error) state).message;
                         binding51.errorText.setText(errMsg);
@@ -472,20 +472,20 @@ public final class StateObserver implements Function1 {
                 IVFFragment this$0 = (IVFFragment) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (result instanceof Result.Loading) {
-                    IvfBinding binding52 = this$0.binding;
+                    IvfFragmentBinding binding52 = this$0.binding;
                     Intrinsics.checkNotNull(binding52);
                     ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(0);
-                    IvfBinding binding53 = this$0.binding;
+                    IvfFragmentBinding binding53 = this$0.binding;
                     Intrinsics.checkNotNull(binding53);
                     binding53.content.setVisibility(8);
                 } else if (result instanceof Result.Success) {
-                    IvfBinding binding54 = this$0.binding;
+                    IvfFragmentBinding binding54 = this$0.binding;
                     Intrinsics.checkNotNull(binding54);
                     ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(8);
-                    IvfBinding binding55 = this$0.binding;
+                    IvfFragmentBinding binding55 = this$0.binding;
                     Intrinsics.checkNotNull(binding55);
                     binding55.content.setVisibility(0);
-                    IvfBinding binding56 = this$0.binding;
+                    IvfFragmentBinding binding56 = this$0.binding;
                     Intrinsics.checkNotNull(binding56);
                     // Content fades in to alpha 1 over 500 ms from whatever alpha it had. It is
                     // made visible first so the fade can be seen.
@@ -497,25 +497,25 @@ public final class StateObserver implements Function1 {
                     if (data2.getHeroImage() != null && data2.getHeroImage().length() != 0) {
                         Context ctx = this$0.getContext();
                         RequestBuilder<Drawable> req = Glide.with(this$0).load(data2.getHeroImage());
-                        IvfBinding binding57 = this$0.binding;
+                        IvfFragmentBinding binding57 = this$0.binding;
                         Intrinsics.checkNotNull(binding57);
                         req.into(binding57.heroImage);
                     }
     
                     if (data2.getStatistics() != null) {
                         ApiIvfStatistic statistics = data2.getStatistics();
-                        IvfBinding binding59 = this$0.binding;
+                        IvfFragmentBinding binding59 = this$0.binding;
                         Intrinsics.checkNotNull(binding59);
                         // The numbers are joined straight into labels. For example, 500 babies
                         // gives "500+ Babies" and a success rate of 85 gives "85% Success Rate".
                         // When statistics is null, the three labels keep their previous text.
                         binding59.babiesText.setText(statistics.getBabiesBorn() + "+ Babies");
                         String couplesText = statistics.getHappyCouples() + "+ Happy Couples";
-                        IvfBinding binding60 = this$0.binding;
+                        IvfFragmentBinding binding60 = this$0.binding;
                         Intrinsics.checkNotNull(binding60);
                         binding60.couplesText.setText(couplesText);
                         String successText = statistics.getSuccessRate() + "% Success Rate";
-                        IvfBinding binding61 = this$0.binding;
+                        IvfFragmentBinding binding61 = this$0.binding;
                         Intrinsics.checkNotNull(binding61);
                         binding61.successText.setText(successText);
                     }
@@ -533,7 +533,7 @@ public final class StateObserver implements Function1 {
                         // On error the shimmer is hidden, but content, hidden by Loading, stays
                         // hidden. Only a long toast reports the message; duration 1 is
                         // Toast.LENGTH_LONG.
-                        IvfBinding binding62 = this$0.binding;
+                        IvfFragmentBinding binding62 = this$0.binding;
                         Intrinsics.checkNotNull(binding62);
                         ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(8);
                         Toast.makeText(this$0.requireContext(), ((Result.Error) result).message, 1).show();

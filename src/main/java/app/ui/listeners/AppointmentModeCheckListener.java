@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 import com.google.android.material.card.MaterialCardView;
@@ -25,7 +25,7 @@ public final class AppointmentModeCheckListener implements RadioGroup.OnCheckedC
         // Only rbWalkin gets the primary colour. Every other id, including -1 when the group is
         // cleared, gets blue_google. Only the card's stroke colour changes.
         int colorRes = (checkedId == R.id.rbWalkin) ? R.color.primary : R.color.blue_google;
-        AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+        FragmentAppointmentBinding appointmentFormBinding = appointmentFragment.binding;
         Intrinsics.checkNotNull(appointmentFormBinding);
         int color = ContextCompat.getColor(appointmentFragment.requireContext(), colorRes);
         MaterialCardView materialCardView = appointmentFormBinding.cardMode;

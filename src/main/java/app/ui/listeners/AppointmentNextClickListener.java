@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.text.Editable;
 import android.view.View;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -28,21 +28,21 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                 // Step 1 fields are checked in form order. The first failure shows its message and
                 // stops, so only one problem is reported per tap.
                 if (step == 1) {
-                    AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding);
                     Editable text = appointmentFormBinding.etPatientName.getText();
                     if (text == null || StringsKt.isBlank(text)) {
                         appointmentFragment.showMessage("Please enter patient name");
                         return;
                     }
-                    AppointmentFormBinding appointmentFormBinding2 = appointmentFragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding2 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding2);
                     Editable text2 = appointmentFormBinding2.etMobile.getText();
                     if (text2 == null || StringsKt.isBlank(text2)) {
                         appointmentFragment.showMessage("Please enter a valid mobile number");
                         return;
                     }
-                    AppointmentFormBinding appointmentFormBinding3 = appointmentFragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding3 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding3);
                     CharSequence text3 = appointmentFormBinding3.etMobile.getText();
                     Intrinsics.checkNotNull(text3);
@@ -52,21 +52,21 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                         appointmentFragment.showMessage("Please enter a valid mobile number");
                         return;
                     }
-                    AppointmentFormBinding appointmentFormBinding4 = appointmentFragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding4 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding4);
                     Editable text4 = appointmentFormBinding4.etRelativeName.getText();
                     if (text4 == null || StringsKt.isBlank(text4)) {
                         appointmentFragment.showMessage("Please enter Father / Husband Name");
                         return;
                     }
-                    AppointmentFormBinding appointmentFormBinding5 = appointmentFragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding5 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding5);
                     Editable text5 = appointmentFormBinding5.etEmail.getText();
                     if (text5 == null || StringsKt.isBlank(text5)) {
                         appointmentFragment.showMessage("Please enter Email address");
                         return;
                     }
-                    AppointmentFormBinding appointmentFormBinding6 = appointmentFragment.binding;
+                    FragmentAppointmentBinding appointmentFormBinding6 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding6);
                     Editable text6 = appointmentFormBinding6.etAddress.getText();
                     if (text6 == null || StringsKt.isBlank(text6)) {
@@ -120,7 +120,7 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
             default:
                 AppointmentFragment appointmentFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(appointmentFragment2, "this$0");
-                AppointmentFormBinding appointmentFormBinding7 = appointmentFragment2.binding;
+                FragmentAppointmentBinding appointmentFormBinding7 = appointmentFragment2.binding;
                 Intrinsics.checkNotNull(appointmentFormBinding7);
                 appointmentFormBinding7.radioOption.setChecked(true);
                 return;

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import app.model.Result;
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import com.galrevik.raigarh.data.api.RazorpayOrderResponse;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -44,13 +44,13 @@ public final class AppointmentStateObserver implements Function1 {
 
                 boolean loading = state instanceof Result.Loading;
                 if (loading) {
-                    AppointmentFormBinding binding = appointmentFragment.binding;
+                    FragmentAppointmentBinding binding = appointmentFragment.binding;
                     // Visibility 0 is VISIBLE and 8 is GONE. Old slots are cleared first so the
                     // placeholder text is the only child while loading.
                     binding.scheduleLayout.setVisibility(0);
-                    AppointmentFormBinding binding2 = appointmentFragment.binding;
+                    FragmentAppointmentBinding binding2 = appointmentFragment.binding;
                     binding2.slotsContainer.removeAllViews();
-                    AppointmentFormBinding binding3 = appointmentFragment.binding;
+                    FragmentAppointmentBinding binding3 = appointmentFragment.binding;
                     TextView textView = new TextView(appointmentFragment.requireContext());
                     textView.setText("Loading schedule...");
                     textView.setPadding(20, 10, 20, 10);
@@ -60,7 +60,7 @@ public final class AppointmentStateObserver implements Function1 {
                     // An empty success hides the section but leaves scheduleList holding the
                     // previous non-empty list.
                     if (list.isEmpty()) {
-                        AppointmentFormBinding binding4 = appointmentFragment.binding;
+                        FragmentAppointmentBinding binding4 = appointmentFragment.binding;
                         binding4.scheduleLayout.setVisibility(8);
                     } else {
                         // The list is stored before showSchedule so the fragment field already
@@ -69,7 +69,7 @@ public final class AppointmentStateObserver implements Function1 {
                         appointmentFragment.showSchedule(list);
                     }
                 } else if (state instanceof Result.Error) {
-                    AppointmentFormBinding binding5 = appointmentFragment.binding;
+                    FragmentAppointmentBinding binding5 = appointmentFragment.binding;
                     binding5.scheduleLayout.setVisibility(8);
                 }
                 return unit;
@@ -81,7 +81,7 @@ public final class AppointmentStateObserver implements Function1 {
                 // The new list replaces doctors first, so the filter and preselect loops below
                 // read it rather than the previous one.
                 appointmentFragment2.doctors = list;
-                AppointmentFormBinding binding = appointmentFragment2.binding;
+                FragmentAppointmentBinding binding = appointmentFragment2.binding;
                 String specialization = binding.departmentDropdown.getText().toString();
                 // An empty specialization skips filtering and offers every doctor. Otherwise only
                 // doctors passing the check against the typed specialization are offered.
@@ -128,9 +128,9 @@ public final class AppointmentStateObserver implements Function1 {
                             // The id is set before selectDoctor so that call sees the new
                             // selection.
                             appointmentFragment2.selectedDoctorId = selected.getId();
-                            AppointmentFormBinding binding2 = appointmentFragment2.binding;
+                            FragmentAppointmentBinding binding2 = appointmentFragment2.binding;
                             binding2.doctorInput.setText(selected.getName(), false);
-                            AppointmentFormBinding binding3 = appointmentFragment2.binding;
+                            FragmentAppointmentBinding binding3 = appointmentFragment2.binding;
                             // The input is locked so the preselected doctor cannot be swapped from
                             // this field.
                             binding3.doctorInput.setEnabled(false);
@@ -156,9 +156,9 @@ public final class AppointmentStateObserver implements Function1 {
                 AppointmentFragment appointmentFragment3 = fragment;
                 if (state2 instanceof Result.Loading) {
                     Log.d("PAYMENT", "Status: Initializing Payment...");
-                    AppointmentFormBinding binding = appointmentFragment3.binding;
+                    FragmentAppointmentBinding binding = appointmentFragment3.binding;
                     binding.confirmButton.setEnabled(false);
-                    AppointmentFormBinding binding2 = appointmentFragment3.binding;
+                    FragmentAppointmentBinding binding2 = appointmentFragment3.binding;
                     binding2.confirmButton.setText("Initializing Payment...");
                 } else {
                     if (state2 instanceof Result.Success) {
@@ -172,11 +172,11 @@ public final class AppointmentStateObserver implements Function1 {
                         String strOrderId = razorpayOrderResponse.getOrderId();
                         Log.e("PAYMENT", "ORDER RESPONSE: " + state2);
                         Log.e("PAYMENT", "ORDER ID: " + strOrderId);
-                        AppointmentFormBinding binding3 = appointmentFragment3.binding;
+                        FragmentAppointmentBinding binding3 = appointmentFragment3.binding;
                         // The button is restored before validation so every exit below leaves it
                         // usable.
                         binding3.confirmButton.setEnabled(true);
-                        AppointmentFormBinding binding4 = appointmentFragment3.binding;
+                        FragmentAppointmentBinding binding4 = appointmentFragment3.binding;
                         binding4.confirmButton.setText("Confirm & Book");
                         // An empty, missing or malformed id clears paymentRequested and the order
                         // state, so the rejected success is not processed again.
@@ -233,11 +233,11 @@ public final class AppointmentStateObserver implements Function1 {
                                 theme.put("color", "#0F67B1");
                                 options.put("theme", theme);
                                 JSONObject prefill = new JSONObject();
-                                AppointmentFormBinding binding5 = appointmentFragment3.binding;
+                                FragmentAppointmentBinding binding5 = appointmentFragment3.binding;
                                 String name = StringsKt.trim(String.valueOf(binding5.etPatientName.getText())).toString();
-                                AppointmentFormBinding binding6 = appointmentFragment3.binding;
+                                FragmentAppointmentBinding binding6 = appointmentFragment3.binding;
                                 String email = StringsKt.trim(String.valueOf(binding6.etEmail.getText())).toString();
-                                AppointmentFormBinding binding7 = appointmentFragment3.binding;
+                                FragmentAppointmentBinding binding7 = appointmentFragment3.binding;
                                 String phone = StringsKt.trim(String.valueOf(binding7.etMobile.getText())).toString();
                                 StringBuilder sb = new StringBuilder();
                                 int length = phone.length();
@@ -293,9 +293,9 @@ public final class AppointmentStateObserver implements Function1 {
                     if (state2 instanceof Result.Error) {
                         String message = ((Result.Error) state2).message;
                         Log.e("PAYMENT", "API CALL FAILED: " + message);
-                        AppointmentFormBinding binding8 = appointmentFragment3.binding;
+                        FragmentAppointmentBinding binding8 = appointmentFragment3.binding;
                         binding8.confirmButton.setEnabled(true);
-                        AppointmentFormBinding binding9 = appointmentFragment3.binding;
+                        FragmentAppointmentBinding binding9 = appointmentFragment3.binding;
                         binding9.confirmButton.setText("Confirm & Book");
                         // A failed order call resets the order id and both flags, leaving the form
                         // ready for another attempt.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import app.model.Result;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import app.ui.adapters.SelectionClickListener;
 
 import com.galrevik.raigarh.data.api.ApiTimeSlot;
@@ -58,7 +58,7 @@ public final class AppointmentUiObserver implements Function1 {
                     arrayList.add(department.getName());
                 }
                 ArrayAdapter arrayAdapter = new ArrayAdapter(appointmentFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, arrayList);
-                AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+                FragmentAppointmentBinding appointmentFormBinding = appointmentFragment.binding;
                 appointmentFormBinding.departmentDropdown.setAdapter(arrayAdapter);
                 BaseBundle arguments = appointmentFragment.getArguments();
                 String string = arguments != null ? arguments.getString("selectedTests") : null;
@@ -91,7 +91,7 @@ public final class AppointmentUiObserver implements Function1 {
             default: {
                 Result result = (Result) obj;
                 AppointmentFragment appointmentFragment = this.fragment;
-                AppointmentFormBinding binding;
+                FragmentAppointmentBinding binding;
                 if (result instanceof Result.Loading) {
                     binding = appointmentFragment.binding;
                     binding.slotMessageText.setVisibility(View.VISIBLE);

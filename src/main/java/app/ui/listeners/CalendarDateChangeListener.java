@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CalendarView;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 
 import com.galrevik.raigarh.data.models.VisitingDoctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -57,7 +57,7 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
                 }
                 // Any refusal also locks continue, regardless of the current step.
                 appointmentFragment.showMessage(message);
-                AppointmentFormBinding binding = appointmentFragment.binding;
+                FragmentAppointmentBinding binding = appointmentFragment.binding;
                 binding.continueButton.setEnabled(false);
                 binding = appointmentFragment.binding;
                 binding.continueButton.setAlpha(0.5f);

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import com.galrevik.raigarh.data.models.Department;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -58,7 +58,7 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
             }
 
             appointmentFragment.setDoctorAdapter(doctorNames);
-            AppointmentFormBinding form = appointmentFragment.binding;
+            FragmentAppointmentBinding form = appointmentFragment.binding;
             Intrinsics.checkNotNull(form);
             // The text and id are cleared first, so a doctor from the previous department never
             // carries over.
@@ -90,11 +90,11 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
                 if (target != null) {
                     appointmentFragment.selectedDoctorId = target.getId();
 
-                    AppointmentFormBinding form2 = appointmentFragment.binding;
+                    FragmentAppointmentBinding form2 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(form2);
                     form2.doctorDropdown.setText(target.getName(), false);
 
-                    AppointmentFormBinding form3 = appointmentFragment.binding;
+                    FragmentAppointmentBinding form3 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(form3);
                     form3.doctorDropdown.setEnabled(false);
 
@@ -105,7 +105,7 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
                 return;
             }
             // Other departments let the user choose again, undoing the lock a lab department set.
-            AppointmentFormBinding form4 = appointmentFragment.binding;
+            FragmentAppointmentBinding form4 = appointmentFragment.binding;
             Intrinsics.checkNotNull(form4);
             form4.doctorDropdown.setEnabled(true);
         }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -22,7 +22,7 @@ public final class DoctorDropdownListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppointmentFragment appointmentFragment = this.fragment;
-        AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+        FragmentAppointmentBinding appointmentFormBinding = appointmentFragment.binding;
         // The doctor is found by the displayed text, not the row position. The first doctor with
         // exactly that name wins, and no match changes nothing.
         String selectedName = appointmentFormBinding.doctorDropdown.getText().toString();

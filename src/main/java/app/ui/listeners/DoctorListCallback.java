@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 
@@ -69,12 +69,12 @@ public final class DoctorListCallback implements Function1 {
             String selectedTests = arguments != null ? arguments.getString("selectedTests") : null;
 
             if (selectedTests == null || selectedTests.length() == 0) {
-                AppointmentFormBinding binding3 = appointmentFragment.binding;
+                FragmentAppointmentBinding binding3 = appointmentFragment.binding;
                 Intrinsics.checkNotNull(binding3);
 
                 if (!StringsKt.contains(binding3.departmentDropdown.getText().toString(), "Pathology", true)) {
 
-                    AppointmentFormBinding binding4 = appointmentFragment.binding;
+                    FragmentAppointmentBinding binding4 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     if (!StringsKt.contains(binding4.departmentDropdown.getText().toString(), "Radiology", true)) {
                         return Unit.INSTANCE;
@@ -82,7 +82,7 @@ public final class DoctorListCallback implements Function1 {
                 }
             }
 
-            AppointmentFormBinding binding = appointmentFragment.binding;
+            FragmentAppointmentBinding binding = appointmentFragment.binding;
             Intrinsics.checkNotNull(binding);
             String specName = binding.departmentDropdown.getText().toString();
             // Radiology text picks one fixed name. Everything else reaching here, including
@@ -111,11 +111,11 @@ public final class DoctorListCallback implements Function1 {
             if (match != null) {
                 appointmentFragment.selectedDoctorId = match.getId();
 
-                AppointmentFormBinding binding4 = appointmentFragment.binding;
+                FragmentAppointmentBinding binding4 = appointmentFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.doctorDropdown.setText(match.getName(), false);
 
-                AppointmentFormBinding binding5 = appointmentFragment.binding;
+                FragmentAppointmentBinding binding5 = appointmentFragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 // Locked so a lab booking keeps the automatically picked doctor.
                 binding5.doctorDropdown.setEnabled(false);
@@ -125,7 +125,7 @@ public final class DoctorListCallback implements Function1 {
             }
         } else {
             appointmentFragment.selectedDoctorId = doctor.getId();
-            AppointmentFormBinding binding2 = appointmentFragment.binding;
+            FragmentAppointmentBinding binding2 = appointmentFragment.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.departmentDropdown.setText(doctor.getSpecialization(), false);
 

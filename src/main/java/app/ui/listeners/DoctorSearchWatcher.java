@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.CategoryButtonBinding;
+import app.ui.FragmentDoctorsBinding;
 import com.galrevik.raigarh.ui.fragments.DoctorsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class DoctorSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         DoctorsFragment fragment = this.fragment;
         fragment.showNonVisitingDoctors();
-        CategoryButtonBinding binding = fragment.getBinding();
+        FragmentDoctorsBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only while the text is
         // non-empty.

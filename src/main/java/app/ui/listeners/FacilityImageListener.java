@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.ui.FacilityDetailBinding;
+import app.ui.FragmentFacilityDetailBinding;
 import com.galrevik.raigarh.ui.fragments.FacilityDetailFragment;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -29,10 +29,10 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         FacilityDetailFragment fragment = this.fragment;
-        FacilityDetailBinding binding = fragment.binding;
+        FragmentFacilityDetailBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.loadingView.setVisibility(8);
-        FacilityDetailBinding binding2 = fragment.binding;
+        FragmentFacilityDetailBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View imgFacility = binding2.imgFacility;
         Animator animator = fragment.pulseAnimator;
@@ -43,7 +43,7 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         // fully opaque.
         imgFacility.setBackgroundColor(0);
         imgFacility.setAlpha(1.0f);
-        FacilityDetailBinding binding3 = fragment.binding;
+        FragmentFacilityDetailBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
         // Only the failure path sets the placeholder resource passed to the constructor. Returning
         // false keeps Glide's own target handling.
@@ -54,10 +54,10 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         FacilityDetailFragment fragment = this.fragment;
-        FacilityDetailBinding binding = fragment.binding;
+        FragmentFacilityDetailBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.loadingView.setVisibility(8);
-        FacilityDetailBinding binding2 = fragment.binding;
+        FragmentFacilityDetailBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View imgFacility = binding2.imgFacility;
         Animator animator = fragment.pulseAnimator;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.model.MainViewModel;
 import app.model.Result;
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import app.ui.FragmentDepartmentDoctorBinding;
 import app.ui.ReportsFragmentBinding;
 import app.ui.adapters.DoctorCardAdapter;
@@ -100,7 +100,7 @@ public final class UiStateHandler implements Function1 {
                     appointmentFragment.selectedDoctorId = visitingDoctor.getId();
                     // Removes the rupee sign, then trims. For example, "₹ 500 " becomes "500".
                     appointmentFragment.amountText = StringsKt.trim((CharSequence) StringsKt.replace(visitingDoctor.getFees(), "₹", "", false)).toString();
-                    AppointmentFormBinding binding = appointmentFragment.binding;
+                    FragmentAppointmentBinding binding = appointmentFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.departmentDropdown.setText(visitingDoctor.getSpecialization(), false);
                     appointmentFragment.loadDoctorPhoto(visitingDoctor.getPhotoUrl());

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.model.LoadDoctorCalendarJob;
 import app.model.MainViewModel;
-import app.ui.AppointmentFormBinding;
+import app.ui.FragmentAppointmentBinding;
 import app.ui.adapters.ActionClickListener;
 import app.ui.adapters.ClickActionListener;
 import app.ui.listeners.AppointmentModeCheckListener;
@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineStart;
  * lazy holder.
  */
 public final class AppointmentFragment extends Fragment {
-    public AppointmentFormBinding binding;
+    public FragmentAppointmentBinding binding;
     /** 1, 2 or 3. */
     public int step = 1;
     /** A visiting doctor is seen on one fixed date, in queue order, without a time slot. */
@@ -103,7 +103,7 @@ public final class AppointmentFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_appointment, container, false);
-        this.binding = AppointmentFormBinding.bind(view);
+        this.binding = FragmentAppointmentBinding.bind(view);
         return this.binding.root;
     }
 
@@ -166,7 +166,7 @@ public final class AppointmentFragment extends Fragment {
 
     /** Shows the current step's section and the button that belongs to it. */
     public final void updateStepUi() {
-        AppointmentFormBinding b = this.binding;
+        FragmentAppointmentBinding b = this.binding;
         b.layoutStep1.setVisibility(this.step == 1 ? View.VISIBLE : View.GONE);
         b.layoutStep2.setVisibility(this.step == 2 ? View.VISIBLE : View.GONE);
         b.layoutStep3.setVisibility(this.step == 3 ? View.VISIBLE : View.GONE);
@@ -205,7 +205,7 @@ public final class AppointmentFragment extends Fragment {
         this.totalAmount = this.baseFee + this.taxAmount;
         this.amount = this.totalAmount;
         this.bookingType = this.visiting ? "visiting" : "permanent";
-        AppointmentFormBinding b = this.binding;
+        FragmentAppointmentBinding b = this.binding;
         b.tvSummary.setText("Patient: " + StringsKt.trim(String.valueOf(b.etPatientName.getText())).toString()
                 + "\nDoctor: " + b.doctorDropdown.getText()
                 + "\nDepartment: " + b.departmentDropdown.getText()
@@ -317,7 +317,7 @@ public final class AppointmentFragment extends Fragment {
      * day is dimmed and tells why it cannot be booked.
      */
     public final void showSchedule(List list) {
-        AppointmentFormBinding b = this.binding;
+        FragmentAppointmentBinding b = this.binding;
         b.scheduleLayout.setVisibility(View.VISIBLE);
         b.slotsContainer.removeAllViews();
         for (Object item : list) {

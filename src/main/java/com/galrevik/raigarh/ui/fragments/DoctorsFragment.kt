@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
-import app.ui.CategoryButtonBinding
+import app.ui.FragmentDoctorsBinding
 
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.models.Doctor
@@ -41,12 +41,12 @@ import app.ui.callbacks.StateObserver
  */
 class DoctorsFragment : Fragment() {
 
-    private var _binding: CategoryButtonBinding? = null
+    private var _binding: FragmentDoctorsBinding? = null
     /**
      * Throws if read before C sets _binding or after E clears it, so callbacks that may run late
      * use _binding instead.
      */
-    val binding: CategoryButtonBinding get() = _binding!!
+    val binding: FragmentDoctorsBinding get() = _binding!!
     
     val viewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
@@ -100,7 +100,7 @@ class DoctorsFragment : Fragment() {
                                                 // The layout's root must be a CoordinatorLayout,
                                                 // otherwise this cast throws.
                                                 val root = view as CoordinatorLayout
-                                                _binding = CategoryButtonBinding(
+                                                _binding = FragmentDoctorsBinding(
                                                     root, searchInput, searchButton, categoryContainer,
                                                     emptyView, shimmerLayout, contentLayout, recyclerView
                                                 )

@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import app.ui.FacilityDetailBinding;
+import app.ui.FragmentFacilityDetailBinding;
 import app.ui.IncludeLoadingBinding;
 import app.ui.DrawableTransformHolder;
 import androidx.lifecycle.ViewModelLazy;
@@ -60,7 +60,7 @@ public final class FacilityDetailFragment extends Fragment {
      * Non-null only from createView until destroyView clears it. Each access re-reads the field
      * and null-checks it, so a call after destroyView fails at the check.
      */
-    public FacilityDetailBinding binding;
+    public FragmentFacilityDetailBinding binding;
     /**
      * Cancelled in destroyView before the binding is dropped.
      */
@@ -279,7 +279,7 @@ public final class FacilityDetailFragment extends Fragment {
             if (headerText == null) break missing;
             // The layout root must be a FrameLayout, or this cast throws.
             FrameLayout frameLayout = (FrameLayout) view;
-            this.binding = new FacilityDetailBinding(frameLayout,
+            this.binding = new FragmentFacilityDetailBinding(frameLayout,
                     backButton, actionButton, card1, card2, card3,
                     card4, grid, progressBar, image1, image2, image3,
                     image4, image5, errorLayout, contentLayout, galleryList,
@@ -300,7 +300,7 @@ public final class FacilityDetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // createView has already set the binding, so this check fails only if the view was torn
         // down first.
-        FacilityDetailBinding facilityDetailBinding = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
 
         facilityDetailBinding.toolbar.setNavigationOnClickListener(new DialogCloseClickListener(this, 3));
@@ -319,13 +319,13 @@ public final class FacilityDetailFragment extends Fragment {
 
         // One name fills the header, the name field and the about title.
         String facilityName = ((FacilityDetailFragmentArgs) this.navArgs.getValue()).facilityName;
-        FacilityDetailBinding facilityDetailBinding2 = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.headerText.setText(facilityName);
-        FacilityDetailBinding facilityDetailBinding3 = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding3 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding3);
         facilityDetailBinding3.nameText.setText(facilityName);
-        FacilityDetailBinding facilityDetailBinding4 = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding4 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding4);
         // For example, a facilityName of "Cardiology" gives "About Cardiology".
         facilityDetailBinding4.aboutTitle.setText("About ".concat(facilityName));
@@ -342,10 +342,10 @@ public final class FacilityDetailFragment extends Fragment {
                                       CoroutineStart.DEFAULT, 
                                       new LoadFacilityDetailJob(mainViewModel, facilityId, null));
         } else {
-            FacilityDetailBinding facilityDetailBinding5 = this.binding;
+            FragmentFacilityDetailBinding facilityDetailBinding5 = this.binding;
             Intrinsics.checkNotNull(facilityDetailBinding5);
             facilityDetailBinding5.errorLayout.setVisibility(View.VISIBLE);
-            FacilityDetailBinding facilityDetailBinding6 = this.binding;
+            FragmentFacilityDetailBinding facilityDetailBinding6 = this.binding;
             Intrinsics.checkNotNull(facilityDetailBinding6);
             facilityDetailBinding6.errorText.setText("Invalid Facility ID");
         }
@@ -378,10 +378,10 @@ public final class FacilityDetailFragment extends Fragment {
         if (animator != null) {
             animator.cancel();
         }
-        FacilityDetailBinding facilityDetailBinding = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
         ((FrameLayout) facilityDetailBinding.loadingOverlay.root).setVisibility(View.GONE);
-        FacilityDetailBinding facilityDetailBinding2 = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.contentLayout.setVisibility(View.VISIBLE);
     }

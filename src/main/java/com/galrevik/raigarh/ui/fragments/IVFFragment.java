@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import app.ui.IvfBinding;
+import app.ui.IvfFragmentBinding;
 
 import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
@@ -58,7 +58,7 @@ import app.ui.IncludeIvfShimmerBinding;
  * model's ivf data and a load started in N. The binding exists only from C until E.
  */
 public final class IVFFragment extends Fragment {
-    public IvfBinding binding;
+    public IvfFragmentBinding binding;
     public final ViewModelLazy viewModel;
     public final TreatmentAdapter stepsAdapter;
     public final TestimonialAdapter tipsAdapter;
@@ -166,7 +166,7 @@ public final class IVFFragment extends Fragment {
                                                                     // The layout root must be a FrameLayout or this cast
                                                                     // fails.
                                                                     FrameLayout root = (FrameLayout) view;
-                                                                    this.binding = new IvfBinding(root, appCompatButton, appCompatButton2, cardView, imageView, scrollView, shimmerBinding, recyclerView, recyclerView2, recyclerView3, textView, textView2, textView5);
+                                                                    this.binding = new IvfFragmentBinding(root, appCompatButton, appCompatButton2, cardView, imageView, scrollView, shimmerBinding, recyclerView, recyclerView2, recyclerView3, textView, textView2, textView5);
                                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
@@ -197,24 +197,24 @@ public final class IVFFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        IvfBinding ivfBinding = this.binding;
+        IvfFragmentBinding ivfBinding = this.binding;
         Intrinsics.checkNotNull(ivfBinding);
         ivfBinding.rvIvfSteps.setAdapter(this.stepsAdapter);
-        IvfBinding ivfBinding2 = this.binding;
+        IvfFragmentBinding ivfBinding2 = this.binding;
         Intrinsics.checkNotNull(ivfBinding2);
         ivfBinding2.rvIvfProcess.setAdapter(this.tipsAdapter);
-        IvfBinding ivfBinding3 = this.binding;
+        IvfFragmentBinding ivfBinding3 = this.binding;
         Intrinsics.checkNotNull(ivfBinding3);
         RecyclerView recyclerView = ivfBinding3.rvIvfImages;
         recyclerView.setAdapter(this.itemsAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        IvfBinding ivfBinding4 = this.binding;
+        IvfFragmentBinding ivfBinding4 = this.binding;
         Intrinsics.checkNotNull(ivfBinding4);
         ivfBinding4.extensionCard.setOnClickListener(new ClickActionListener(this, 10));
-        IvfBinding ivfBinding5 = this.binding;
+        IvfFragmentBinding ivfBinding5 = this.binding;
         Intrinsics.checkNotNull(ivfBinding5);
         ivfBinding5.btnDownloadBoucher.setOnClickListener(new ClickDispatcher(this, 4));
-        IvfBinding ivfBinding6 = this.binding;
+        IvfFragmentBinding ivfBinding6 = this.binding;
         Intrinsics.checkNotNull(ivfBinding6);
         ivfBinding6.btnViewDetails.setOnClickListener(new DialogCloseClickListener(this, 4));
         ((MainViewModel) this.viewModel.getValue()).ivfData.observe(getViewLifecycleOwner(), new FunctionObserver(new StateObserver(this, 4)));

@@ -2,7 +2,7 @@ package com.galrevik.raigarh.ui.fragments;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.PaymentSuccessBinding;
+import app.ui.FragmentPaymentSuccessBinding;
 
 import app.ui.listeners.ClickDispatcher;
 
@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class PaymentSuccessFragment extends Fragment {
 
-    public PaymentSuccessBinding binding;
+    public FragmentPaymentSuccessBinding binding;
 
     /**
      * Fourteen lookups run in order. The card, one ImageView and two TextViews are only checked
@@ -84,7 +84,7 @@ public final class PaymentSuccessFragment extends Fragment {
                                                                 ScrollView root;
                                                                 // The inflated root must be a ScrollView, or this
                                                                 // cast fails with ClassCastException.
-                                                                binding = new PaymentSuccessBinding(
+                                                                binding = new FragmentPaymentSuccessBinding(
                                                                         root = (ScrollView) view, closeButton,
                                                                         downloadReceiptButton, doneButton, amountText,
                                                                         appointmentIdText, dateTimeText,

@@ -24,7 +24,7 @@ import app.ui2.SessionPrefs;
 import app.model.FetchProfileJob;
 import app.model.MainViewModel;
 
-import rows.ImageTransform;
+import app.ui.LayoutProfileMenuRowBinding;
 
 import tasks.FragmentTask;
 
@@ -144,19 +144,19 @@ public final class ProfileFragment extends Fragment {
                                                         // Each included row is found as a plain View and
                                                         // then wrapped. The wrapper is created only after
                                                         // the null check passes.
-                                                        ImageTransform appointmentsRow = ImageTransform.bind(appointmentsView);
+                                                        LayoutProfileMenuRowBinding appointmentsRow = LayoutProfileMenuRowBinding.bind(appointmentsView);
                                                         missingId = R.id.reportsRow;
                                                         View reportsView = ViewBindings.findChildViewById(view, R.id.reportsRow);
                                                         if (reportsView != null) {
-                                                            ImageTransform reportsRow = ImageTransform.bind(reportsView);
+                                                            LayoutProfileMenuRowBinding reportsRow = LayoutProfileMenuRowBinding.bind(reportsView);
                                                             missingId = R.id.helpRow;
                                                             View helpView = ViewBindings.findChildViewById(view, R.id.helpRow);
                                                             if (helpView != null) {
-                                                                ImageTransform helpRow = ImageTransform.bind(helpView);
+                                                                LayoutProfileMenuRowBinding helpRow = LayoutProfileMenuRowBinding.bind(helpView);
                                                                 missingId = R.id.faqsRow;
                                                                 View faqsView = ViewBindings.findChildViewById(view, R.id.faqsRow);
                                                                 if (faqsView != null) {
-                                                                    ImageTransform faqsRow = ImageTransform.bind(faqsView);
+                                                                    LayoutProfileMenuRowBinding faqsRow = LayoutProfileMenuRowBinding.bind(faqsView);
                                                                     missingId = R.id.iv_logo;
                                                                     ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
                                                                     if (logo != null) {

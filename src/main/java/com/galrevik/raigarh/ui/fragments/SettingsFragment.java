@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.model.MainViewModel;
-import app.ui.SettingsBinding;
+import app.ui.FragmentSettingsBinding;
 import app.ui.callbacks.ClickActionListener;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.ObserverWrapper;
@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Reflection;
  * uiStateData; Save writes them back and returns to the previous screen.
  */
 public final class SettingsFragment extends Fragment {
-    public SettingsBinding binding;
+    public FragmentSettingsBinding binding;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        this.binding = SettingsBinding.bind(view);
+        this.binding = FragmentSettingsBinding.bind(view);
         return this.binding.root;
     }
 

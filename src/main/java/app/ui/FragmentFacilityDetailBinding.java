@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * infoText11 and infoText12 the features and gallery headings. The second block gives the same
  * views under the other names the state observer reads.
  */
-public final class FacilityDetailBinding {
+public final class FragmentFacilityDetailBinding {
     public final FrameLayout root;
     public final MaterialButton backButton;
     public final MaterialButton actionButton;
@@ -82,17 +82,17 @@ public final class FacilityDetailBinding {
     public final ImageView icon3;
     public final ImageView icon4;
 
-    public FacilityDetailBinding(FrameLayout root, MaterialButton backButton, MaterialButton actionButton,
-                                 MaterialCardView card1, MaterialCardView card2, MaterialCardView card3,
-                                 MaterialCardView card4, GridLayout grid, ProgressBar progressBar,
-                                 ImageView image1, ImageView image2, ImageView image3, ImageView image4,
-                                 ImageView image5, LinearLayout errorLayout, CoordinatorLayout contentLayout,
-                                 RecyclerView galleryList, IncludeLoadingBinding loadingOverlay,
-                                 Toolbar toolbar, TextView aboutTitle, TextView errorText, TextView infoText1,
-                                 TextView nameText, TextView infoText2, TextView infoText3, TextView infoText4,
-                                 TextView infoText5, TextView infoText6, TextView infoText7,
-                                 TextView infoText8, TextView infoText9, TextView infoText10,
-                                 TextView infoText11, TextView infoText12, TextView headerText) {
+    public FragmentFacilityDetailBinding(FrameLayout root, MaterialButton backButton, MaterialButton actionButton,
+                                         MaterialCardView card1, MaterialCardView card2, MaterialCardView card3,
+                                         MaterialCardView card4, GridLayout grid, ProgressBar progressBar,
+                                         ImageView image1, ImageView image2, ImageView image3, ImageView image4,
+                                         ImageView image5, LinearLayout errorLayout, CoordinatorLayout contentLayout,
+                                         RecyclerView galleryList, IncludeLoadingBinding loadingOverlay,
+                                         Toolbar toolbar, TextView aboutTitle, TextView errorText, TextView infoText1,
+                                         TextView nameText, TextView infoText2, TextView infoText3, TextView infoText4,
+                                         TextView infoText5, TextView infoText6, TextView infoText7,
+                                         TextView infoText8, TextView infoText9, TextView infoText10,
+                                         TextView infoText11, TextView infoText12, TextView headerText) {
         this.root = root;
         this.backButton = backButton;
         this.actionButton = actionButton;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding of fragment_ivf. The state observer reads the scroll view as content and the three
  * statistics texts, in id order, as babiesText, couplesText and successText.
  */
-public final class IvfBinding {
+public final class IvfFragmentBinding {
     public final FrameLayout root;
     public final AppCompatButton btnDownloadBoucher;
     public final AppCompatButton btnViewDetails;
@@ -33,10 +33,10 @@ public final class IvfBinding {
     public final TextView couplesText;
     public final TextView successText;
 
-    public IvfBinding(FrameLayout root, AppCompatButton btnDownloadBoucher, AppCompatButton btnViewDetails,
-                      CardView extensionCard, ImageView heroImage, ScrollView ivfScroll, IncludeIvfShimmerBinding shimmer,
-                      RecyclerView rvIvfImages, RecyclerView rvIvfProcess, RecyclerView rvIvfSteps,
-                      TextView secondaryImageText, TextView secondaryImageText2, TextView tvIvfTitle) {
+    public IvfFragmentBinding(FrameLayout root, AppCompatButton btnDownloadBoucher, AppCompatButton btnViewDetails,
+                              CardView extensionCard, ImageView heroImage, ScrollView ivfScroll, IncludeIvfShimmerBinding shimmer,
+                              RecyclerView rvIvfImages, RecyclerView rvIvfProcess, RecyclerView rvIvfSteps,
+                              TextView secondaryImageText, TextView secondaryImageText2, TextView tvIvfTitle) {
         this.root = root;
         this.btnDownloadBoucher = btnDownloadBoucher;
         this.btnViewDetails = btnViewDetails;

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views of the settings form (layout fragment_settings): name and address inputs and a save
  * button. extras and factory are the names FragmentCallback reads the same two inputs under.
  */
-public final class SettingsBinding {
+public final class FragmentSettingsBinding {
     public final LinearLayout root;
     public final MaterialButton saveButton;
     public final TextInputEditText nameInput;
@@ -21,7 +21,7 @@ public final class SettingsBinding {
     public final TextInputEditText extras;
     public final TextInputEditText factory;
 
-    public SettingsBinding(LinearLayout root, MaterialButton saveButton, TextInputEditText nameInput, TextInputEditText addressInput) {
+    public FragmentSettingsBinding(LinearLayout root, MaterialButton saveButton, TextInputEditText nameInput, TextInputEditText addressInput) {
         this.root = root;
         this.saveButton = saveButton;
         this.nameInput = nameInput;
@@ -31,7 +31,7 @@ public final class SettingsBinding {
     }
 
     /** The first missing view is named in the exception. The root must be a LinearLayout. */
-    public static SettingsBinding bind(View root) {
+    public static FragmentSettingsBinding bind(View root) {
         int id;
         missing: {
             id = R.id.btnSaveSettings;
@@ -43,7 +43,7 @@ public final class SettingsBinding {
             id = R.id.etSettingsAddress;
             TextInputEditText addressInput = ViewBindings.findChildViewById(root, id);
             if (addressInput == null) break missing;
-            return new SettingsBinding((LinearLayout) root, saveButton, nameInput, addressInput);
+            return new FragmentSettingsBinding((LinearLayout) root, saveButton, nameInput, addressInput);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }

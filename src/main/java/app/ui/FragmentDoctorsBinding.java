@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of fragment_doctors. The clear-search icon is also read as btnClearSearch.
  */
-public final class CategoryButtonBinding {
+public final class FragmentDoctorsBinding {
     public final CoordinatorLayout root;
     public final EditText searchInput;
     public final ImageView searchButton;
@@ -22,10 +22,10 @@ public final class CategoryButtonBinding {
     public final LinearLayout contentLayout;
     public final RecyclerView recyclerView;
 
-    public CategoryButtonBinding(CoordinatorLayout root, EditText searchInput, ImageView searchButton,
-                                 LinearLayout categoryContainer, ScrollView emptyView,
-                                 IncludeLoadingBinding shimmerLayout, LinearLayout contentLayout,
-                                 RecyclerView recyclerView) {
+    public FragmentDoctorsBinding(CoordinatorLayout root, EditText searchInput, ImageView searchButton,
+                                  LinearLayout categoryContainer, ScrollView emptyView,
+                                  IncludeLoadingBinding shimmerLayout, LinearLayout contentLayout,
+                                  RecyclerView recyclerView) {
         this.root = root;
         this.searchInput = searchInput;
         this.searchButton = searchButton;

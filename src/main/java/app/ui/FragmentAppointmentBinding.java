@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views of the booking form (layout fragment_appointment), one field per view the booking screen
  * and its listeners use. layoutStep1..3 are the three steps shown one at a time.
  */
-public final class AppointmentFormBinding {
+public final class FragmentAppointmentBinding {
     public final LinearLayout root;
     public final ImageButton btnBack;
     public final TextView tvStepTitle;
@@ -59,7 +59,7 @@ public final class AppointmentFormBinding {
     public final MaterialButton btnConfirmBooking;
     public final MaterialButton confirmButton;
 
-    public AppointmentFormBinding(LinearLayout root, ImageButton btnBack, TextView tvStepTitle, LinearLayout layoutStep1, LinearLayout layoutStep2, LinearLayout layoutStep3, TextInputEditText etPatientName, TextInputEditText etMobile, TextInputEditText etEmail, TextInputEditText etRelativeName, MaterialButtonToggleGroup toggleGender, TextInputEditText etAddress, TextInputEditText etCause, TextInputEditText etMedicine, AutoCompleteTextView departmentDropdown, AutoCompleteTextView doctorDropdown, ImageView ivDoctorPhoto, MaterialCardView cardMode, RadioGroup rgMode, RadioButton radioOption, TextView dateSectionTitle, CalendarView calendarView, LinearLayout scheduleLayout, LinearLayout slotsContainer, TextView slotMessageText, ChipGroup timeSlotChipGroup, TextView tvSummary, MaterialButton continueButton, MaterialButton btnConfirmBooking) {
+    public FragmentAppointmentBinding(LinearLayout root, ImageButton btnBack, TextView tvStepTitle, LinearLayout layoutStep1, LinearLayout layoutStep2, LinearLayout layoutStep3, TextInputEditText etPatientName, TextInputEditText etMobile, TextInputEditText etEmail, TextInputEditText etRelativeName, MaterialButtonToggleGroup toggleGender, TextInputEditText etAddress, TextInputEditText etCause, TextInputEditText etMedicine, AutoCompleteTextView departmentDropdown, AutoCompleteTextView doctorDropdown, ImageView ivDoctorPhoto, MaterialCardView cardMode, RadioGroup rgMode, RadioButton radioOption, TextView dateSectionTitle, CalendarView calendarView, LinearLayout scheduleLayout, LinearLayout slotsContainer, TextView slotMessageText, ChipGroup timeSlotChipGroup, TextView tvSummary, MaterialButton continueButton, MaterialButton btnConfirmBooking) {
         this.root = root;
         this.btnBack = btnBack;
         this.tvStepTitle = tvStepTitle;
@@ -100,7 +100,7 @@ public final class AppointmentFormBinding {
      * Looks every view up under root; the first one missing is named in the exception. The root
      * must be a LinearLayout.
      */
-    public static AppointmentFormBinding bind(View root) {
+    public static FragmentAppointmentBinding bind(View root) {
         int id;
         missing: {
             id = R.id.btnBack;
@@ -187,7 +187,7 @@ public final class AppointmentFormBinding {
             id = R.id.confirmButton;
             MaterialButton btnConfirmBooking = ViewBindings.findChildViewById(root, id);
             if (btnConfirmBooking == null) break missing;
-            return new AppointmentFormBinding((LinearLayout) root, btnBack, tvStepTitle, layoutStep1, layoutStep2, layoutStep3, etPatientName, etMobile, etEmail, etRelativeName, toggleGender, etAddress, etCause, etMedicine, departmentDropdown, doctorDropdown, ivDoctorPhoto, cardMode, rgMode, radioOption, dateSectionTitle, calendarView, scheduleLayout, slotsContainer, slotMessageText, timeSlotChipGroup, tvSummary, continueButton, btnConfirmBooking);
+            return new FragmentAppointmentBinding((LinearLayout) root, btnBack, tvStepTitle, layoutStep1, layoutStep2, layoutStep3, etPatientName, etMobile, etEmail, etRelativeName, toggleGender, etAddress, etCause, etMedicine, departmentDropdown, doctorDropdown, ivDoctorPhoto, cardMode, rgMode, radioOption, dateSectionTitle, calendarView, scheduleLayout, slotsContainer, slotMessageText, timeSlotChipGroup, tvSummary, continueButton, btnConfirmBooking);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }

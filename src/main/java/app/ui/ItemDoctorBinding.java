@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * d photo shimmer, e photo overlay, f photo, g availability row, h availability label,
  * i description, j name, k rating, l specialization, m availability strip.
  */
-public final class DoctorItemBinding {
+public final class ItemDoctorBinding {
     public final MaterialCardView a;
     public final MaterialButton b;
     public final MaterialButton c;
@@ -30,7 +30,7 @@ public final class DoctorItemBinding {
     public final TextView l;
     public final View m;
 
-    public DoctorItemBinding(MaterialCardView a, MaterialButton b, MaterialButton c, View d, View e,
+    public ItemDoctorBinding(MaterialCardView a, MaterialButton b, MaterialButton c, View d, View e,
                              ShapeableImageView f, LinearLayout g, TextView h, TextView i, TextView j,
                              TextView k, TextView l, View m) {
         this.a = a;

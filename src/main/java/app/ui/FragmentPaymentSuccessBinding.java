@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding of fragment_payment_success.
  */
-public final class PaymentSuccessBinding {
+public final class FragmentPaymentSuccessBinding {
     public final ScrollView root;
     public final ImageView closeButton;
     public final LinearLayout downloadReceiptButton;
@@ -23,10 +23,10 @@ public final class PaymentSuccessBinding {
     public final TextView patientNameText;
     public final TextView transactionIdText;
 
-    public PaymentSuccessBinding(ScrollView root, ImageView closeButton, LinearLayout downloadReceiptButton,
-                                 MaterialButton doneButton, TextView amountText, TextView appointmentIdText,
-                                 TextView dateTimeText, TextView doctorNameText, TextView receiptFallbackText,
-                                 TextView patientNameText, TextView transactionIdText) {
+    public FragmentPaymentSuccessBinding(ScrollView root, ImageView closeButton, LinearLayout downloadReceiptButton,
+                                         MaterialButton doneButton, TextView amountText, TextView appointmentIdText,
+                                         TextView dateTimeText, TextView doctorNameText, TextView receiptFallbackText,
+                                         TextView patientNameText, TextView transactionIdText) {
         this.root = root;
         this.closeButton = closeButton;
         this.downloadReceiptButton = downloadReceiptButton;

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding of item_doctor_card, views in id order: a root, b book button, c photo shimmer,
  * d photo overlay, e photo, f name, g experience, h qualification, i specialization, j status.
  */
-public final class DoctorCardBinding {
+public final class ItemDoctorCardBinding {
     public final MaterialCardView a;
     public final MaterialButton b;
     public final View c;
@@ -23,8 +23,8 @@ public final class DoctorCardBinding {
     public final TextView i;
     public final TextView j;
 
-    public DoctorCardBinding(MaterialCardView a, MaterialButton b, View c, View d, ShapeableImageView e,
-                             TextView f, TextView g, TextView h, TextView i, TextView j) {
+    public ItemDoctorCardBinding(MaterialCardView a, MaterialButton b, View c, View d, ShapeableImageView e,
+                                 TextView f, TextView g, TextView h, TextView i, TextView j) {
         this.a = a;
         this.b = b;
         this.c = c;
