@@ -31,7 +31,7 @@ public final class HomeFragmentBinding {
     public final LayoutHomeCardBinding cardLab;
     public final LayoutHomeCardBinding cardPharmacy;
     public final RecyclerView categoryRecycler;
-    public final FragmentDueDateBinding checkupCard;
+    public final LayoutHomeDiagCardBinding checkupCard;
     public final NestedScrollView contentScroll;
     public final RecyclerView doctorRecycler;
     public final LinearLayout doctorsSection;
@@ -48,8 +48,8 @@ public final class HomeFragmentBinding {
     public final MaterialCardView materialCardView2;
     public final MaterialCardView materialCardView3;
     public final MaterialCardView materialCardView4;
-    public final FragmentDueDateBinding pathologyCard;
-    public final FragmentDueDateBinding radiologyCard;
+    public final LayoutHomeDiagCardBinding pathologyCard;
+    public final LayoutHomeDiagCardBinding radiologyCard;
     public final RecyclerView searchRecycler;
     public final RecyclerView serviceRecycler;
     public final LinearLayout servicesSection;
@@ -74,7 +74,7 @@ public final class HomeFragmentBinding {
                                 AutoCompleteTextView autoCompleteSearch, ViewPager2 bannerPager,
                                 LinearLayout bannerSection, LayoutHomeCardBinding cardDueDate,
                                 LayoutHomeCardBinding cardLab, LayoutHomeCardBinding cardPharmacy,
-                                RecyclerView categoryRecycler, FragmentDueDateBinding checkupCard,
+                                RecyclerView categoryRecycler, LayoutHomeDiagCardBinding checkupCard,
                                 NestedScrollView contentScroll, RecyclerView doctorRecycler,
                                 LinearLayout doctorsSection, RecyclerView educationRecycler,
                                 RecyclerView healthRecycler, ImageView imageView1, ImageView imageView2,
@@ -82,8 +82,8 @@ public final class HomeFragmentBinding {
                                 LayoutHomeActionBinding itemThree, LayoutHomeActionBinding itemTwo,
                                 NestedScrollView loadingScroll, MaterialCardView materialCardView1,
                                 MaterialCardView materialCardView2, MaterialCardView materialCardView3,
-                                MaterialCardView materialCardView4, FragmentDueDateBinding pathologyCard,
-                                FragmentDueDateBinding radiologyCard, RecyclerView searchRecycler,
+                                MaterialCardView materialCardView4, LayoutHomeDiagCardBinding pathologyCard,
+                                LayoutHomeDiagCardBinding radiologyCard, RecyclerView searchRecycler,
                                 RecyclerView serviceRecycler, LinearLayout servicesSection,
                                 ShapeableImageView shapeableImage, LinearLayout specialistsSection,
                                 TextView subtitleText, TextView titleText, MaterialButton upcomingActionButton,
@@ -177,7 +177,7 @@ public final class HomeFragmentBinding {
             id = R.id.checkupCard;
             View checkupCardView = rootView.findViewById(id);
             if (checkupCardView == null) break missing;
-            FragmentDueDateBinding checkupCard = FragmentDueDateBinding.bind(checkupCardView);
+            LayoutHomeDiagCardBinding checkupCard = LayoutHomeDiagCardBinding.bind(checkupCardView);
             id = R.id.contentScroll;
             NestedScrollView contentScroll = rootView.findViewById(id);
             if (contentScroll == null) break missing;
@@ -233,11 +233,11 @@ public final class HomeFragmentBinding {
             id = R.id.pathologyCard;
             View pathologyCardView = rootView.findViewById(id);
             if (pathologyCardView == null) break missing;
-            FragmentDueDateBinding pathologyCard = FragmentDueDateBinding.bind(pathologyCardView);
+            LayoutHomeDiagCardBinding pathologyCard = LayoutHomeDiagCardBinding.bind(pathologyCardView);
             id = R.id.radiologyCard;
             View radiologyCardView = rootView.findViewById(id);
             if (radiologyCardView == null) break missing;
-            FragmentDueDateBinding radiologyCard = FragmentDueDateBinding.bind(radiologyCardView);
+            LayoutHomeDiagCardBinding radiologyCard = LayoutHomeDiagCardBinding.bind(radiologyCardView);
             id = R.id.searchRecycler;
             RecyclerView searchRecycler = rootView.findViewById(id);
             if (searchRecycler == null) break missing;

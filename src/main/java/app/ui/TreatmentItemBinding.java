@@ -5,16 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Binding of two item layouts, filled in field by field by the adapter that inflates it:
- * item_ivf_treatment (root CardView, image, loadingView, description, title) or item_department
- * (root LinearLayout, placeholder, loadingView, icon, nameText). The other layout's fields stay null.
+ * Binding of treatment_item, the department row (root LinearLayout, placeholder, loadingView,
+ * icon, nameText), filled in field by field by the adapter that inflates it.
  */
 public final class TreatmentItemBinding {
     public View root;
     public View loadingView;
-    public ImageView image;
-    public TextView description;
-    public TextView title;
     public View placeholder;
     public ImageView icon;
     public TextView nameText;

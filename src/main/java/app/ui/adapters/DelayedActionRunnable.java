@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.ui.DoctorItemBinding2;
+import app.ui.ItemVisitingDoctorBinding;
 import app.ui.HomeFragmentBinding;
 import app.ui2.ViewTask;
 
@@ -47,7 +47,7 @@ public final class DelayedActionRunnable implements Runnable {
             case 0:
                 // Ends the doctor photo loading state. It hides placeholder and shimmer, stops the
                 // animator kept in the shimmer tag and clears the tag.
-                DoctorItemBinding2 doctorItemBinding2 = (DoctorItemBinding2) target;
+                ItemVisitingDoctorBinding doctorItemBinding2 = (ItemVisitingDoctorBinding) target;
                 Intrinsics.checkNotNullParameter(doctorItemBinding2, "$this_apply");
                 View viewHint = doctorItemBinding2.placeholderView;
                 viewHint.setVisibility(8);

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.ui.DoctorItemBinding2;
+import app.ui.ItemVisitingDoctorBinding;
 import app.ui.listeners.HomeListHandler;
 import app.ui.listeners.HomeSelectionHandler;
 import app.ui2.PlaceholderDrawable;
@@ -48,9 +48,9 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
     }
 
     public final class DoctorViewHolder extends RecyclerView.ViewHolder {
-        public final DoctorItemBinding2 binding;
+        public final ItemVisitingDoctorBinding binding;
 
-        public DoctorViewHolder(DoctorItemBinding2 doctorItemBinding2) {
+        public DoctorViewHolder(ItemVisitingDoctorBinding doctorItemBinding2) {
             super((MaterialCardView) doctorItemBinding2.card);
             this.binding = doctorItemBinding2;
         }
@@ -83,7 +83,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
                                 i = 2131231793;
                                 View placeholderView = ViewBindings.findChildViewById(viewInflate, 2131231793);
                                 if (placeholderView != null) {
-                                    return new DoctorViewHolder(new DoctorItemBinding2((MaterialCardView) viewInflate, materialButton, textView, imageView, textView2, textView3, shimmerView, placeholderView));
+                                    return new DoctorViewHolder(new ItemVisitingDoctorBinding((MaterialCardView) viewInflate, materialButton, textView, imageView, textView2, textView3, shimmerView, placeholderView));
                                 }
                             }
                         }
@@ -99,7 +99,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
         DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
         VisitingDoctor visitingDoctor = this.doctors.get(i);
         Intrinsics.checkNotNullParameter(visitingDoctor, "doctor");
-        DoctorItemBinding2 doctorItemBinding2 = doctorViewHolder.binding;
+        ItemVisitingDoctorBinding doctorItemBinding2 = doctorViewHolder.binding;
         doctorItemBinding2.nameText.setText(visitingDoctor.getName());
         doctorItemBinding2.specializationText.setText(visitingDoctor.getSpecialization());
         doctorItemBinding2.visitDateText.setText(visitingDoctor.getVisitDate());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.GalleryItemBinding;
+import app.ui.ItemFacilityGalleryBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -29,10 +29,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public List<ApiFacilityGallery> galleryItems;
 
     public final class GalleryViewHolder extends RecyclerView.ViewHolder {
-        public final GalleryItemBinding binding;
+        public final ItemFacilityGalleryBinding binding;
 
-        public GalleryViewHolder(GalleryItemBinding galleryItemBinding) {
-            super((LinearLayout) galleryItemBinding.a);
+        public GalleryViewHolder(ItemFacilityGalleryBinding galleryItemBinding) {
+            super((LinearLayout) galleryItemBinding.root);
             this.binding = galleryItemBinding;
         }
     }
@@ -57,8 +57,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     viewId = 2131231688;
                     TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231688);
                     if (textView != null) {
-                        // Binding fields: a root, b placeholder, c image, d label.
-                        GalleryItemBinding galleryItemBinding = new GalleryItemBinding((LinearLayout) itemView, placeholderView, imageView, textView);
+                        // Binding fields: root, placeholderView, imageView, labelView.
+                        ItemFacilityGalleryBinding galleryItemBinding = new ItemFacilityGalleryBinding((LinearLayout) itemView, placeholderView, imageView, textView);
                         return new GalleryViewHolder(galleryItemBinding);
                     }
                 }
@@ -71,21 +71,21 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         ApiFacilityGallery apiFacilityGallery = this.galleryItems.get(i);
-        GalleryItemBinding galleryItemBinding = galleryViewHolder.binding;
-        ((TextView) galleryItemBinding.d).setText(apiFacilityGallery.getLabel());
+        ItemFacilityGalleryBinding galleryItemBinding = galleryViewHolder.binding;
+        ((TextView) galleryItemBinding.labelView).setText(apiFacilityGallery.getLabel());
         // An item without an image shows the default drawable and starts no load.
         if (apiFacilityGallery.getImage() == null || apiFacilityGallery.getImage().length() == 0) {
-            ((View) galleryItemBinding.b).setVisibility(8);
-            ((ImageView) galleryItemBinding.c).setImageResource(2131165545);
+            ((View) galleryItemBinding.placeholderView).setVisibility(8);
+            ((ImageView) galleryItemBinding.imageView).setImageResource(2131165545);
             return;
         }
         // An image that passes a0 against "http" is used as given. Otherwise BASE_URL is prefixed
         // with no separator added.
         String imageUrl = StringsKt.startsWith(apiFacilityGallery.getImage(), "http", false) ? apiFacilityGallery.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacilityGallery.getImage();
-        ((View) galleryItemBinding.b).setVisibility(0);
+        ((View) galleryItemBinding.placeholderView).setVisibility(0);
         // Before this, the placeholder is made visible on every bind, and GalleryImageListener
         // hides it again.
-        ImageView imageView = (ImageView) galleryItemBinding.c;
+        ImageView imageView = (ImageView) galleryItemBinding.imageView;
         RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl);
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // The transition options hold ImageTransform(11) in field a and are passed to F before the

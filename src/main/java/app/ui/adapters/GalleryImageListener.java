@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Hides the row's placeholder view (binding.b) whichever of b or a is called, so it never stays
+ * Hides the row's placeholder view (binding.placeholderView) whichever of b or a is called, so it never stays
  * visible after either.
  */
 public final class GalleryImageListener implements RequestListener<Drawable> {
@@ -21,13 +21,13 @@ public final class GalleryImageListener implements RequestListener<Drawable> {
 
     @Override // b1.f_2
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((View) this.holder.binding.b).setVisibility(8);
+        ((View) this.holder.binding.placeholderView).setVisibility(8);
         return false;
     }
 
     @Override // b1.f_2
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ((View) this.holder.binding.b).setVisibility(8);
+        ((View) this.holder.binding.placeholderView).setVisibility(8);
         return false;
     }
 }

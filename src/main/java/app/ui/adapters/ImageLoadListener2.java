@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.ui.DoctorItemBinding2;
+import app.ui.ItemVisitingDoctorBinding;
 
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Removes the shimmer placeholder of a doctor item once its photo has loaded or failed.
  */
 public final class ImageLoadListener2 implements RequestListener<Drawable> {
-    public final DoctorItemBinding2 binding;
+    public final ItemVisitingDoctorBinding binding;
 
-    public ImageLoadListener2(DoctorItemBinding2 doctorItemBinding2) {
+    public ImageLoadListener2(ItemVisitingDoctorBinding doctorItemBinding2) {
         this.binding = doctorItemBinding2;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
-        DoctorItemBinding2 doctorItemBinding2 = this.binding;
+        ItemVisitingDoctorBinding doctorItemBinding2 = this.binding;
         doctorItemBinding2.placeholderView.setVisibility(8);
         View view = doctorItemBinding2.shimmerView;
         view.setVisibility(8);
@@ -45,7 +45,7 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(obj2, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        DoctorItemBinding2 doctorItemBinding2 = this.binding;
+        ItemVisitingDoctorBinding doctorItemBinding2 = this.binding;
         doctorItemBinding2.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(doctorItemBinding2, 0)).start();
         return false;
     }

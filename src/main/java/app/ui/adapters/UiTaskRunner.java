@@ -94,7 +94,7 @@ public final class UiTaskRunner implements Runnable {
             case 3:
                 DueDateFragment dueDateFragment = (DueDateFragment) target;
                 FragmentDueDateBinding bind2 = dueDateFragment.binding;
-                ((LinearLayout) bind2.content).animate().alpha(1.0f).setDuration(500).start();
+                ((LinearLayout) bind2.resultLayout).animate().alpha(1.0f).setDuration(500).start();
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.ui.ReportsFragmentBinding;
+import app.ui.ItemVideoBinding;
 import app.ui.listeners.HomeListHandler;
 
 import android.view.LayoutInflater;
@@ -35,9 +35,9 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
-        public final ReportsFragmentBinding binding;
+        public final ItemVideoBinding binding;
 
-        public VideoViewHolder(ReportsFragmentBinding reportsFragmentBinding) {
+        public VideoViewHolder(ItemVideoBinding reportsFragmentBinding) {
             super((MaterialCardView) reportsFragmentBinding.root);
             this.binding = reportsFragmentBinding;
         }
@@ -55,7 +55,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             i = 2131231760;
             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231760);
             if (textView != null) {
-                return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) viewInflate, imageView, textView));
+                return new VideoViewHolder(new ItemVideoBinding((MaterialCardView) viewInflate, imageView, textView));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
@@ -66,7 +66,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         YouTubeVideo youTubeVideo = this.videos.get(i);
         Intrinsics.checkNotNullParameter(youTubeVideo, "video");
-        ReportsFragmentBinding reportsFragmentBinding = videoViewHolder.binding;
+        ItemVideoBinding reportsFragmentBinding = videoViewHolder.binding;
         ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
         ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;
         ((RequestBuilder) Glide.with(imageView.getContext()).load(youTubeVideo.thumbnailUrl).placeholder(2131165500)).into(imageView);

@@ -35,6 +35,6 @@ public final class DueDateSetListener implements DatePickerDialog.OnDateSetListe
         FragmentDueDateBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         String format = simpleDateFormat.format(instance.getTime());
-        ((MaterialButton) binding.btnConfirmDate).setText(format);
+        ((MaterialButton) binding.btnSelectDate).setText(format);
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import android.widget.ImageView;
 
-import app.ui.ReportsFragmentBinding;
+import app.ui.ItemIvfGalleryBinding;
 
 /**
  * This target ends the loading state started in IvfGalleryAdapter's bind by writing into the
@@ -22,7 +22,7 @@ public final class GalleryImageTarget extends CustomTarget<Drawable> {
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
-        ReportsFragmentBinding binding = this.holder.binding;
+        ItemIvfGalleryBinding binding = this.holder.binding;
         // The a and b paths both hide the loading view. The h path only swaps the drawable and
         // leaves the loading view as it is.
         binding.loadingView.setVisibility(8);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.ui.DoctorItemBinding2;
+import app.ui.ItemIvfTestimonialBinding;
 
 /**
  * This is the counterpart of GalleryImageTarget for testimonial thumbnails. It ends the loading
@@ -21,7 +21,7 @@ public final class GalleryImageTargetTestimonial extends CustomTarget<Drawable> 
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
-        DoctorItemBinding2 binding = this.holder.binding;
+        ItemIvfTestimonialBinding binding = this.holder.binding;
         binding.loadingView.setVisibility(8);
         binding.thumbnailView.setImageDrawable(resource);
     }

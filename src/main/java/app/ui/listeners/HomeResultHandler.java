@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.model.Result;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import app.ui.FragmentDueDateBinding;
+import app.ui.LayoutHomeDiagCardBinding;
 import app.ui.HomeFragmentBinding;
 import app.ui.adapters.BannerAdapter;
 import app.ui.adapters.DoctorAdapter2;
@@ -317,7 +317,7 @@ public final class HomeResultHandler implements Function1 {
                                 Intrinsics.checkNotNull(homeFragmentBinding20);
                                 // The pathology card shows the category's own name, or "Pathology
                                 // Tests" if the name is null.
-                                FragmentDueDateBinding fragmentDueDateBinding = homeFragmentBinding20.pathologyCard;
+                                LayoutHomeDiagCardBinding fragmentDueDateBinding = homeFragmentBinding20.pathologyCard;
                                 TextView textView = fragmentDueDateBinding.titleView;
                                 String name = apiDiagnosticCategory.getName();
                                 if (name == null) {
@@ -355,7 +355,7 @@ public final class HomeResultHandler implements Function1 {
                             if (apiDiagnosticCategory3 != null) {
                                 HomeFragmentBinding homeFragmentBinding21 = homeFragment.binding;
                                 Intrinsics.checkNotNull(homeFragmentBinding21);
-                                FragmentDueDateBinding fragmentDueDateBinding2 = homeFragmentBinding21.radiologyCard;
+                                LayoutHomeDiagCardBinding fragmentDueDateBinding2 = homeFragmentBinding21.radiologyCard;
                                 fragmentDueDateBinding2.titleView.setText("Radiology & Imaging");
                                 TextView textView3 = fragmentDueDateBinding2.descriptionView;
                                 String description2 = apiDiagnosticCategory3.getDescription();
@@ -387,7 +387,7 @@ public final class HomeResultHandler implements Function1 {
                             if (apiDiagnosticCategory5 != null) {
                                 HomeFragmentBinding homeFragmentBinding22 = homeFragment.binding;
                                 Intrinsics.checkNotNull(homeFragmentBinding22);
-                                FragmentDueDateBinding fragmentDueDateBinding3 = homeFragmentBinding22.checkupCard;
+                                LayoutHomeDiagCardBinding fragmentDueDateBinding3 = homeFragmentBinding22.checkupCard;
                                 TextView textView4 = fragmentDueDateBinding3.titleView;
                                 String name2 = apiDiagnosticCategory5.getName();
                                 if (name2 == null) {

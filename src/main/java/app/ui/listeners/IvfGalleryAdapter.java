@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import com.galrevik.raigarh.data.api.ApiIvfGallery;
 
-import app.ui.ReportsFragmentBinding;
+import app.ui.ItemIvfGalleryBinding;
 import androidx.viewbinding.ViewBindings;
 
 public final class IvfGalleryAdapter extends ListAdapter {
@@ -41,10 +41,10 @@ public final class IvfGalleryAdapter extends ListAdapter {
     }
 
     public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
-        public final ReportsFragmentBinding binding;
+        public final ItemIvfGalleryBinding binding;
         public final GalleryImageTarget target = new GalleryImageTarget(this);
 
-        public GalleryViewHolder(ReportsFragmentBinding binding) {
+        public GalleryViewHolder(ItemIvfGalleryBinding binding) {
             super((CardView) binding.root);
             this.binding = binding;
         }
@@ -59,7 +59,7 @@ public final class IvfGalleryAdapter extends ListAdapter {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         Object item = getItem(i);
         ApiIvfGallery galleryItem = (ApiIvfGallery) item;
-        ReportsFragmentBinding binding = holder.binding;
+        ItemIvfGalleryBinding binding = holder.binding;
         // The loading view is shown on every bind and hidden by GalleryImageTarget when the load
         // ends, so a reused holder starts from the loading state.
         binding.loadingView.setVisibility(0);
@@ -83,7 +83,7 @@ public final class IvfGalleryAdapter extends ListAdapter {
                 id = 2131231195;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231195);
                 if (imageView != null) {
-                    ReportsFragmentBinding binding = new ReportsFragmentBinding((CardView) view, overlay, imageView);
+                    ItemIvfGalleryBinding binding = new ItemIvfGalleryBinding((CardView) view, overlay, imageView);
                     return new GalleryViewHolder(binding);
                 }
             }

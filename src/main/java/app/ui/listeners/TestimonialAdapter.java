@@ -19,7 +19,7 @@ import com.galrevik.raigarh.data.api.ApiIvfTestimonial;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.ui.DoctorItemBinding2;
+import app.ui.ItemIvfTestimonialBinding;
 import app.ui.callbacks.UiEventHandler;
 import app.ui.adapters.SelectionClickListener;
 import androidx.viewbinding.ViewBindings;
@@ -47,10 +47,10 @@ public final class TestimonialAdapter extends ListAdapter {
     }
 
     public static final class TestimonialViewHolder extends RecyclerView.ViewHolder {
-        public final DoctorItemBinding2 binding;
+        public final ItemIvfTestimonialBinding binding;
         public final GalleryImageTargetTestimonial target = new GalleryImageTargetTestimonial(this);
 
-        public TestimonialViewHolder(DoctorItemBinding2 binding) {
+        public TestimonialViewHolder(ItemIvfTestimonialBinding binding) {
             super(binding.root);
             this.binding = binding;
         }
@@ -67,7 +67,7 @@ public final class TestimonialAdapter extends ListAdapter {
         Object item = getItem(i);
         ApiIvfTestimonial testimonial = (ApiIvfTestimonial) item;
         UiEventHandler onVideoClick = this.onVideoClick;
-        DoctorItemBinding2 binding = holder.binding;
+        ItemIvfTestimonialBinding binding = holder.binding;
         binding.patientNameView.setText(testimonial.getPatientName());
         binding.messageView.setText(testimonial.getTestimonialMessage());
         binding.treatmentView.setText("Treatment: " + testimonial.getTreatmentType());
@@ -140,7 +140,7 @@ public final class TestimonialAdapter extends ListAdapter {
                                     id = 2131231771;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131231771);
                                     if (textView4 != null) {
-                                        DoctorItemBinding2 binding = new DoctorItemBinding2((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
+                                        ItemIvfTestimonialBinding binding = new ItemIvfTestimonialBinding((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
                                         return new TestimonialViewHolder(binding);
                                     }
                                 }

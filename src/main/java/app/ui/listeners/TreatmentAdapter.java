@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.ui.TreatmentItemBinding;
+import app.ui.ItemIvfTreatmentBinding;
 import com.galrevik.raigarh.data.api.ApiIvfTreatment;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,10 +39,10 @@ public final class TreatmentAdapter extends ListAdapter {
 
     public static final class TreatmentViewHolder extends RecyclerView.ViewHolder {
 
-        public final TreatmentItemBinding binding;
+        public final ItemIvfTreatmentBinding binding;
         public final TreatmentImageTarget target = new TreatmentImageTarget(this);
 
-        public TreatmentViewHolder(TreatmentItemBinding treatmentItemBinding) {
+        public TreatmentViewHolder(ItemIvfTreatmentBinding treatmentItemBinding) {
             super((CardView) treatmentItemBinding.root);
             this.binding = treatmentItemBinding;
         }
@@ -57,7 +57,7 @@ public final class TreatmentAdapter extends ListAdapter {
         TreatmentViewHolder holder2 = (TreatmentViewHolder) holder;
         Object item = getItem(position);
         ApiIvfTreatment treatment = (ApiIvfTreatment) item;
-        TreatmentItemBinding treatmentItemBinding = holder2.binding;
+        ItemIvfTreatmentBinding treatmentItemBinding = holder2.binding;
         ((TextView) treatmentItemBinding.title).setText(treatment.getTreatmentName());
         ((TextView) treatmentItemBinding.description).setText(treatment.getDescription());
         ((View) treatmentItemBinding.loadingView).setVisibility(0);
@@ -90,7 +90,7 @@ public final class TreatmentAdapter extends ListAdapter {
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231756);
                         if (textView2 != null) {
                             CardView cardView = (CardView) view;
-                            TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();
+                            ItemIvfTreatmentBinding treatmentItemBinding = new ItemIvfTreatmentBinding();
                             treatmentItemBinding.root = cardView;
                             treatmentItemBinding.image = imageView;
                             treatmentItemBinding.loadingView = loadingView;

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.TreatmentItemBinding;
+import app.ui.ItemIvfTreatmentBinding;
 
 public final class TreatmentImageTarget extends CustomTarget<Drawable> {
 
@@ -24,14 +24,14 @@ public final class TreatmentImageTarget extends CustomTarget<Drawable> {
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
-        TreatmentItemBinding treatmentItemBinding = this.holder.binding;
+        ItemIvfTreatmentBinding treatmentItemBinding = this.holder.binding;
         ((View) treatmentItemBinding.loadingView).setVisibility(8);
         ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        TreatmentItemBinding treatmentItemBinding = this.holder.binding;
+        ItemIvfTreatmentBinding treatmentItemBinding = this.holder.binding;
         ((View) treatmentItemBinding.loadingView).setVisibility(8);
         ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
     }

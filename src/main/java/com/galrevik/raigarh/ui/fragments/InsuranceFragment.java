@@ -2,7 +2,7 @@ package com.galrevik.raigarh.ui.fragments;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.GalleryItemBinding;
+import app.ui.FragmentInsuranceBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import com.galrevik.raigarh.R;
  */
 public final class InsuranceFragment extends Fragment {
 
-    public GalleryItemBinding binding;
+    public FragmentInsuranceBinding binding;
 
     /**
      * Inflates the layout and binds four required children. If any lookup returns null, it throws
@@ -56,7 +56,7 @@ public final class InsuranceFragment extends Fragment {
                         CoordinatorLayout root;
                         // The inflated root must be a CoordinatorLayout; any other root type fails
                         // this cast with ClassCastException.
-                        binding = new GalleryItemBinding(root = (CoordinatorLayout) view, closeButton, centralGrid,
+                        binding = new FragmentInsuranceBinding(root = (CoordinatorLayout) view, closeButton, centralGrid,
                                 insuranceGrid, tpaGrid);
                         return root;
                     }
