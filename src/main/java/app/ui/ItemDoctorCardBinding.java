@@ -8,32 +8,33 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding of item_doctor_card, views in id order: a root, b book button, c photo shimmer,
- * d photo overlay, e photo, f name, g experience, h qualification, i specialization, j status.
+ * Binding of item_doctor_card, views in id order.
  */
 public final class ItemDoctorCardBinding {
-    public final MaterialCardView a;
-    public final MaterialButton b;
-    public final View c;
-    public final View d;
-    public final ShapeableImageView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final MaterialCardView root;
+    public final MaterialButton btnBook;
+    public final View doctorShimmer;
+    public final View doctorShimmerOverlay;
+    public final ShapeableImageView ivDoctor;
+    public final TextView tvDoctorName;
+    public final TextView tvExperience;
+    public final TextView tvQualification;
+    public final TextView tvSpecialization;
+    public final TextView tvStatus;
 
-    public ItemDoctorCardBinding(MaterialCardView a, MaterialButton b, View c, View d, ShapeableImageView e,
-                                 TextView f, TextView g, TextView h, TextView i, TextView j) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+    public ItemDoctorCardBinding(MaterialCardView root, MaterialButton btnBook, View doctorShimmer,
+                                 View doctorShimmerOverlay, ShapeableImageView ivDoctor, TextView tvDoctorName,
+                                 TextView tvExperience, TextView tvQualification, TextView tvSpecialization,
+                                 TextView tvStatus) {
+        this.root = root;
+        this.btnBook = btnBook;
+        this.doctorShimmer = doctorShimmer;
+        this.doctorShimmerOverlay = doctorShimmerOverlay;
+        this.ivDoctor = ivDoctor;
+        this.tvDoctorName = tvDoctorName;
+        this.tvExperience = tvExperience;
+        this.tvQualification = tvQualification;
+        this.tvSpecialization = tvSpecialization;
+        this.tvStatus = tvStatus;
     }
 }

@@ -43,7 +43,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
         public final ItemDoctorBinding binding;
 
         public DoctorViewHolder(ItemDoctorBinding doctorItemBinding) {
-            super(doctorItemBinding.a);
+            super(doctorItemBinding.root);
             this.binding = doctorItemBinding;
         }
 
@@ -56,26 +56,26 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             int bgColorRes;
             try {
                 ItemDoctorBinding doctorItemBinding = this.binding;
-                Context context = doctorItemBinding.a.getContext();
+                Context context = doctorItemBinding.root.getContext();
                 if (doctor.isAvailable()) {
-                    doctorItemBinding.h.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
+                    doctorItemBinding.tvAvailability.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
                     textColor = context.getColor(2131034926);
                     bgColorRes = 2131034927;
                 } else if (doctor.isVisiting()) {
-                    doctorItemBinding.h.setText("Visiting Doctor");
+                    doctorItemBinding.tvAvailability.setText("Visiting Doctor");
                     textColor = context.getColor(2131034930);
                     bgColorRes = 2131034931;
                 } else {
-                    doctorItemBinding.h.setText("\u091b\u0941\u091f\u094d\u091f\u0940");
+                    doctorItemBinding.tvAvailability.setText("\u091b\u0941\u091f\u094d\u091f\u0940");
                     textColor = context.getColor(2131034928);
                     bgColorRes = 2131034929;
                 }
                 int bgColor = context.getColor(bgColorRes);
-                doctorItemBinding.h.setTextColor(textColor);
-                doctorItemBinding.g.setBackgroundColor(bgColor);
+                doctorItemBinding.tvAvailability.setTextColor(textColor);
+                doctorItemBinding.layoutAvailability.setBackgroundColor(bgColor);
                 // The text colour is also the strip background, so the label and strip always
                 // share a colour.
-                doctorItemBinding.m.setBackgroundColor(textColor);
+                doctorItemBinding.viewAvailabilityStrip.setBackgroundColor(textColor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,10 +145,10 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
                                                             viewId = 2131231781;
                                                             View statusStrip = ViewBindings.findChildViewById(view, 2131231781);
                                                             if (statusStrip != null) {
-                                                                // Binding field order: a card, b and c buttons, d
-                                                                // shimmer, e overlay, f image, g status layout, h
-                                                                // status, i info, j name, k rating, l
-                                                                // specialization, m strip.
+                                                                // Binding field order: root card, btnBook and btnViewProfile buttons, doctorShimmer
+                                                                // shimmer, doctorShimmerOverlay overlay, ivDoctor image, layoutAvailability status layout, tvAvailability
+                                                                // status, tvDescription info, tvDoctorName name, tvRating rating, tvSpecialization
+                                                                // specialization, viewAvailabilityStrip strip.
                                                                 ItemDoctorBinding doctorItemBinding = new ItemDoctorBinding((MaterialCardView) view, firstButton,
                                                                         secondButton, shimmerView, overlayView, doctorImage, statusLayout, statusText,
                                                                         infoText, nameText, ratingText, specializationText, statusStrip);
@@ -179,28 +179,28 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
         final Doctor doctor = this.doctors.get(i);
         try {
             ItemDoctorBinding doctorItemBinding = doctorViewHolder.binding;
-            doctorItemBinding.j.setText(doctor.getName());
-            doctorItemBinding.l.setText(doctor.getSpecialization());
+            doctorItemBinding.tvDoctorName.setText(doctor.getName());
+            doctorItemBinding.tvSpecialization.setText(doctor.getSpecialization());
             // The info text is cleared on every bind so a reused holder never shows the previous
             // doctor's text.
-            doctorItemBinding.i.setText("");
-            TextView textView = doctorItemBinding.k;
+            doctorItemBinding.tvDescription.setText("");
+            TextView textView = doctorItemBinding.tvRating;
             String rating = doctor.getRating();
             if (rating == null) {
                 // A missing rating is shown as "4.5".
                 rating = "4.5";
             }
             textView.setText(rating);
-            View overlayView = doctorItemBinding.e;
+            View overlayView = doctorItemBinding.doctorShimmerOverlay;
             // 0 is View.VISIBLE. The overlay and shimmer are reset on every bind because holders
             // are reused, and each image branch below hides them again.
             overlayView.setVisibility(0);
-            View shimmerView = doctorItemBinding.d;
+            View shimmerView = doctorItemBinding.doctorShimmer;
             shimmerView.setVisibility(0);
             // ViewTask(shimmerView, 0) runs later from the view's queue, not inline.
             shimmerView.post(new ViewTask(shimmerView, 0));
             String photoUrl = doctor.getPhotoUrl();
-            ShapeableImageView imageView = doctorItemBinding.f;
+            ShapeableImageView imageView = doctorItemBinding.ivDoctor;
             // There are three image sources: a URL, else a non-zero local resource id, else a
             // fixed drawable. Without a URL nothing waits on a load, so the shimmer and overlay
             // are hidden at once.
@@ -240,9 +240,9 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             doctorViewHolder.bindAvailability(doctor);
             // Listeners are rebuilt on every bind with this row's doctor, so a reused holder acts
             // on the current one.
-            doctorItemBinding.c.setOnClickListener(new ClickActionListener(0, this, doctor));
-            doctorItemBinding.b.setOnClickListener(new SelectionClickListener(2, this, doctor));
-            doctorItemBinding.a.setOnClickListener(new ActionClickListener(1, this, doctor));
+            doctorItemBinding.btnViewProfile.setOnClickListener(new ClickActionListener(0, this, doctor));
+            doctorItemBinding.btnBook.setOnClickListener(new SelectionClickListener(2, this, doctor));
+            doctorItemBinding.root.setOnClickListener(new ActionClickListener(1, this, doctor));
         } catch (Exception e) {
             // Any failure above is printed and the rest of the bind is skipped. A holder can then
             // keep the listeners from its earlier doctor.

@@ -39,7 +39,7 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         public final ItemDoctorCardBinding binding;
 
         public DoctorCardViewHolder(ItemDoctorCardBinding doctorCardBinding) {
-            super(doctorCardBinding.a);
+            super(doctorCardBinding.root);
             this.binding = doctorCardBinding;
         }
     }
@@ -95,9 +95,9 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
                                                     viewId = 2131231737;
                                                     TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231737);
                                                     if (statusText != null) {
-                                                        // Binding field order: a card, b button, c shimmer,
-                                                        // d overlay, e image, f name, g experience, h
-                                                        // education, i specialization, j status.
+                                                        // Binding field order: root card, btnBook button, doctorShimmer shimmer,
+                                                        // doctorShimmerOverlay overlay, ivDoctor image, tvDoctorName name, tvExperience experience, tvQualification
+                                                        // education, tvSpecialization specialization, tvStatus status.
                                                         ItemDoctorCardBinding doctorCardBinding = new ItemDoctorCardBinding((MaterialCardView) view, button, shimmerView,
                                                                 overlayView, doctorImage, nameText, experienceText, educationText, specializationText, statusText);
                                                         return new DoctorCardViewHolder(doctorCardBinding);
@@ -123,21 +123,21 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         // An index past the end of doctors throws here.
         Doctor doctor = this.doctors.get(i);
         ItemDoctorCardBinding doctorCardBinding = doctorCardViewHolder.binding;
-        doctorCardBinding.f.setText(doctor.getName());
-        doctorCardBinding.h.setText(doctor.getEducation());
-        doctorCardBinding.i.setText(doctor.getSpecialization());
-        doctorCardBinding.g.setText(doctor.getExperience());
-        View overlayView = doctorCardBinding.d;
+        doctorCardBinding.tvDoctorName.setText(doctor.getName());
+        doctorCardBinding.tvQualification.setText(doctor.getEducation());
+        doctorCardBinding.tvSpecialization.setText(doctor.getSpecialization());
+        doctorCardBinding.tvExperience.setText(doctor.getExperience());
+        View overlayView = doctorCardBinding.doctorShimmerOverlay;
         // These views are reset to visible on every bind because the holder may carry state from a
         // previous doctor.
         overlayView.setVisibility(0);
-        View shimmerView = doctorCardBinding.c;
+        View shimmerView = doctorCardBinding.doctorShimmer;
         shimmerView.setVisibility(0);
         shimmerView.post(new ViewTask(shimmerView, 0));
         // getPhotoUrl is passed unchanged, with no base URL prefix, and the same drawable is given
         // to both l and f.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(doctorCardViewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(2131165418)).error(2131165418);
-        ShapeableImageView shapeableImageView = doctorCardBinding.e;
+        ShapeableImageView shapeableImageView = doctorCardBinding.ivDoctor;
         request.into(shapeableImageView);
         // The overlay and shimmer are hidden in the same bind that starts the load, without
         // waiting for it to finish.
@@ -153,17 +153,17 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         // There are only two states here, so a visiting doctor who is not available shows "On
         // Leave".
         if (doctor.isAvailable()) {
-            TextView textView = doctorCardBinding.j;
+            TextView textView = doctorCardBinding.tvStatus;
             textView.setText("Available");
             textView.setBackgroundResource(2131165349);
         } else {
-            TextView textView2 = doctorCardBinding.j;
+            TextView textView2 = doctorCardBinding.tvStatus;
             textView2.setText("On Leave");
             textView2.setBackgroundResource(2131165350);
         }
         // The button and the card each get their own listener, rebuilt on every bind with this
         // row's doctor.
-        doctorCardBinding.b.setOnClickListener(new SelectionClickListener(3, this, doctor));
-        doctorCardBinding.a.setOnClickListener(new ActionClickListener(2, this, doctor));
+        doctorCardBinding.btnBook.setOnClickListener(new SelectionClickListener(3, this, doctor));
+        doctorCardBinding.root.setOnClickListener(new ActionClickListener(2, this, doctor));
     }
 }

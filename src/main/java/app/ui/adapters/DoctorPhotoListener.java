@@ -26,7 +26,7 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ItemDoctorBinding doctorItemBinding = this.binding;
         // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
-        doctorItemBinding.e.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
+        doctorItemBinding.doctorShimmerOverlay.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
         return false;
     }
 
@@ -34,8 +34,8 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ItemDoctorBinding doctorItemBinding = this.binding;
         // 8 is View.GONE, so the overlay and shimmer both leave the layout.
-        doctorItemBinding.e.setVisibility(8);
-        View view = doctorItemBinding.d;
+        doctorItemBinding.doctorShimmerOverlay.setVisibility(8);
+        View view = doctorItemBinding.doctorShimmer;
         view.setVisibility(8);
         // The running shimmer animator is kept in the view's tag.
         Object tag = view.getTag();

@@ -74,9 +74,9 @@ public final class UiTaskRunner implements Runnable {
             // Same cleanup as kind 0, for a doctor item binding.
             case 1:
                 ItemDoctorBinding binding2 = (ItemDoctorBinding) this.target;
-                final View loadingView = binding2.loadingView;
+                final View loadingView = binding2.doctorShimmerOverlay;
                 loadingView.setVisibility(8);
-                final View view2 = binding2.placeholder;
+                final View view2 = binding2.doctorShimmer;
                 view2.setVisibility(8);
                 Object tag2 = view2.getTag();
                 ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
