@@ -11,15 +11,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Binding of fragment_diagnostics. btnViewCart is the "select all" text.
+ * Binding of fragment_diagnostics.
  */
 public final class FragmentDiagnosticsBinding {
     public final CoordinatorLayout root;
     public final MaterialButton btnBookLab;
     public final TextView btnClearSelection;
-    public final TextView btnViewCart;
+    public final TextView btnSelectAll;
     public final MaterialCardView cardSelectionBar;
-    public final MaterialCardView loadingOverlay;
     public final ChipGroup chipGroupCategories;
     public final EditText etSearch;
     public final IncludeLoadingBinding includeLoading;
@@ -28,16 +27,15 @@ public final class FragmentDiagnosticsBinding {
     public final TextView tvTotalPrice;
 
     public FragmentDiagnosticsBinding(CoordinatorLayout root, MaterialButton btnBookLab, TextView btnClearSelection,
-                                      TextView btnViewCart, MaterialCardView cardSelectionBar,
+                                      TextView btnSelectAll, MaterialCardView cardSelectionBar,
                                       ChipGroup chipGroupCategories, EditText etSearch,
                                       IncludeLoadingBinding includeLoading, RecyclerView rvDiagnostics,
                                       TextView tvSelectedCount, TextView tvTotalPrice) {
         this.root = root;
         this.btnBookLab = btnBookLab;
         this.btnClearSelection = btnClearSelection;
-        this.btnViewCart = btnViewCart;
+        this.btnSelectAll = btnSelectAll;
         this.cardSelectionBar = cardSelectionBar;
-        this.loadingOverlay = this.cardSelectionBar;
         this.chipGroupCategories = chipGroupCategories;
         this.etSearch = etSearch;
         this.includeLoading = includeLoading;

@@ -9,12 +9,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of fragment_doctors. The clear-search icon is also read as btnClearSearch.
+ * Binding of fragment_doctors.
  */
 public final class FragmentDoctorsBinding {
     public final CoordinatorLayout root;
     public final EditText searchInput;
-    public final ImageView searchButton;
     public final ImageView btnClearSearch;
     public final LinearLayout categoryContainer;
     public final ScrollView emptyView;
@@ -22,14 +21,13 @@ public final class FragmentDoctorsBinding {
     public final LinearLayout contentLayout;
     public final RecyclerView recyclerView;
 
-    public FragmentDoctorsBinding(CoordinatorLayout root, EditText searchInput, ImageView searchButton,
+    public FragmentDoctorsBinding(CoordinatorLayout root, EditText searchInput, ImageView btnClearSearch,
                                   LinearLayout categoryContainer, ScrollView emptyView,
                                   IncludeLoadingBinding shimmerLayout, LinearLayout contentLayout,
                                   RecyclerView recyclerView) {
         this.root = root;
         this.searchInput = searchInput;
-        this.searchButton = searchButton;
-        this.btnClearSearch = searchButton;
+        this.btnClearSearch = btnClearSearch;
         this.categoryContainer = categoryContainer;
         this.emptyView = emptyView;
         this.shimmerLayout = shimmerLayout;

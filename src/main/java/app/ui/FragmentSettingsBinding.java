@@ -11,23 +11,19 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Views of the settings form (layout fragment_settings): name and address inputs and a save
- * button. extras and factory are the names FragmentCallback reads the same two inputs under.
+ * button.
  */
 public final class FragmentSettingsBinding {
     public final LinearLayout root;
     public final MaterialButton saveButton;
     public final TextInputEditText nameInput;
     public final TextInputEditText addressInput;
-    public final TextInputEditText extras;
-    public final TextInputEditText factory;
 
     public FragmentSettingsBinding(LinearLayout root, MaterialButton saveButton, TextInputEditText nameInput, TextInputEditText addressInput) {
         this.root = root;
         this.saveButton = saveButton;
         this.nameInput = nameInput;
         this.addressInput = addressInput;
-        this.extras = nameInput;
-        this.factory = addressInput;
     }
 
     /** The first missing view is named in the exception. The root must be a LinearLayout. */

@@ -89,7 +89,7 @@ public final class UiTaskRunner implements Runnable {
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) target;
                 FragmentDiagnosticsBinding bind = diagnosticsFragment.binding;
-                bind.loadingOverlay.setVisibility(8);
+                bind.cardSelectionBar.setVisibility(8);
                 return;
             case 3:
                 DueDateFragment dueDateFragment = (DueDateFragment) target;

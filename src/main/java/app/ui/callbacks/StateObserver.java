@@ -229,7 +229,7 @@ public final class StateObserver implements Function1 {
                         }
                         FragmentFacilityDetailBinding binding15 = this$0.binding;
                         Intrinsics.checkNotNull(binding15);
-                        binding15.heroContainer.setVisibility(0);
+                        binding15.progressBar.setVisibility(0);
                         FragmentFacilityDetailBinding binding16 = this$0.binding;
                         Intrinsics.checkNotNull(binding16);
                         ImageView heroImageTarget = binding16.heroImage;
@@ -276,7 +276,7 @@ public final class StateObserver implements Function1 {
                         // With no main image, the fallback is still set and alpha is reset to 1,
                         // but the hero container itself is hidden (8 is View.GONE, 0 is
                         // View.VISIBLE).
-                        binding22.heroContainer.setVisibility(8);
+                        binding22.progressBar.setVisibility(8);
                     }
     
                     List currentFeaturesList = data.getFeatures();

@@ -31,10 +31,10 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         FacilityDetailFragment fragment = this.fragment;
         FragmentFacilityDetailBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.loadingView.setVisibility(8);
+        binding.progressBar.setVisibility(8);
         FragmentFacilityDetailBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        View imgFacility = binding2.imgFacility;
+        View imgFacility = binding2.heroImage;
         Animator animator = fragment.pulseAnimator;
         if (animator != null) {
             animator.cancel();
@@ -47,7 +47,7 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         Intrinsics.checkNotNull(binding3);
         // Only the failure path sets the placeholder resource passed to the constructor. Returning
         // false keeps Glide's own target handling.
-        binding3.imgFacility.setImageResource(this.placeholderResId);
+        binding3.heroImage.setImageResource(this.placeholderResId);
         return false;
     }
 
@@ -56,10 +56,10 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         FacilityDetailFragment fragment = this.fragment;
         FragmentFacilityDetailBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.loadingView.setVisibility(8);
+        binding.progressBar.setVisibility(8);
         FragmentFacilityDetailBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        View imgFacility = binding2.imgFacility;
+        View imgFacility = binding2.heroImage;
         Animator animator = fragment.pulseAnimator;
         if (animator != null) {
             animator.cancel();

@@ -227,10 +227,10 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 FragmentSettingsBinding settingsBinding = settingsFragment.binding;
                 Intrinsics.checkNotNull(settingsBinding);
-                ((TextInputEditText) settingsBinding.extras).setText(userProfile.name);
+                ((TextInputEditText) settingsBinding.nameInput).setText(userProfile.name);
                 FragmentSettingsBinding settingsBinding2 = settingsFragment.binding;
                 Intrinsics.checkNotNull(settingsBinding2);
-                ((TextInputEditText) settingsBinding2.factory).setText(userProfile.address);
+                ((TextInputEditText) settingsBinding2.addressInput).setText(userProfile.address);
                 return n_2Var;
         }
     }

@@ -246,7 +246,7 @@ public final class DiagnosticsFragment extends Fragment {
             if (opener.equals(chip.getText().toString())) chip.setChecked(true);
         }
 
-        this.binding.btnViewCart.setOnClickListener(new ClickActionListener(this, 4));
+        this.binding.btnSelectAll.setOnClickListener(new ClickActionListener(this, 4));
         this.binding.btnClearSelection.setOnClickListener(new ClickDispatcher(this, 0));
 
         this.binding.btnBookLab.setOnClickListener(new DialogCloseClickListener(this, 2));

@@ -79,8 +79,8 @@ class DoctorsFragment : Fragment() {
                     val searchInput = ViewBindings.findChildViewById(view, viewId) as EditText?
                     if (searchInput != null) {
                         viewId = R.id.ivClearSearch
-                        val searchButton = ViewBindings.findChildViewById(view, viewId) as ImageView?
-                        if (searchButton != null) {
+                        val btnClearSearch = ViewBindings.findChildViewById(view, viewId) as ImageView?
+                        if (btnClearSearch != null) {
                             viewId = R.id.layoutCategories
                             val categoryContainer = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                             if (categoryContainer != null) {
@@ -101,7 +101,7 @@ class DoctorsFragment : Fragment() {
                                                 // otherwise this cast throws.
                                                 val root = view as CoordinatorLayout
                                                 _binding = FragmentDoctorsBinding(
-                                                    root, searchInput, searchButton, categoryContainer,
+                                                    root, searchInput, btnClearSearch, categoryContainer,
                                                     emptyView, shimmerLayout, contentLayout, recyclerView
                                                 )
                                                 return root
@@ -158,7 +158,7 @@ class DoctorsFragment : Fragment() {
                     }
                 })
                 
-                binding.searchButton.setOnClickListener {
+                binding.btnClearSearch.setOnClickListener {
                     try { 
                         showNonVisitingDoctors() 
                     } catch (e: Exception) { 

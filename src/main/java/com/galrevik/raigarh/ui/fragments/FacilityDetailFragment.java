@@ -310,7 +310,7 @@ public final class FacilityDetailFragment extends Fragment {
         facilityDetailBinding.backButton.setOnClickListener(new ClickDispatcher(this, 3));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
-        RecyclerView recyclerView = facilityDetailBinding.galleryList;
+        RecyclerView recyclerView = facilityDetailBinding.galleryContainer;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
 
@@ -321,7 +321,7 @@ public final class FacilityDetailFragment extends Fragment {
         String facilityName = ((FacilityDetailFragmentArgs) this.navArgs.getValue()).facilityName;
         FragmentFacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
-        facilityDetailBinding2.headerText.setText(facilityName);
+        facilityDetailBinding2.toolbarTitle.setText(facilityName);
         FragmentFacilityDetailBinding facilityDetailBinding3 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding3);
         facilityDetailBinding3.nameText.setText(facilityName);
