@@ -15,11 +15,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding of fragment_profile. The constructor takes the views ProfileFragment looks up; the
- * second block gives some of them under the other names their readers use (the inputs are filled
- * as *Value and read back as *Input, the logo is the profile image, the header subtitle the phone
- * text). The third block is found under the root here: the logout and address rows, the edit and
- * view mode containers, and the city, age and gender fields.
+ * Binding of profile. The constructor takes the views ProfileFragment looks up; the second block
+ * is found under the root here: the logout and address rows, the edit and view mode containers,
+ * and the city, age and gender fields.
  */
 public final class ProfileBinding {
     public final FrameLayout root;
@@ -46,23 +44,9 @@ public final class ProfileBinding {
     public final LayoutProfileInfoRowBinding dobRow;
     public final LayoutProfileInfoRowBinding genderRow;
     public final NestedScrollView skeletonScroll;
-    public final NestedScrollView loadingOverlay;
     public final NestedScrollView contentScroll;
     public final TextView headerTitle;
     public final TextView headerSubtitle;
-
-    public final TextInputEditText nameValue;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText emailValue;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText phoneValue;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText dobValue;
-    public final TextInputEditText addressValue;
-    public final TextInputEditText addressInput;
-    public final ImageView profileImage;
-    public final TextView phoneText;
-    public final NestedScrollView contentContainer;
 
     public final LayoutProfileMenuRowBinding logoutRow;
     public final LayoutProfileInfoRowBinding addressRow;
@@ -107,23 +91,9 @@ public final class ProfileBinding {
         this.dobRow = dobRow;
         this.genderRow = genderRow;
         this.skeletonScroll = skeletonScroll;
-        this.loadingOverlay = this.skeletonScroll;
         this.contentScroll = contentScroll;
         this.headerTitle = headerTitle;
         this.headerSubtitle = headerSubtitle;
-
-        this.nameValue = nameText;
-        this.nameInput = nameText;
-        this.emailValue = emailText;
-        this.emailInput = emailText;
-        this.phoneValue = mobileText;
-        this.phoneInput = mobileText;
-        this.dobValue = dobText;
-        this.addressValue = addressText;
-        this.addressInput = addressText;
-        this.profileImage = logo;
-        this.phoneText = headerSubtitle;
-        this.contentContainer = contentScroll;
 
         this.logoutRow = LayoutProfileMenuRowBinding.bind(requireView(root, R.id.logoutRow));
         this.addressRow = LayoutProfileInfoRowBinding.bind(requireView(root, R.id.address_row));

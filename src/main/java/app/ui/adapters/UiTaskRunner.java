@@ -110,9 +110,9 @@ public final class UiTaskRunner implements Runnable {
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 ProfileBinding bind3 = profileFragment.binding;
                 if (bind3 != null) {
-                    bind3.loadingOverlay.setVisibility(8);
+                    bind3.skeletonScroll.setVisibility(8);
                     ProfileBinding bind4 = profileFragment.binding;
-                    bind4.loadingOverlay.setAlpha(1.0f);
+                    bind4.skeletonScroll.setAlpha(1.0f);
                     return;
                 }
                 return;

@@ -559,7 +559,7 @@ public final class StateObserver implements Function1 {
                     Intrinsics.checkNotNull(binding64);
                     // The header shows the number with the +91 prefix, while phoneValue below
                     // shows it exactly as returned.
-                    binding64.phoneText.setText("+91 " + user.getMobile());
+                    binding64.headerSubtitle.setText("+91 " + user.getMobile());
     
                     String photoUrl = user.getProfilePhoto();
                     // With no photo, no request is made and profileImage keeps what it already
@@ -574,7 +574,7 @@ public final class StateObserver implements Function1 {
                         RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(this$0).load(fullUrl).placeholder(2131165500);
                         ProfileBinding binding65 = this$0.binding;
                         Intrinsics.checkNotNull(binding65);
-                        profPhotoReq.into(binding65.profileImage);
+                        profPhotoReq.into(binding65.logo);
                     }
     
                     ProfileBinding binding66 = this$0.binding;
@@ -595,33 +595,33 @@ public final class StateObserver implements Function1 {
                     this$0.bindProfileRow(addressRow, "\ud83d\udccd", "Address", user.getAddress());
                     ProfileBinding binding70 = this$0.binding;
                     Intrinsics.checkNotNull(binding70);
-                    binding70.nameValue.setText(user.getName());
+                    binding70.nameText.setText(user.getName());
                     ProfileBinding binding71 = this$0.binding;
                     Intrinsics.checkNotNull(binding71);
-                    binding71.emailValue.setText(user.getEmail());
+                    binding71.emailText.setText(user.getEmail());
                     ProfileBinding binding72 = this$0.binding;
                     Intrinsics.checkNotNull(binding72);
-                    binding72.phoneValue.setText(user.getMobile());
+                    binding72.mobileText.setText(user.getMobile());
                     ProfileBinding binding73 = this$0.binding;
                     Intrinsics.checkNotNull(binding73);
                     binding73.genderValue.setText(user.getGender());
                     ProfileBinding binding74 = this$0.binding;
                     Intrinsics.checkNotNull(binding74);
-                    binding74.dobValue.setText(user.getDateOfBirth());
+                    binding74.dobText.setText(user.getDateOfBirth());
                     ProfileBinding binding75 = this$0.binding;
                     Intrinsics.checkNotNull(binding75);
-                    binding75.addressValue.setText(user.getAddress());
+                    binding75.addressText.setText(user.getAddress());
                     ProfileBinding binding76 = this$0.binding;
                     Intrinsics.checkNotNull(binding76);
                     // Alpha and offset are reset before animating, so every Success replays the
                     // 500 ms fade and 50-pixel slide up, not only the first one.
-                    binding76.contentContainer.setAlpha(0.0f);
+                    binding76.contentScroll.setAlpha(0.0f);
                     ProfileBinding binding77 = this$0.binding;
                     Intrinsics.checkNotNull(binding77);
-                    binding77.contentContainer.setTranslationY(50.0f);
+                    binding77.contentScroll.setTranslationY(50.0f);
                     ProfileBinding binding78 = this$0.binding;
                     Intrinsics.checkNotNull(binding78);
-                    binding78.contentContainer.animate().alpha(1.0f).translationY(0.0f).setDuration(500L).start();
+                    binding78.contentScroll.animate().alpha(1.0f).translationY(0.0f).setDuration(500L).start();
                     // switchContent runs after all fields are filled, and it is called on both
                     // Success and Error.
                     this$0.switchContent();

@@ -110,10 +110,10 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val binding = fragment.binding!!
                 val request = UpdateProfileRequest(
                     userId = userId,
-                    fullName = binding.nameInput.text.toString(),
-                    email = binding.emailInput.text.toString(),
-                    phoneNumber = binding.phoneInput.text.toString(),
-                    address = binding.addressInput.text.toString(),
+                    fullName = binding.nameText.text.toString(),
+                    email = binding.emailText.text.toString(),
+                    phoneNumber = binding.mobileText.text.toString(),
+                    address = binding.addressText.text.toString(),
                     city = binding.cityInput.text.toString(),
                     age = binding.ageInput.text.toString(),
                     bloodGroup = patient?.bloodGroup ?: "",
