@@ -17,9 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding of home_fragment. Besides the names HomeFragment.kt reads, the Li/Home*.java classes
- * read the search field as searchInput, its results list as searchResultsView, the loading
- * scroll as loadingOverlay and the first action tile's badge as countBadge.
+ * Binding of home_fragment.
  */
 public final class HomeFragmentBinding {
     public final AppCompatButton appCompatButton1;
@@ -65,10 +63,6 @@ public final class HomeFragmentBinding {
     public final TextView upcomingDoctorName;
     public final LinearLayout upcomingSection;
     public final TextView userNameText;
-    public final TextView countBadge;
-    public final NestedScrollView loadingOverlay;
-    public final AutoCompleteTextView searchInput;
-    public final RecyclerView searchResultsView;
 
     private HomeFragmentBinding(AppCompatButton appCompatButton1, AppCompatButton appCompatButton2,
                                 AutoCompleteTextView autoCompleteSearch, ViewPager2 bannerPager,
@@ -134,10 +128,6 @@ public final class HomeFragmentBinding {
         this.upcomingDoctorName = upcomingDoctorName;
         this.upcomingSection = upcomingSection;
         this.userNameText = userNameText;
-        this.countBadge = itemOne.tvBadge;
-        this.loadingOverlay = loadingScroll;
-        this.searchInput = autoCompleteSearch;
-        this.searchResultsView = searchRecycler;
     }
 
     public static HomeFragmentBinding bind(View rootView) {

@@ -29,7 +29,7 @@ public final class HomeDeferredAction implements Runnable {
                 // Visibility 0 is View.VISIBLE, so this acts only while the overlay is still up.
                 // All three loaded flags are forced true before hideLoadingAndShowContent is
                 // called.
-                if (homeFragmentBinding != null && homeFragmentBinding.loadingOverlay.getVisibility() == 0) {
+                if (homeFragmentBinding != null && homeFragmentBinding.loadingScroll.getVisibility() == 0) {
                     homeFragment.doctorsLoaded = true;
                     homeFragment.specialistsLoaded = true;
                     homeFragment.testsLoaded = true;
@@ -43,10 +43,10 @@ public final class HomeDeferredAction implements Runnable {
                 Intrinsics.checkNotNull(homeFragmentBinding2);
                 // 8 is View.GONE. Alpha is reset to 1 after hiding, so a later show starts fully
                 // opaque.
-                homeFragmentBinding2.loadingOverlay.setVisibility(8);
+                homeFragmentBinding2.loadingScroll.setVisibility(8);
                 homeFragmentBinding = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding);
-                homeFragmentBinding.loadingOverlay.setAlpha(1.0f);
+                homeFragmentBinding.loadingScroll.setAlpha(1.0f);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");

@@ -62,13 +62,13 @@ public final class HomeResultHandler implements Function1 {
                 Intrinsics.checkNotNull(homeFragmentBinding);
                 // Search is cleared and hidden before any navigation, so coming back to Home does
                 // not show the old query or results.
-                homeFragmentBinding.searchInput.setText("");
+                homeFragmentBinding.autoCompleteSearch.setText("");
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding2);
-                homeFragmentBinding2.searchInput.clearFocus();
+                homeFragmentBinding2.autoCompleteSearch.clearFocus();
                 HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding3);
-                homeFragmentBinding3.searchResultsView.setVisibility(8);
+                homeFragmentBinding3.searchRecycler.setVisibility(8);
                 String type = searchResult.getType();
                 // The hash comparison only narrows the candidates, and each branch still confirms
                 // with equals(). A type matching none of "doctor", "visiting_doctor" or "test"

@@ -77,14 +77,14 @@ public final class HomeSelectionHandler implements Function1 {
                     if (items != null && !items.isEmpty()) {
                         fragment.searchAdapter.submitList(items);
                         HomeFragmentBinding binding = fragment.binding;
-                        binding.searchResultsView.setVisibility(0);
+                        binding.searchRecycler.setVisibility(0);
                     } else {
                         HomeFragmentBinding binding = fragment.binding;
-                        binding.searchResultsView.setVisibility(8);
+                        binding.searchRecycler.setVisibility(8);
                     }
                 } else {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.searchResultsView.setVisibility(8);
+                    binding.searchRecycler.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }
@@ -113,12 +113,12 @@ public final class HomeSelectionHandler implements Function1 {
                 // text "3".
                 if (count.intValue() > 0) {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.countBadge.setVisibility(0);
+                    binding.itemOne.tvBadge.setVisibility(0);
                     binding = fragment.binding;
-                    binding.countBadge.setText(count.toString());
+                    binding.itemOne.tvBadge.setText(count.toString());
                 } else {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.countBadge.setVisibility(8);
+                    binding.itemOne.tvBadge.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }
