@@ -2,8 +2,6 @@ package com.galrevik.raigarh.ui.activities;
 
 import androidx.viewbinding.ViewBindings;
 
-import runnables.SplashNavigator;
-
 import androidx.activity.EdgeToEdge;
 
 import kotlin.jvm.internal.Intrinsics;

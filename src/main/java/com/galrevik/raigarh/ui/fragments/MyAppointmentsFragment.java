@@ -2,8 +2,6 @@ package com.galrevik.raigarh.ui.fragments;
 
 import app.ui.listeners.TwoPageStateAdapter;
 
-import tabs.TabTitleStrategy;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -26,8 +26,6 @@ import app.model.MainViewModel;
 
 import app.ui.LayoutProfileMenuRowBinding;
 
-import tasks.FragmentTask;
-
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.viewbinding.ViewBindings;

@@ -1,9 +1,7 @@
-package runnables;
+package com.galrevik.raigarh.ui.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import com.galrevik.raigarh.ui.activities.MainActivity;
 
 /**
  * Posted by SplashActivity (kind 1) once the splash delay has passed: opens MainActivity and

@@ -1,6 +1,4 @@
-package tasks;
-
-import com.galrevik.raigarh.ui.fragments.ProfileFragment;
+package com.galrevik.raigarh.ui.fragments;
 
 /**
  * ProfileFragment's 8 s fallback (kind 4): if the profile has not arrived by then, the skeleton is

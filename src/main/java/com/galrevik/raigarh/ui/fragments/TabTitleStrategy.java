@@ -1,4 +1,4 @@
-package tabs;
+package com.galrevik.raigarh.ui.fragments;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
