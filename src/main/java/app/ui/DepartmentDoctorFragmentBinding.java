@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding of fragment_help_support. The WhatsApp button is the form's submit button and the topic
- * dropdown its subject field.
+ * Binding of department_doctor_fragment, the help and support screen's layout. The WhatsApp button
+ * is the form's submit button and the topic dropdown its subject field.
  */
 public final class DepartmentDoctorFragmentBinding {
     public final CoordinatorLayout root;

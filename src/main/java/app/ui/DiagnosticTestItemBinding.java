@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
- * Binding of item_diagnostic_test. The root card is passed twice and kept as root and card.
+ * Binding of diagnostic_test_item. The root card is passed twice and kept as root and card.
  */
 public final class DiagnosticTestItemBinding {
     public final MaterialCardView root;
