@@ -89,8 +89,9 @@ public final class DiagnosticsFragment extends Fragment {
     public String searchQuery = "";
 
     /**
-     * The three producers only call R() inside invoke, so constructing the fragment reads nothing
-     * from R(). Those calls happen later, when B0.a_2 invokes them.
+     * The three producers only call requireActivity() inside invoke, so constructing the fragment
+     * reads nothing from requireActivity(). Those calls happen later, when ViewModelLazy invokes
+     * them.
      */
     public DiagnosticsFragment() {
         // view model shared with the hosting activity
@@ -217,7 +218,7 @@ public final class DiagnosticsFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // binding is null from here on. hideLoadingOverlay and updateSelection read it without a
-        // null check, so they must only run between C and E.
+        // null check, so they must only run between onCreateView and onDestroyView.
         super.onDestroyView();
         this.binding = null;
     }
@@ -257,7 +258,8 @@ public final class DiagnosticsFragment extends Fragment {
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
-        // Launched in the cached scope, so every N call for the same lifecycle shares one scope.
+        // Launched in the cached scope, so every onViewCreated call for the same lifecycle shares
+        // one scope.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnosticsViewCreatedCoroutine(this, null));
     }
 

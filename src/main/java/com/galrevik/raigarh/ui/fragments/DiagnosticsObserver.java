@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a UiEventHandler as a y_2 observer. Equality and hash follow the handler, so two wrappers
+ * Wraps a UiEventHandler as a LiveData observer. Equality and hash follow the handler, so two wrappers
  * of the same handler compare equal.
  */
 public final class DiagnosticsObserver implements Observer, FunctionAdapter {
@@ -20,13 +20,11 @@ public final class DiagnosticsObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    // e3.g_2
     public final Function1 getFunctionDelegate() {
         return this.handler;
     }
 
     @Override
-    // androidx.lifecycle.y_2
     public final void onChanged(Object obj) {
         // Each value is passed to the handler unchanged.
         this.handler.invoke(obj);

@@ -50,7 +50,7 @@ public final class DoctorDetailFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     /**
-     * As in DiagnosticsFragment, the producers call R() only when invoked, never during
+     * As in DiagnosticsFragment, the producers call requireActivity() only when invoked, never during
      * construction.
      */
     public DoctorDetailFragment() {

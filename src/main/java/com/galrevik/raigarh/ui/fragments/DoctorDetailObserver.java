@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a UiEventHandler as a y_2 observer. equals and hashCode follow the handler, so wrappers
+ * Adapts a UiEventHandler as a LiveData observer. equals and hashCode follow the handler, so wrappers
  * of the same handler compare equal.
  */
 public final class DoctorDetailObserver implements Observer, FunctionAdapter {
@@ -20,13 +20,11 @@ public final class DoctorDetailObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    // e3.g_2
     public final Function1 getFunctionDelegate() {
         return this.handler;
     }
 
     @Override
-    // androidx.lifecycle.y_2
     public final void onChanged(Object obj) {
         // Each observed value reaches the handler unchanged.
         this.handler.invoke(obj);

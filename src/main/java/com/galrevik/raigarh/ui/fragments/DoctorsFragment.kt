@@ -43,8 +43,8 @@ class DoctorsFragment : Fragment() {
 
     private var _binding: FragmentDoctorsBinding? = null
     /**
-     * Throws if read before C sets _binding or after E clears it, so callbacks that may run late
-     * use _binding instead.
+     * Throws if read before onCreateView sets _binding or after onDestroyView clears it, so
+     * callbacks that may run late use _binding instead.
      */
     val binding: FragmentDoctorsBinding get() = _binding!!
     
@@ -227,8 +227,8 @@ class DoctorsFragment : Fragment() {
                 .alpha(0f)
                 .setDuration(300)
                 .withEndAction { 
-                    // The fade can finish after E has cleared the binding, so the null-safe field
-                    // is used instead of binding.
+                    // The fade can finish after onDestroyView has cleared the binding, so the
+                    // null-safe field is used instead of binding.
                     _binding?.let { it.shimmerLayout.root.visibility = View.GONE }
                 }
                 .start()

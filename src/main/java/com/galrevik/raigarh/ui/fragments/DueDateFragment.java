@@ -72,8 +72,8 @@ public final class DueDateFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // binding is null after this. The click listeners set in N must not touch it once the view
-        // is gone.
+        // binding is null after this. The click listeners set in onViewCreated must not touch it
+        // once the view is gone.
         super.onDestroyView();
         this.binding = null;
     }

@@ -53,8 +53,8 @@ import java.util.List;
 
 /**
  * Help and support screen: a contact form with a topic dropdown, contact buttons and cards, and a
- * group of four text views. The binding exists only from C until E; outside that window it is
- * null.
+ * group of four text views. The binding exists only from onCreateView until onDestroyView; outside
+ * that window it is null.
  */
 public final class HelpSupportFragment extends Fragment {
     public DepartmentDoctorFragmentBinding binding;
@@ -69,7 +69,7 @@ public final class HelpSupportFragment extends Fragment {
     public HelpSupportFragment() {
         super();
         // Each producer calls back into the fragment only when invoked; building them here reads
-        // nothing from R().
+        // nothing from requireActivity().
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {

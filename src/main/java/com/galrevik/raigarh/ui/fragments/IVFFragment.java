@@ -55,7 +55,8 @@ import app.ui.IncludeIvfShimmerBinding;
 
 /**
  * IVF information screen: three lists, a tappable card and two buttons, filled from the view
- * model's ivf data and a load started in N. The binding exists only from C until E.
+ * model's ivf data and a load started in onViewCreated. The binding exists only from onCreateView
+ * until onDestroyView.
  */
 public final class IVFFragment extends Fragment {
     public IvfFragmentBinding binding;
@@ -103,8 +104,8 @@ public final class IVFFragment extends Fragment {
         // Arguments go store, factory, extras, not the order the producers were built in; swapping
         // the last two hands over the wrong producer.
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        // The adapters are fields built once per fragment, so they outlive each binding; every N
-        // reattaches these same instances to the new lists.
+        // The adapters are fields built once per fragment, so they outlive each binding; every
+        // onViewCreated reattaches these same instances to the new lists.
         this.stepsAdapter = new TreatmentAdapter(new TreatmentAdapter.TreatmentDiffCallback());
         this.tipsAdapter = new TestimonialAdapter(new UiEventHandler(this, 4));
         this.itemsAdapter = new IvfGalleryAdapter(new IvfGalleryAdapter.GalleryDiffCallback());

@@ -35,7 +35,7 @@ public final class InsuranceFragment extends Fragment {
     /**
      * Inflates the layout and binds four required children. If any lookup returns null, it throws
      * NullPointerException naming the first missing resource, so a layout that drops one of these
-     * IDs fails here rather than later in N.
+     * IDs fails here rather than later in onViewCreated.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public final class InsuranceFragment extends Fragment {
     }
 
     /**
-     * After this, binding stays null until C runs again, so N must not run against a torn-down
-     * view.
+     * After this, binding stays null until onCreateView runs again, so onViewCreated must not run
+     * against a torn-down view.
      */
     @Override
     public final void onDestroyView() {
@@ -80,8 +80,8 @@ public final class InsuranceFragment extends Fragment {
     }
 
     /**
-     * Requires the binding set in C. Builds three fixed provider lists and fills one grid with
-     * each.
+     * Requires the binding set in onCreateView. Builds three fixed provider lists and fills one
+     * grid with each.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public final class LoginObserver implements Observer, FunctionAdapter {
     }
 
     /**
-     * Each value b receives is passed straight to the wrapped handler.
+     * Each value onChanged receives is passed straight to the wrapped handler.
      */
     @Override
     public final void onChanged(Object obj) {
@@ -28,8 +28,8 @@ public final class LoginObserver implements Observer, FunctionAdapter {
     }
 
     /**
-     * Any object implementing both interfaces can compare equal when its a() returns an equal
-     * handler. hashCode uses the same handler, so the two stay consistent.
+     * Any object implementing both interfaces can compare equal when its getFunctionDelegate()
+     * returns an equal handler. hashCode uses the same handler, so the two stay consistent.
      */
     @Override
     public final boolean equals(Object obj) {

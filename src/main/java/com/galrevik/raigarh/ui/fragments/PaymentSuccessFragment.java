@@ -114,8 +114,8 @@ public final class PaymentSuccessFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         BaseBundle args;
-        // With f null, N returns before touching any view, so the texts and click listeners stay
-        // as the layout left them.
+        // With no arguments, onViewCreated returns before touching any view, so the texts and click
+        // listeners stay as the layout left them.
         args = getArguments();
         if (args == null) {
             return;
@@ -175,8 +175,8 @@ public final class PaymentSuccessFragment extends Fragment {
     }
 
     /**
-     * After this, binding stays null until C runs again, so N must not run against a torn-down
-     * view.
+     * After this, binding stays null until onCreateView runs again, so onViewCreated must not run
+     * against a torn-down view.
      */
     @Override
     public final void onDestroyView() {

@@ -79,7 +79,7 @@ public final class ProfileFragment extends Fragment {
 
     public final ActivityResultLauncher loginLauncher;
     /**
-     * The three suppliers are lambdas, so R() is not called while the fragment is being
+     * The three suppliers are lambdas, so requireActivity() is not called while the fragment is being
      * constructed. They run only when the holder invokes them, at the earliest on the first
      * getValue().
      */
@@ -89,8 +89,8 @@ public final class ProfileFragment extends Fragment {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Posted 8000 ms after N() runs. E() and switchContent() both remove it, so it fires only if
-     * neither has run by then.
+     * Posted 8000 ms after onViewCreated() runs. onDestroyView() and switchContent() both remove
+     * it, so it fires only if neither has run by then.
      */
     public final FragmentTask refreshTask = new FragmentTask(this, 4);
 
@@ -295,7 +295,8 @@ public final class ProfileFragment extends Fragment {
         setupMenuRow(this, (LinearLayout) binding.faqsRow.root, "💡", "FAQs", "Common questions", new ProfileNavigator(this, 0));
         setupMenuRow(this, (LinearLayout) binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
         // Both observers wrap their callback in ProfileObserver and are registered against the
-        // owner from s(). They are added on every call of N() that passes the login check.
+        // owner from getViewLifecycleOwner(). They are added on every call of onViewCreated() that
+        // passes the login check.
         LiveData profileData = getProfileViewModel().patientProfileData;
         LifecycleOwner owner = getViewLifecycleOwner();
         StateObserver stateObserver = new StateObserver(this, 5);
@@ -318,8 +319,8 @@ public final class ProfileFragment extends Fragment {
     }
 
     /**
-     * Swaps the skeleton for the real content. It returns early once E() has cleared the binding,
-     * so late callbacks are harmless.
+     * Swaps the skeleton for the real content. It returns early once onDestroyView() has cleared
+     * the binding, so late callbacks are harmless.
      */
     public final void switchContent() {
         if (this.binding == null) {

@@ -47,7 +47,8 @@ public final class RegisterFragment extends Fragment {
         LiveData userData = ((MainViewModel) this.viewModel.getValue()).patientUserData;
         LifecycleOwner owner = getViewLifecycleOwner();
         UiCallback uiCallback = new UiCallback(1, this, registerButton);
-        // Registered in C(), so each inflation adds one observer tied to the owner from s().
+        // Registered in onCreateView(), so each inflation adds one observer tied to the owner from
+        // getViewLifecycleOwner().
         userData.observe(owner, new RegisterObserver(uiCallback));
         loginLink.setOnClickListener(new ClickDispatcher(this, 8));
         return view;
