@@ -41,6 +41,7 @@ import com.google.android.material.navigation.NavigationBarView;
 
 import androidx.navigation.ui.NavigationUI;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -125,8 +126,8 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Must be assigned before the nav graph is built, because the start destination reads the
-        // login flag from it. Mode 0 is MODE_PRIVATE.
-        SessionPrefs.prefs = getSharedPreferences("GalreVikSession", 0);
+        // login flag from it.
+        SessionPrefs.prefs = getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the view currently being looked up, so the exception at the end names
         // the first one that is missing.

@@ -169,14 +169,14 @@ public final class HelpDetailFragment extends Fragment {
 
         TextView titleView = new TextView(context);
         titleView.setText(title);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size.
-        titleView.setTextSize(2, 18.0f);
+        // Sizes in sp, so the text scales with the user's font size.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView descView = new TextView(context);
         descView.setText(desc);
-        descView.setTextSize(2, 14.0f);
+        descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         descView.setTextColor(ContextCompat.getColor(context, R.color.gray));
         descView.setPadding(0, dpToPx(8), 0, dpToPx(16));
         // Adds 8 px between lines and keeps the spacing multiplier at 1.0.
@@ -222,13 +222,13 @@ public final class HelpDetailFragment extends Fragment {
 
         TextView qView = new TextView(context);
         qView.setText(question);
-        qView.setTextSize(2, 16.0f);
+        qView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         qView.setTextColor(ContextCompat.getColor(context, R.color.black));
         qView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView aView = new TextView(context);
         aView.setText(answer);
-        aView.setTextSize(2, 14.0f);
+        aView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         aView.setTextColor(ContextCompat.getColor(context, R.color.gray));
         aView.setPadding(0, dpToPx(4), 0, 0);
 
@@ -242,10 +242,10 @@ public final class HelpDetailFragment extends Fragment {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and the cast drops any fraction. For example, 16 dp
+     * Converts dp to px; the cast drops any fraction. For example, 16 dp
      * at density 1.5 gives 24 px, and 20 dp at density 1.33 gives 26.6, stored as 26.
      */
     public final int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 }

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import android.accounts.Account;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public final class LoginFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
         // Initialize SharedPreferences
-        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
 
         // Initialize Google Sign-In: build options from the defaults for the web client ID
         GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;

@@ -263,10 +263,10 @@ public final class ProfileFragment extends Fragment {
             return;
         }
         // Skeleton is shown first; switchContent() swaps in the content
-        binding.skeletonScroll.setVisibility(0);
+        binding.skeletonScroll.setVisibility(View.VISIBLE);
         // 0 is VISIBLE and 4 is INVISIBLE. The content keeps its layout space while hidden, so the
         // later fade-in does not shift the layout.
-        binding.contentScroll.setVisibility(4);
+        binding.contentScroll.setVisibility(View.INVISIBLE);
         View childAt = binding.skeletonScroll.getChildAt(0);
         if (childAt != null) {
             View messageBox = childAt.findViewById(R.id.ll_loading_message_box);
@@ -339,7 +339,7 @@ public final class ProfileFragment extends Fragment {
         // Alpha is set to 0 before making the content visible, so it does not flash at full
         // opacity. It then fades in over 400 ms, overlapping the skeleton's 320 ms fade.
         binding.contentScroll.setAlpha(0.0f);
-        binding.contentScroll.setVisibility(0);
+        binding.contentScroll.setVisibility(View.VISIBLE);
         binding.contentScroll.animate().alpha(1.0f).setDuration(400L).start();
     }
 
@@ -352,8 +352,8 @@ public final class ProfileFragment extends Fragment {
         ImageView imageView = (ImageView) row.findViewById(R.id.iv_profile_rows_logo);
         // 0 is VISIBLE and 8 is GONE. The emoji text replaces the image, and the image takes no
         // space.
-        iconView.setVisibility(0);
-        imageView.setVisibility(8);
+        iconView.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.GONE);
         iconView.setText(icon);
         ((TextView) row.findViewById(R.id.tv_title)).setText(title);
         // A missing subtitle view is skipped. Any exception while setting it is swallowed, leaving
@@ -362,7 +362,7 @@ public final class ProfileFragment extends Fragment {
             TextView subtitleView = (TextView) row.findViewById(R.id.tv_subtitle);
             if (subtitleView != null) {
                 subtitleView.setText(subtitle);
-                subtitleView.setVisibility(0);
+                subtitleView.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
         }

@@ -8,6 +8,7 @@ import app.ui2.SessionPrefs;
 
 import app.model.MainViewModel;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class RegisterFragment extends Fragment {
         View view = inflater.inflate(R.layout.registration, group, false);
         // The shared preferences are stored in SessionPrefs.prefs before any listener is attached.
         // This replaces whatever value was there on every inflation.
-        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
         MaterialButton registerButton = (MaterialButton) view.findViewById(R.id.btnRegister);
         View loginLink = (TextView) view.findViewById(R.id.tvLoginLink);
         // The five input views are looked up once here and handed to the click listener, which

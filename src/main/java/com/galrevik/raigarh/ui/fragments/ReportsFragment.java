@@ -16,6 +16,7 @@ import app.model.MainViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,7 +98,7 @@ public final class ReportsFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // The preferences are read and also stored in SessionPrefs.prefs, so the shared reference
         // points at this session file.
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
         SessionPrefs.prefs = sharedPreferences;
         int userId = sharedPreferences.getInt("userId", 0);
         // A missing userId reads as 0. For 0 or any negative id, no load is started and only a
@@ -107,7 +108,7 @@ public final class ReportsFragment extends Fragment {
             BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReportsJob(mainViewModel, userId, null));
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(requireContext(), "Please login to see your reports", 0).show();
+            Toast.makeText(requireContext(), "Please login to see your reports", Toast.LENGTH_SHORT).show();
         }
         LiveData reportsData = ((MainViewModel) this.viewModel.getValue()).reportsData;
         LifecycleOwner owner = getViewLifecycleOwner();
