@@ -192,7 +192,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    NavigationBarView bottomNav = (BottomNavigationView) mainActivityBinding.bottomNav;
+                                    NavigationBarView bottomNav = mainActivityBinding.bottomNav;
                                     NavController navController2 = this.navController;
                                     if (navController2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -213,13 +213,13 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((BottomNavigationView) mainActivityBinding2.bottomNav).setOnItemSelectedListener(new CallbackAdapter(this, 0));
+                            mainActivityBinding2.bottomNav.setOnItemSelectedListener(new CallbackAdapter(this, 0));
                             ActivityMainBinding mainActivityBinding3 = this.binding;
                             if (mainActivityBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((BottomNavigationView) mainActivityBinding3.bottomNav).setOnItemReselectedListener(new ChipSignInCallback(this));
+                            mainActivityBinding3.bottomNav.setOnItemReselectedListener(new ChipSignInCallback(this));
                             NavController navControllerBase2 = this.navController;
                             if (navControllerBase2 != null) {
                                 navControllerBase2.addOnDestinationChangedListener(new NavDestinationListener(this));
@@ -229,13 +229,13 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((FloatingActionButton) mainActivityBinding4.fab).setOnClickListener(new ClickActionListener(this, 0));
+                            mainActivityBinding4.fab.setOnClickListener(new ClickActionListener(this, 0));
                             ActivityMainBinding mainActivityBinding5 = this.binding;
                             if (mainActivityBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((BottomNavigationView) mainActivityBinding5.bottomNav).setItemIconTintList(null);
+                            mainActivityBinding5.bottomNav.setItemIconTintList(null);
                             // These observers follow this activity's lifecycle and stop receiving
                             // values once it is destroyed.
                             getViewModel().isOnlineData.observe(this, new MainActivityObserver(new StateObserver(this, 0)));
@@ -244,7 +244,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) ((LayoutNoInternetBinding) mainActivityBinding6.loadingOverlay).button).setOnClickListener(new DialogCloseClickListener(this, 0));
+                            mainActivityBinding6.loadingOverlay.button.setOnClickListener(new DialogCloseClickListener(this, 0));
                             getViewModel().toastMessageData.observe(this, new MainActivityObserver(new UiEventHandler(this, 0)));
                             return;
                         }

@@ -312,8 +312,8 @@ public final class DiagnosticsFragment extends Fragment {
 
     public final void hideLoadingOverlay() {
         // This only acts while the overlay is visible, so repeated calls do nothing.
-        if (((FrameLayout) this.binding.includeLoading.root).getVisibility() == View.VISIBLE) {
-            ((FrameLayout) this.binding.includeLoading.root).setVisibility(View.GONE);
+        if (this.binding.includeLoading.root.getVisibility() == View.VISIBLE) {
+            this.binding.includeLoading.root.setVisibility(View.GONE);
             this.binding.rvDiagnostics.setVisibility(View.VISIBLE);
             
             View loader = this.binding.root.findViewById(R.id.shimmerView);

@@ -81,7 +81,7 @@ public final class DueDateFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MaterialButton) this.binding.btnSelectDate).setOnClickListener(new ClickActionListener(this, 6));
+        this.binding.btnSelectDate.setOnClickListener(new ClickActionListener(this, 6));
         this.binding.btnCalculate.setOnClickListener(new ClickDispatcher(this, 2));
     }
 }

@@ -380,7 +380,7 @@ public final class FacilityDetailFragment extends Fragment {
         }
         FragmentFacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
-        ((FrameLayout) facilityDetailBinding.loadingOverlay.root).setVisibility(View.GONE);
+        facilityDetailBinding.loadingOverlay.root.setVisibility(View.GONE);
         FragmentFacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.contentLayout.setVisibility(View.VISIBLE);

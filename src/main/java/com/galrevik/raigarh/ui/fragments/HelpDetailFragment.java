@@ -93,7 +93,7 @@ public final class HelpDetailFragment extends Fragment {
 
         DrawableTransformHolder drawableTransformHolder = this.binding;
         Intrinsics.checkNotNull(drawableTransformHolder);
-        ((ImageButton) drawableTransformHolder.backButton).setOnClickListener(new ClickActionListener(this, 8));
+        drawableTransformHolder.backButton.setOnClickListener(new ClickActionListener(this, 8));
 
         // Each case sets the title and appends cards in the order of the calls. The return skips
         // the fallback title below.
@@ -101,7 +101,7 @@ public final class HelpDetailFragment extends Fragment {
             case "appointment":
                 DrawableTransformHolder drawableTransformHolder2 = this.binding;
                 Intrinsics.checkNotNull(drawableTransformHolder2);
-                ((TextView) drawableTransformHolder2.titleView).setText("Appointment Help");
+                drawableTransformHolder2.titleView.setText("Appointment Help");
                 // Colour strings go through Color.parseColor when the card is built, so a
                 // malformed one throws IllegalArgumentException at that point.
                 addActionCard("1. Book Appointment", "Steps:\n- Choose Doctor\n- Select Date & Time\n- Patient Details\n- Confirm", "\ud83d\udcc5 Book Appointment Now", "#0F67B1", new HelpDetailBookingActions(this, 1));
@@ -111,7 +111,7 @@ public final class HelpDetailFragment extends Fragment {
             case "faqs":
                 DrawableTransformHolder drawableTransformHolder3 = this.binding;
                 Intrinsics.checkNotNull(drawableTransformHolder3);
-                ((TextView) drawableTransformHolder3.titleView).setText("Frequently Asked Questions");
+                drawableTransformHolder3.titleView.setText("Frequently Asked Questions");
                 addInfoCard("Q1. Hospital timing kya hai?", "A: Morning 9AM - Evening 8PM");
                 addInfoCard("Q2. Appointment kaise book karein?", "A: App ke Appointment section se.");
                 addInfoCard("Q3. Report kitne samay mein milti hai?", "A: Usually 24 hours.");
@@ -120,7 +120,7 @@ public final class HelpDetailFragment extends Fragment {
             case "reports":
                 DrawableTransformHolder drawableTransformHolder4 = this.binding;
                 Intrinsics.checkNotNull(drawableTransformHolder4);
-                ((TextView) drawableTransformHolder4.titleView).setText("Tests & Reports Help");
+                drawableTransformHolder4.titleView.setText("Tests & Reports Help");
                 addActionCard("1. Download Test Report", "Download reports directly to your phone.", "\ud83d\udcc4 Download Report", "#10B981", new HelpDetailBookingActions(this, 0));
                 addActionCard("2. Track Report Status", "Check if your report is ready.", "\ud83d\udcca Check Report Status", "#0F67B1", new HelpDetailToastActions(this, 1));
                 addActionCard("3. Lab Test Booking", "Book Pathology tests online.", "\ud83e\uddea Book Lab Test", "#EF4444", new HelpDetailMenuActions(1, this));
@@ -128,7 +128,7 @@ public final class HelpDetailFragment extends Fragment {
             case "payments":
                 DrawableTransformHolder drawableTransformHolder5 = this.binding;
                 Intrinsics.checkNotNull(drawableTransformHolder5);
-                ((TextView) drawableTransformHolder5.titleView).setText("Payments & Billing");
+                drawableTransformHolder5.titleView.setText("Payments & Billing");
                 addActionCard("1. Payment Failed", "What to do if payment fails?", "\ud83d\udd04 Retry Payment", "#EF4444", new HelpDetailToastActions(this, 0));
                 // Here an info card sits between action cards, so this entry has no button.
                 addInfoCard("2. Refund Policy", "Refund time: 5-7 working days.");
@@ -141,7 +141,7 @@ public final class HelpDetailFragment extends Fragment {
         // Unknown types get only this title, and the card container stays empty.
         DrawableTransformHolder drawableTransformHolder6 = this.binding;
         Intrinsics.checkNotNull(drawableTransformHolder6);
-        ((TextView) drawableTransformHolder6.titleView).setText("Information");
+        drawableTransformHolder6.titleView.setText("Information");
     }
 
     /**
@@ -197,7 +197,7 @@ public final class HelpDetailFragment extends Fragment {
         
         DrawableTransformHolder drawableTransformHolder = this.binding;
         Intrinsics.checkNotNull(drawableTransformHolder);
-        ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
+        drawableTransformHolder.cardContainer.addView(materialCardView);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class HelpDetailFragment extends Fragment {
         
         DrawableTransformHolder drawableTransformHolder = this.binding;
         Intrinsics.checkNotNull(drawableTransformHolder);
-        ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
+        drawableTransformHolder.cardContainer.addView(materialCardView);
     }
 
     /**

@@ -724,9 +724,9 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * The tiles and lists above name their screens as activities of the original app. Those
-     * screens are destinations of this app's navigation graph (or Home actions), so such an intent
-     * is routed there; any other intent is started as usual.
+     * The tiles and lists above name their screens by activity class names. Those screens are
+     * destinations of this app's navigation graph (or Home actions), so such an intent is routed
+     * there; any other intent is started as usual.
      */
     override fun startActivity(intent: Intent) {
         when (intent.component?.className?.substringAfterLast('.')) {

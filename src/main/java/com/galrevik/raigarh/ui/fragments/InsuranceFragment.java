@@ -86,7 +86,7 @@ public final class InsuranceFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Setup close button
-        ((ImageButton) binding.closeButton).setOnClickListener(
+        binding.closeButton.setOnClickListener(
                 new DialogCloseClickListener(this, 5));
 
         // ---------- Government Schemes ----------

@@ -94,8 +94,8 @@ public final class ReportsFragment extends Fragment {
         FragmentCallback fragmentCallback = new FragmentCallback(5, this);
         UiEventHandler uiEventHandler = new UiEventHandler(this, 6);
         ReportAdapter adapter = new ReportAdapter(fragmentCallback, uiEventHandler);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(adapter);
         // The preferences are read and also stored in SessionPrefs.prefs, so the shared reference
         // points at this session file.
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
