@@ -128,39 +128,39 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
         // Must be assigned before the nav graph is built, because the start destination reads the
         // login flag from it.
         SessionPrefs.prefs = getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the view currently being looked up, so the exception at the end names
         // the first one that is missing.
         int id = R.id.bottomAppBar;
-        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.bottomAppBar);
+        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, R.id.bottomAppBar);
         if (bottomAppBar != null) {
             id = R.id.bottomNav;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bottomNav);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNav);
             if (bottomNavigationView != null) {
                 id = R.id.fab;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
                 if (floatingActionButton != null) {
                     id = R.id.loadingOverlay;
-                    View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingOverlay);
-                    if (findChildViewById != null) {
+                    View noInternetView = ViewBindings.findChildViewById(rootView, R.id.loadingOverlay);
+                    if (noInternetView != null) {
                         // This button is looked up inside the overlay, not the root. When absent
                         // it reports its own id.
-                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findChildViewById, R.id.btnRetry);
-                        if (materialButton == null) {
-                            String resourceName = findChildViewById.getResources().getResourceName(R.id.btnRetry);
+                        MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(noInternetView, R.id.btnRetry);
+                        if (retryButton == null) {
+                            String resourceName = noInternetView.getResources().getResourceName(R.id.btnRetry);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
-                        LinearLayout linearLayout = (LinearLayout) findChildViewById;
-                        LayoutNoInternetBinding loadingOverlayBinding = new LayoutNoInternetBinding(linearLayout, materialButton);
+                        LinearLayout noInternetRoot = (LinearLayout) noInternetView;
+                        LayoutNoInternetBinding noInternetBinding = new LayoutNoInternetBinding(noInternetRoot, retryButton);
                         id = R.id.nav_host_fragment;
                         // The container is only checked for presence and is not kept in the
                         // binding.
-                        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.nav_host_fragment)) != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            this.binding = new ActivityMainBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
-                            setContentView(constraintLayout);
-                            Fragment findFragmentById = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                            NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
+                        if (((FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment)) != null) {
+                            ConstraintLayout root = (ConstraintLayout) rootView;
+                            this.binding = new ActivityMainBinding(root, bottomAppBar, bottomNavigationView, floatingActionButton, noInternetBinding);
+                            setContentView(root);
+                            Fragment hostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                            NavHostFragment navHostFragment = hostFragment instanceof NavHostFragment ? (NavHostFragment) hostFragment : null;
                             if (navHostFragment != null) {
                                 NavController navController = navHostFragment.getNavController();
                                 this.navController = navController;
@@ -169,7 +169,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     // The start destination must be chosen before setGraph, which
                                     // navigates to whatever start destination the graph has at
                                     // that moment.
-                                    NavGraph inflate2 = navInflater.inflate(R.navigation.nav_graph);
+                                    NavGraph navGraph = navInflater.inflate(R.navigation.nav_graph);
                                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                                     if (sharedPreferences == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -177,28 +177,28 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     }
                                     // Pick the start destination from the saved login state.
                                     if (sharedPreferences.getBoolean("isLoggedIn", false)) {
-                                        inflate2.setStartDestination(R.id.navigation_home);
+                                        navGraph.setStartDestination(R.id.navigation_home);
                                     } else {
-                                        inflate2.setStartDestination(R.id.navigation_login);
+                                        navGraph.setStartDestination(R.id.navigation_login);
                                     }
-                                    NavController navControllerBase = this.navController;
-                                    if (navControllerBase == null) {
+                                    NavController graphNavController = this.navController;
+                                    if (graphNavController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                                         throw null;
                                     }
-                                    navControllerBase.setGraph(inflate2, null);
+                                    graphNavController.setGraph(navGraph, null);
                                     ActivityMainBinding mainActivityBinding = this.binding;
                                     if (mainActivityBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     NavigationBarView bottomNav = mainActivityBinding.bottomNav;
-                                    NavController navController2 = this.navController;
-                                    if (navController2 == null) {
+                                    NavController bottomNavController = this.navController;
+                                    if (bottomNavController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                                         throw null;
                                     }
-                                    NavigationUI.setupWithNavController(bottomNav, navController2);
+                                    NavigationUI.setupWithNavController(bottomNav, bottomNavController);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                                     throw null;
@@ -220,9 +220,9 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 throw null;
                             }
                             mainActivityBinding3.bottomNav.setOnItemReselectedListener(new ChipSignInCallback(this));
-                            NavController navControllerBase2 = this.navController;
-                            if (navControllerBase2 != null) {
-                                navControllerBase2.addOnDestinationChangedListener(new NavDestinationListener(this));
+                            NavController listenerNavController = this.navController;
+                            if (listenerNavController != null) {
+                                listenerNavController.addOnDestinationChangedListener(new NavDestinationListener(this));
                             }
                             ActivityMainBinding mainActivityBinding4 = this.binding;
                             if (mainActivityBinding4 == null) {
@@ -253,8 +253,8 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
             }
         }
         // Reached when any required view is missing. id names the one that failed.
-        String resourceName2 = inflate.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override

@@ -37,15 +37,15 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // The image is only checked for presence. The binding keeps the root alone.
-        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLogo) == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.ivLogo);
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLogo) == null) {
+            String resourceName = rootView.getResources().getResourceName(R.id.ivLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        this.binding = new ActivitySplashBinding(constraintLayout);
-        setContentView(constraintLayout);
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        this.binding = new ActivitySplashBinding(root);
+        setContentView(root);
         Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(1500L);
         ActivitySplashBinding splashBinding = this.binding;

@@ -126,23 +126,23 @@ public final class DepartmentDoctorFragment extends Fragment {
         int id = R.id.appBarLayout;
         if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
             id = R.id.emptyView;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
-            if (linearLayout != null) {
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
+            if (emptyView != null) {
                 id = R.id.loadingState;
-                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingState);
-                if (findChildViewById != null) {
-                    IncludeLoadingBinding bind = IncludeLoadingBinding.bind(findChildViewById);
+                View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+                if (loadingState != null) {
+                    IncludeLoadingBinding bind = IncludeLoadingBinding.bind(loadingState);
                     id = R.id.rvDoctors;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDoctors);
-                    if (recyclerView != null) {
+                    RecyclerView rvDoctors = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDoctors);
+                    if (rvDoctors != null) {
                         id = R.id.toolbar;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.tvTitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
-                            if (textView != null) {
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+                            if (tvTitle != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new FragmentDepartmentDoctorBinding(constraintLayout, linearLayout, bind, recyclerView, toolbar, textView);
+                                this.binding = new FragmentDepartmentDoctorBinding(constraintLayout, emptyView, bind, rvDoctors, toolbar, tvTitle);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;
                             }

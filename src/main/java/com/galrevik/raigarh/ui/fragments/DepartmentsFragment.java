@@ -90,15 +90,15 @@ public final class DepartmentsFragment extends Fragment {
         // id starts at the included layout and switches to the recycler's only after the include
         // was found. The exception therefore names whichever is missing first.
         int id = R.id.loadingState;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.loadingState);
-        if (findChildViewById != null) {
-            IncludeLoadingBinding bind = IncludeLoadingBinding.bind(findChildViewById);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDepartments);
-            if (recyclerView != null) {
+        View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+        if (loadingState != null) {
+            IncludeLoadingBinding bind = IncludeLoadingBinding.bind(loadingState);
+            RecyclerView rvDepartments = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDepartments);
+            if (rvDepartments != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;
                 // primary holds the root and tertiary the recycler. onViewCreated reads them back
                 // under those names.
-                this.binding = new DrawableTransformHolder(frameLayout, bind, recyclerView, 0);
+                this.binding = new DrawableTransformHolder(frameLayout, bind, rvDepartments, 0);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                 return frameLayout;
             }

@@ -145,24 +145,24 @@ public final class DiagnosticsFragment extends Fragment {
         // presence and are not stored in the binding.
         if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
             id = R.id.btnBookLab;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookLab);
-            if (materialButton != null) {
+            MaterialButton btnBookLab = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookLab);
+            if (btnBookLab != null) {
                 id = R.id.btnClearSelection;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClearSelection);
-                if (textView != null) {
+                TextView btnClearSelection = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClearSelection);
+                if (btnClearSelection != null) {
                     id = R.id.btnSelectAll;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
-                    if (textView2 != null) {
+                    TextView btnSelectAll = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
+                    if (btnSelectAll != null) {
                         id = R.id.cardSelectionBar;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardSelectionBar);
-                        if (materialCardView != null) {
+                        MaterialCardView cardSelectionBar = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardSelectionBar);
+                        if (cardSelectionBar != null) {
                             id = R.id.chipAll;
                             if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipAll)) != null) {
                                 id = R.id.chipCtScan;
                                 if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipCtScan)) != null) {
                                     id = R.id.chipGroupCategories;
-                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroupCategories);
-                                    if (chipGroup != null) {
+                                    ChipGroup chipGroupCategories = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroupCategories);
+                                    if (chipGroupCategories != null) {
                                         id = R.id.chipPathology;
                                         if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipPathology)) != null) {
                                             id = R.id.chipRadiology;
@@ -170,29 +170,29 @@ public final class DiagnosticsFragment extends Fragment {
                                                 id = R.id.chipUltrasound;
                                                 if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipUltrasound)) != null) {
                                                     id = R.id.etSearchTests;
-                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchTests);
-                                                    if (editText != null) {
+                                                    EditText etSearchTests = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchTests);
+                                                    if (etSearchTests != null) {
                                                         id = R.id.loadingState;
-                                                        View loadingView = ViewBindings.findChildViewById(inflate, R.id.loadingState);
-                                                        if (loadingView != null) {
+                                                        View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+                                                        if (loadingState != null) {
                                                             // The loading include is bound from its own root
                                                             // view, not from the fragment root.
-                                                            IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingView);
+                                                            IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingState);
                                                             id = R.id.rvTests;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTests);
-                                                            if (recyclerView != null) {
+                                                            RecyclerView rvTests = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTests);
+                                                            if (rvTests != null) {
                                                                 id = R.id.tvSelectedCount;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectedCount);
-                                                                if (textView3 != null) {
+                                                                TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectedCount);
+                                                                if (tvSelectedCount != null) {
                                                                     id = R.id.tvTotalPrice;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPrice);
-                                                                    if (textView4 != null) {
+                                                                    TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPrice);
+                                                                    if (tvTotalPrice != null) {
                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                         // binding is assigned only after every lookup has
                                                                         // succeeded. If any view is missing, binding keeps
                                                                         // its old value and the method throws instead of
                                                                         // returning.
-                                                                        this.binding = new FragmentDiagnosticsBinding(root, materialButton, textView, textView2, materialCardView, chipGroup, editText, loadingBinding, recyclerView, textView3, textView4);
+                                                                        this.binding = new FragmentDiagnosticsBinding(root, btnBookLab, btnClearSelection, btnSelectAll, cardSelectionBar, chipGroupCategories, etSearchTests, loadingBinding, rvTests, tvSelectedCount, tvTotalPrice);
                                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                         return root;
                                                                     }

@@ -99,75 +99,75 @@ public final class DoctorDetailFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_doctor_detail, viewGroup, false);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.btnBookAppointment;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookAppointment);
-        if (materialButton != null) {
+        MaterialButton btnBookAppointment = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookAppointment);
+        if (btnBookAppointment != null) {
             id = R.id.btnCall;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCall);
-            if (materialButton2 != null) {
+            MaterialButton btnCall = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCall);
+            if (btnCall != null) {
                 id = R.id.cardDoctorInfo;
                 // The card and the later LinearLayout are checked only for presence and are not
                 // kept in the binding.
                 if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardDoctorInfo)) != null) {
                     id = R.id.ivDoctorProfile;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivDoctorProfile);
-                    if (shapeableImageView != null) {
+                    ShapeableImageView ivDoctorProfile = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivDoctorProfile);
+                    if (ivDoctorProfile != null) {
                         id = R.id.layoutBadges;
                         if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutBadges)) != null) {
                             id = R.id.loadingState;
-                            View loadingView = ViewBindings.findChildViewById(inflate, R.id.loadingState);
-                            if (loadingView != null) {
+                            View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+                            if (loadingState != null) {
                                 // This child of the loading include is required. A missing child
                                 // is reported by its own id, because id is not updated for this
                                 // check.
-                                if (ViewBindings.findChildViewById(loadingView, R.id.progressPulse) == null) {
-                                    String resourceName = loadingView.getResources().getResourceName(R.id.progressPulse);
+                                if (ViewBindings.findChildViewById(loadingState, R.id.progressPulse) == null) {
+                                    String resourceName = loadingState.getResources().getResourceName(R.id.progressPulse);
                                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                 }
                                 // The include root is cast to FrameLayout. A different root type
                                 // there fails with ClassCastException instead of the missing-view
                                 // message.
-                                IncludeLoadingBinding loadingBinding = new IncludeLoadingBinding((FrameLayout) loadingView, 1);
+                                IncludeLoadingBinding loadingBinding = new IncludeLoadingBinding((FrameLayout) loadingState, 1);
                                 id = R.id.scrollView;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView);
-                                if (nestedScrollView != null) {
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView);
+                                if (scrollView != null) {
                                     id = R.id.toolbar;
                                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.tvBiography;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBiography);
-                                        if (textView != null) {
+                                        TextView tvBiography = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBiography);
+                                        if (tvBiography != null) {
                                             id = R.id.tvDoctorFee;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorFee);
-                                            if (textView2 != null) {
+                                            TextView tvDoctorFee = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorFee);
+                                            if (tvDoctorFee != null) {
                                                 id = R.id.tvDoctorHours;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorHours);
-                                                if (textView3 != null) {
+                                                TextView tvDoctorHours = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorHours);
+                                                if (tvDoctorHours != null) {
                                                     id = R.id.tvDoctorName;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorName);
-                                                    if (textView4 != null) {
+                                                    TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorName);
+                                                    if (tvDoctorName != null) {
                                                         id = R.id.tvDoctorSpecialization;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorSpecialization);
-                                                        if (textView5 != null) {
+                                                        TextView tvDoctorSpecialization = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorSpecialization);
+                                                        if (tvDoctorSpecialization != null) {
                                                             id = R.id.tvEducation;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEducation);
-                                                            if (textView6 != null) {
+                                                            TextView tvEducation = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEducation);
+                                                            if (tvEducation != null) {
                                                                 id = R.id.tvExperience;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExperience);
-                                                                if (textView7 != null) {
+                                                                TextView tvExperience = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExperience);
+                                                                if (tvExperience != null) {
                                                                     id = R.id.tvPatients;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPatients);
-                                                                    if (textView8 != null) {
+                                                                    TextView tvPatients = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPatients);
+                                                                    if (tvPatients != null) {
                                                                         id = R.id.tvRating;
-                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRating);
-                                                                        if (textView9 != null) {
+                                                                        TextView tvRating = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRating);
+                                                                        if (tvRating != null) {
                                                                             id = R.id.tvStatus;
-                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStatus);
-                                                                            if (textView10 != null) {
+                                                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStatus);
+                                                                            if (tvStatus != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                 // binding is assigned only when all of the views
                                                                                 // above were found. Otherwise the method throws and
                                                                                 // binding is left unchanged.
-                                                                                this.binding = new FragmentDoctorDetailBinding(root, materialButton, materialButton2, shapeableImageView, loadingBinding, nestedScrollView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                                                                                this.binding = new FragmentDoctorDetailBinding(root, btnBookAppointment, btnCall, ivDoctorProfile, loadingBinding, scrollView, toolbar, tvBiography, tvDoctorFee, tvDoctorHours, tvDoctorName, tvDoctorSpecialization, tvEducation, tvExperience, tvPatients, tvRating, tvStatus);
                                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }

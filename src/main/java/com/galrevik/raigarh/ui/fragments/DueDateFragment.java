@@ -43,22 +43,22 @@ public final class DueDateFragment extends Fragment {
         int id = R.id.btnCalculate;
         // Views are looked up in order, and the first missing one is named in the exception. If
         // any is missing, binding is not assigned.
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCalculate);
-        if (materialButton != null) {
+        MaterialButton btnCalculate = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCalculate);
+        if (btnCalculate != null) {
             id = R.id.btnSelectDate;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnSelectDate);
-            if (materialButton2 != null) {
+            MaterialButton btnSelectDate = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnSelectDate);
+            if (btnSelectDate != null) {
                 id = R.id.layoutResult;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutResult);
-                if (linearLayout != null) {
+                LinearLayout layoutResult = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutResult);
+                if (layoutResult != null) {
                     id = R.id.tvDueDate;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDate);
-                    if (textView != null) {
+                    TextView tvDueDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDate);
+                    if (tvDueDate != null) {
                         id = R.id.tvRemaining;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRemaining);
-                        if (textView2 != null) {
+                        TextView tvRemaining = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRemaining);
+                        if (tvRemaining != null) {
                             LinearLayout linearLayout2 = (LinearLayout) inflate;
-                            this.binding = new FragmentDueDateBinding(linearLayout2, materialButton, materialButton2, linearLayout, textView, textView2);
+                            this.binding = new FragmentDueDateBinding(linearLayout2, btnCalculate, btnSelectDate, layoutResult, tvDueDate, tvRemaining);
                             Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                             return linearLayout2;
                         }

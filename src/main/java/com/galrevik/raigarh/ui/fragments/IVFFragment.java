@@ -116,58 +116,58 @@ public final class IVFFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.ivf_fragment, container, false);
         int i = R.id.btnDownloadBoucher;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
-        if (appCompatButton != null) {
+        AppCompatButton btnDownloadBoucher = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
+        if (btnDownloadBoucher != null) {
             i = R.id.btnViewDetails;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnViewDetails);
-            if (appCompatButton2 != null) {
+            AppCompatButton btnViewDetails = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnViewDetails);
+            if (btnViewDetails != null) {
                 i = R.id.extensionCard;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.extensionCard);
-                if (cardView != null) {
+                CardView extensionCard = (CardView) ViewBindings.findChildViewById(view, R.id.extensionCard);
+                if (extensionCard != null) {
                     i = R.id.extensionIcon;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.extensionIcon);
-                    if (shapeableImageView != null) {
+                    ShapeableImageView extensionIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.extensionIcon);
+                    if (extensionIcon != null) {
                         i = R.id.heroImage;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.heroImage);
-                        if (imageView != null) {
+                        ImageView heroImage = (ImageView) ViewBindings.findChildViewById(view, R.id.heroImage);
+                        if (heroImage != null) {
                             i = R.id.ivfScroll;
-                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.ivfScroll);
-                            if (scrollView != null) {
+                            ScrollView ivfScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.ivfScroll);
+                            if (ivfScroll != null) {
                                 i = R.id.ivfShimmer;
                                 // The shimmer child is checked as a plain view first and must then
                                 // be a ShimmerFrameLayout, or the cast fails.
-                                View shimmerView = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
-                                if (shimmerView != null) {
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
+                                View ivfShimmer = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
+                                if (ivfShimmer != null) {
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ivfShimmer;
                                     IncludeIvfShimmerBinding shimmerBinding = new IncludeIvfShimmerBinding(shimmerFrameLayout, 4);
                                     i = R.id.rvIvfImages;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
-                                    if (recyclerView != null) {
+                                    RecyclerView rvIvfImages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
+                                    if (rvIvfImages != null) {
                                         i = R.id.rvIvfProcess;
-                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
-                                        if (recyclerView2 != null) {
+                                        RecyclerView rvIvfProcess = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
+                                        if (rvIvfProcess != null) {
                                             i = R.id.rvIvfSteps;
-                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
-                                            if (recyclerView3 != null) {
+                                            RecyclerView rvIvfSteps = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
+                                            if (rvIvfSteps != null) {
                                                 i = R.id.secondaryImageText;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText);
-                                                if (textView != null) {
+                                                TextView secondaryImageText = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText);
+                                                if (secondaryImageText != null) {
                                                     i = R.id.secondaryImageText2;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
-                                                    if (textView2 != null) {
+                                                    TextView secondaryImageText2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
+                                                    if (secondaryImageText2 != null) {
                                                         i = R.id.tvEmployeeDesc1;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
-                                                        if (textView3 != null) {
+                                                        TextView tvEmployeeDesc1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
+                                                        if (tvEmployeeDesc1 != null) {
                                                             i = R.id.tvEmployeeDesc2;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
-                                                            if (textView4 != null) {
+                                                            TextView tvEmployeeDesc2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
+                                                            if (tvEmployeeDesc2 != null) {
                                                                 i = R.id.tvIvfTitle;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
-                                                                if (textView5 != null) {
+                                                                TextView tvIvfTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
+                                                                if (tvIvfTitle != null) {
                                                                     // The layout root must be a FrameLayout or this cast
                                                                     // fails.
                                                                     FrameLayout root = (FrameLayout) view;
-                                                                    this.binding = new IvfFragmentBinding(root, appCompatButton, appCompatButton2, cardView, imageView, scrollView, shimmerBinding, recyclerView, recyclerView2, recyclerView3, textView, textView2, textView5);
+                                                                    this.binding = new IvfFragmentBinding(root, btnDownloadBoucher, btnViewDetails, extensionCard, heroImage, ivfScroll, shimmerBinding, rvIvfImages, rvIvfProcess, rvIvfSteps, secondaryImageText, secondaryImageText2, tvIvfTitle);
                                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
