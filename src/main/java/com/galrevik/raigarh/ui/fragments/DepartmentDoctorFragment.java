@@ -121,37 +121,37 @@ public final class DepartmentDoctorFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(R.layout.fragment_department_doctor, container, false);
+        View view = inflater.inflate(R.layout.fragment_department_doctor, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
             id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyView);
             if (emptyView != null) {
                 id = R.id.loadingState;
-                View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+                View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
                 if (loadingState != null) {
-                    IncludeLoadingBinding bind = IncludeLoadingBinding.bind(loadingState);
+                    IncludeLoadingBinding loadingStateBinding = IncludeLoadingBinding.bind(loadingState);
                     id = R.id.rvDoctors;
-                    RecyclerView rvDoctors = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDoctors);
+                    RecyclerView rvDoctors = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDoctors);
                     if (rvDoctors != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (tvTitle != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new FragmentDepartmentDoctorBinding(constraintLayout, emptyView, bind, rvDoctors, toolbar, tvTitle);
-                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-                                return constraintLayout;
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                this.binding = new FragmentDepartmentDoctorBinding(root, emptyView, loadingStateBinding, rvDoctors, toolbar, tvTitle);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                return root;
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -173,20 +173,20 @@ public final class DepartmentDoctorFragment extends Fragment {
         Intrinsics.checkNotNull(departmentDoctorBinding);
         // The view may be absent from this layout. The task is posted, so it runs later on the
         // main thread rather than during this call.
-        View findViewById = departmentDoctorBinding.root.findViewById(R.id.shimmerView);
-        if (findViewById != null) {
-            findViewById.post(new ViewTask(findViewById, 0));
+        View shimmerView = departmentDoctorBinding.root.findViewById(R.id.shimmerView);
+        if (shimmerView != null) {
+            shimmerView.post(new ViewTask(shimmerView, 0));
         }
-        String str = ((DepartmentDoctorFragmentArgs) this.argsDelegate.getValue()).departmentName;
+        String departmentName = ((DepartmentDoctorFragmentArgs) this.argsDelegate.getValue()).departmentName;
         // A null name falls back to "Doctors", giving the title "Doctors Specialists".
         // "Cardiology" would give "Cardiology Specialists". The handler below receives this
         // resolved name.
-        if (str == null) {
-            str = "Doctors";
+        if (departmentName == null) {
+            departmentName = "Doctors";
         }
         FragmentDepartmentDoctorBinding departmentDoctorBinding2 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding2);
-        departmentDoctorBinding2.titleView.setText(str.concat(" Specialists"));
+        departmentDoctorBinding2.titleView.setText(departmentName.concat(" Specialists"));
         FragmentDepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding3);
         departmentDoctorBinding3.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
@@ -199,6 +199,6 @@ public final class DepartmentDoctorFragment extends Fragment {
         // The observer follows the view lifecycle, so it is removed with the view and is not
         // doubled when the view is recreated.
         departmentDoctorBinding5.recycler.setAdapter(this.adapter);
-        ((MainViewModel) this.viewModelDelegate.getValue()).doctorsData.observe(getViewLifecycleOwner(), new DepartmentDoctorObserver(new UiStateHandler(str, this)));
+        ((MainViewModel) this.viewModelDelegate.getValue()).doctorsData.observe(getViewLifecycleOwner(), new DepartmentDoctorObserver(new UiStateHandler(departmentName, this)));
     }
 }

@@ -86,25 +86,25 @@ public final class DepartmentsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_departments, container, false);
+        View view = inflater.inflate(R.layout.fragment_departments, container, false);
         // id starts at the included layout and switches to the recycler's only after the include
         // was found. The exception therefore names whichever is missing first.
         int id = R.id.loadingState;
-        View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+        View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
         if (loadingState != null) {
-            IncludeLoadingBinding bind = IncludeLoadingBinding.bind(loadingState);
-            RecyclerView rvDepartments = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvDepartments);
+            IncludeLoadingBinding loadingStateBinding = IncludeLoadingBinding.bind(loadingState);
+            RecyclerView rvDepartments = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDepartments);
             if (rvDepartments != null) {
-                FrameLayout frameLayout = (FrameLayout) inflate;
+                FrameLayout root = (FrameLayout) view;
                 // primary holds the root and tertiary the recycler. onViewCreated reads them back
                 // under those names.
-                this.binding = new DrawableTransformHolder(frameLayout, bind, rvDepartments, 0);
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
-                return frameLayout;
+                this.binding = new DrawableTransformHolder(root, loadingStateBinding, rvDepartments, 0);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                return root;
             }
             id = R.id.rvDepartments;
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -120,19 +120,19 @@ public final class DepartmentsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        View findViewById = ((FrameLayout) drawableTransformHolder.primary).findViewById(R.id.shimmerView);
-        if (findViewById != null) {
-            findViewById.post(new ViewTask(findViewById, 0));
+        DrawableTransformHolder departmentsBinding = this.binding;
+        Intrinsics.checkNotNull(departmentsBinding);
+        View shimmerView = ((FrameLayout) departmentsBinding.primary).findViewById(R.id.shimmerView);
+        if (shimmerView != null) {
+            shimmerView.post(new ViewTask(shimmerView, 0));
         }
         // A new adapter is built for each view, so items from an earlier view are not carried
         // over.
         DepartmentAdapter departmentAdapter = new DepartmentAdapter(new FragmentCallback(1, this));
         // The observer set up next follows the view lifecycle and is removed with the view.
-        DrawableTransformHolder drawableTransformHolder2 = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder2);
-        ((RecyclerView) drawableTransformHolder2.tertiary).setAdapter(departmentAdapter);
+        DrawableTransformHolder departmentsBinding2 = this.binding;
+        Intrinsics.checkNotNull(departmentsBinding2);
+        ((RecyclerView) departmentsBinding2.tertiary).setAdapter(departmentAdapter);
         ((MainViewModel) this.viewModelDelegate.getValue()).departmentsData.observe(getViewLifecycleOwner(), new DepartmentsObserver(new UiCallback(0, departmentAdapter, this)));
     }
 }

@@ -133,61 +133,61 @@ public final class DiagnosticsFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // The layout is inflated without attaching it to viewGroup, so the returned root is not
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The layout is inflated without attaching it to container, so the returned root is not
         // yet in the parent.
-        View inflate = layoutInflater.inflate(R.layout.fragment_diagnostics, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_diagnostics, container, false);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.appBarLayout;
         // Views are looked up in a fixed order, and id is set before each lookup. The first
         // missing view is the one named in the exception. Some chips here are only checked for
         // presence and are not stored in the binding.
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
             id = R.id.btnBookLab;
-            MaterialButton btnBookLab = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookLab);
+            MaterialButton btnBookLab = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBookLab);
             if (btnBookLab != null) {
                 id = R.id.btnClearSelection;
-                TextView btnClearSelection = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClearSelection);
+                TextView btnClearSelection = (TextView) ViewBindings.findChildViewById(view, R.id.btnClearSelection);
                 if (btnClearSelection != null) {
                     id = R.id.btnSelectAll;
-                    TextView btnSelectAll = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSelectAll);
+                    TextView btnSelectAll = (TextView) ViewBindings.findChildViewById(view, R.id.btnSelectAll);
                     if (btnSelectAll != null) {
                         id = R.id.cardSelectionBar;
-                        MaterialCardView cardSelectionBar = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardSelectionBar);
+                        MaterialCardView cardSelectionBar = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardSelectionBar);
                         if (cardSelectionBar != null) {
                             id = R.id.chipAll;
-                            if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipAll)) != null) {
+                            if (((Chip) ViewBindings.findChildViewById(view, R.id.chipAll)) != null) {
                                 id = R.id.chipCtScan;
-                                if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipCtScan)) != null) {
+                                if (((Chip) ViewBindings.findChildViewById(view, R.id.chipCtScan)) != null) {
                                     id = R.id.chipGroupCategories;
-                                    ChipGroup chipGroupCategories = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroupCategories);
+                                    ChipGroup chipGroupCategories = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chipGroupCategories);
                                     if (chipGroupCategories != null) {
                                         id = R.id.chipPathology;
-                                        if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipPathology)) != null) {
+                                        if (((Chip) ViewBindings.findChildViewById(view, R.id.chipPathology)) != null) {
                                             id = R.id.chipRadiology;
-                                            if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipRadiology)) != null) {
+                                            if (((Chip) ViewBindings.findChildViewById(view, R.id.chipRadiology)) != null) {
                                                 id = R.id.chipUltrasound;
-                                                if (((Chip) ViewBindings.findChildViewById(inflate, R.id.chipUltrasound)) != null) {
+                                                if (((Chip) ViewBindings.findChildViewById(view, R.id.chipUltrasound)) != null) {
                                                     id = R.id.etSearchTests;
-                                                    EditText etSearchTests = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchTests);
+                                                    EditText etSearchTests = (EditText) ViewBindings.findChildViewById(view, R.id.etSearchTests);
                                                     if (etSearchTests != null) {
                                                         id = R.id.loadingState;
-                                                        View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+                                                        View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
                                                         if (loadingState != null) {
                                                             // The loading include is bound from its own root
                                                             // view, not from the fragment root.
                                                             IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingState);
                                                             id = R.id.rvTests;
-                                                            RecyclerView rvTests = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTests);
+                                                            RecyclerView rvTests = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTests);
                                                             if (rvTests != null) {
                                                                 id = R.id.tvSelectedCount;
-                                                                TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSelectedCount);
+                                                                TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelectedCount);
                                                                 if (tvSelectedCount != null) {
                                                                     id = R.id.tvTotalPrice;
-                                                                    TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPrice);
+                                                                    TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalPrice);
                                                                     if (tvTotalPrice != null) {
-                                                                        CoordinatorLayout root = (CoordinatorLayout) inflate;
+                                                                        CoordinatorLayout root = (CoordinatorLayout) view;
                                                                         // binding is assigned only after every lookup has
                                                                         // succeeded. If any view is missing, binding keeps
                                                                         // its old value and the method throws instead of
@@ -211,7 +211,7 @@ public final class DiagnosticsFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -276,34 +276,34 @@ public final class DiagnosticsFragment extends Fragment {
      * the name check. allTests is never modified.
      */
     public final ArrayList filterTests() {
-        ArrayList arrayList = allTests;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object next : arrayList) {
-            DiagnosticTest diagnosticTest = (DiagnosticTest) next;
-            boolean b = true;
+        ArrayList tests = allTests;
+        ArrayList matching = new ArrayList();
+        for (Object next : tests) {
+            DiagnosticTest test = (DiagnosticTest) next;
+            boolean categoryMatches = true;
             if (!Intrinsics.areEqual(selectedCategory, "All")) {
                 // "Radiology" works as a group. It also accepts tests whose category is
                 // Ultrasound, CT Scan or X-Ray. For example, a test in "CT Scan" appears under the
                 // Radiology chip.
                 if (Intrinsics.areEqual(selectedCategory, "Radiology")) {
-                    b = StringsKt.contains(diagnosticTest.getCategory(), "Radiology", true) || StringsKt.contains(diagnosticTest.getCategory(), "Ultrasound", true) || StringsKt.contains(diagnosticTest.getCategory(), "CT Scan", true) || StringsKt.contains(diagnosticTest.getCategory(), "X-Ray", true);
+                    categoryMatches = StringsKt.contains(test.getCategory(), "Radiology", true) || StringsKt.contains(test.getCategory(), "Ultrasound", true) || StringsKt.contains(test.getCategory(), "CT Scan", true) || StringsKt.contains(test.getCategory(), "X-Ray", true);
                 } else {
-                    b = StringsKt.contains(diagnosticTest.getCategory(), selectedCategory, true);
+                    categoryMatches = StringsKt.contains(test.getCategory(), selectedCategory, true);
                 }
             }
 
             // Locale.ROOT keeps the lowercasing the same on every device locale. For example, a
             // Turkish locale would map "I" to a dotless i. searchQuery itself is used as stored,
             // with no lowercasing here.
-            String lowerCase = diagnosticTest.getName().toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            boolean b2 = StringsKt.contains(lowerCase, searchQuery, false);
+            String lowerName = test.getName().toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
+            boolean nameMatches = StringsKt.contains(lowerName, searchQuery, false);
 
-            if (b && b2) {
-                arrayList2.add(next);
+            if (categoryMatches && nameMatches) {
+                matching.add(next);
             }
         }
-        return arrayList2;
+        return matching;
     }
 
     public final MainViewModel getViewModel() {
@@ -333,27 +333,27 @@ public final class DiagnosticsFragment extends Fragment {
      * total cover only the matched tests.
      */
     public final void updateSelection(Set<String> set) {
-        ArrayList arrayList = allTests;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object next : arrayList) {
+        ArrayList tests = allTests;
+        ArrayList selected = new ArrayList();
+        for (Object next : tests) {
             if (set.contains(((DiagnosticTest) next).getId())) {
-                arrayList2.add(next);
+                selected.add(next);
             }
         }
         // Records whether the bar was showing before this update. The slide-in then runs only on
         // hidden-to-shown, and the fade-out only on shown-to-hidden.
-        boolean z = this.binding.cardSelectionBar.getVisibility() == View.VISIBLE;
-        if (!arrayList2.isEmpty()) {
-            this.binding.tvSelectedCount.setText(arrayList2.size() + " Tests Selected");
+        boolean wasShowing = this.binding.cardSelectionBar.getVisibility() == View.VISIBLE;
+        if (!selected.isEmpty()) {
+            this.binding.tvSelectedCount.setText(selected.size() + " Tests Selected");
             
             int total = 0;
             // Example: two matched tests priced 300 and 450 show "2 Tests Selected" and "₹750".
-            for (DiagnosticTest test : (ArrayList<DiagnosticTest>) arrayList2) {
+            for (DiagnosticTest test : (ArrayList<DiagnosticTest>) selected) {
                 total += test.getPrice();
             }
             this.binding.tvTotalPrice.setText("₹" + total);
 
-            if (!z) {
+            if (!wasShowing) {
                 this.binding.cardSelectionBar.setVisibility(View.VISIBLE);
                 this.binding.cardSelectionBar.setAlpha(0f);
                 this.binding.cardSelectionBar.setTranslationY(100f);
@@ -362,7 +362,7 @@ public final class DiagnosticsFragment extends Fragment {
                 this.binding.cardSelectionBar.animate().alpha(1f).translationY(0f).setDuration(400).setInterpolator(new OvershootInterpolator(1.2f)).start();
             }
         } else {
-            if (z) {
+            if (wasShowing) {
                 // Visibility is not changed here. The bar stays VISIBLE while fading and moving
                 // down over 300 ms, until the end action runs.
                 this.binding.cardSelectionBar.animate().alpha(0f).translationY(100f).setDuration(300).withEndAction(new UiTaskRunner(this, 2)).start();

@@ -93,28 +93,28 @@ public final class DoctorDetailFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // Inflated without attaching to viewGroup. The returned root is not yet in the parent.
-        View inflate = layoutInflater.inflate(R.layout.fragment_doctor_detail, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without attaching to container. The returned root is not yet in the parent.
+        View view = inflater.inflate(R.layout.fragment_doctor_detail, container, false);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.btnBookAppointment;
-        MaterialButton btnBookAppointment = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnBookAppointment);
+        MaterialButton btnBookAppointment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBookAppointment);
         if (btnBookAppointment != null) {
             id = R.id.btnCall;
-            MaterialButton btnCall = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCall);
+            MaterialButton btnCall = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCall);
             if (btnCall != null) {
                 id = R.id.cardDoctorInfo;
                 // The card and the later LinearLayout are checked only for presence and are not
                 // kept in the binding.
-                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardDoctorInfo)) != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardDoctorInfo)) != null) {
                     id = R.id.ivDoctorProfile;
-                    ShapeableImageView ivDoctorProfile = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ivDoctorProfile);
+                    ShapeableImageView ivDoctorProfile = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivDoctorProfile);
                     if (ivDoctorProfile != null) {
                         id = R.id.layoutBadges;
-                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutBadges)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutBadges)) != null) {
                             id = R.id.loadingState;
-                            View loadingState = ViewBindings.findChildViewById(inflate, R.id.loadingState);
+                            View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
                             if (loadingState != null) {
                                 // This child of the loading include is required. A missing child
                                 // is reported by its own id, because id is not updated for this
@@ -128,42 +128,42 @@ public final class DoctorDetailFragment extends Fragment {
                                 // message.
                                 IncludeLoadingBinding loadingBinding = new IncludeLoadingBinding((FrameLayout) loadingState, 1);
                                 id = R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                 if (scrollView != null) {
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.tvBiography;
-                                        TextView tvBiography = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBiography);
+                                        TextView tvBiography = (TextView) ViewBindings.findChildViewById(view, R.id.tvBiography);
                                         if (tvBiography != null) {
                                             id = R.id.tvDoctorFee;
-                                            TextView tvDoctorFee = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorFee);
+                                            TextView tvDoctorFee = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorFee);
                                             if (tvDoctorFee != null) {
                                                 id = R.id.tvDoctorHours;
-                                                TextView tvDoctorHours = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorHours);
+                                                TextView tvDoctorHours = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorHours);
                                                 if (tvDoctorHours != null) {
                                                     id = R.id.tvDoctorName;
-                                                    TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorName);
+                                                    TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                                     if (tvDoctorName != null) {
                                                         id = R.id.tvDoctorSpecialization;
-                                                        TextView tvDoctorSpecialization = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDoctorSpecialization);
+                                                        TextView tvDoctorSpecialization = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorSpecialization);
                                                         if (tvDoctorSpecialization != null) {
                                                             id = R.id.tvEducation;
-                                                            TextView tvEducation = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEducation);
+                                                            TextView tvEducation = (TextView) ViewBindings.findChildViewById(view, R.id.tvEducation);
                                                             if (tvEducation != null) {
                                                                 id = R.id.tvExperience;
-                                                                TextView tvExperience = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExperience);
+                                                                TextView tvExperience = (TextView) ViewBindings.findChildViewById(view, R.id.tvExperience);
                                                                 if (tvExperience != null) {
                                                                     id = R.id.tvPatients;
-                                                                    TextView tvPatients = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPatients);
+                                                                    TextView tvPatients = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatients);
                                                                     if (tvPatients != null) {
                                                                         id = R.id.tvRating;
-                                                                        TextView tvRating = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRating);
+                                                                        TextView tvRating = (TextView) ViewBindings.findChildViewById(view, R.id.tvRating);
                                                                         if (tvRating != null) {
                                                                             id = R.id.tvStatus;
-                                                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStatus);
+                                                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                                             if (tvStatus != null) {
-                                                                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                ConstraintLayout root = (ConstraintLayout) view;
                                                                                 // binding is assigned only when all of the views
                                                                                 // above were found. Otherwise the method throws and
                                                                                 // binding is left unchanged.
@@ -188,7 +188,7 @@ public final class DoctorDetailFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -208,7 +208,7 @@ public final class DoctorDetailFragment extends Fragment {
         if (loader != null) {
             loader.post(new ViewTask(loader, 0));
         }
-        // Every N call adds a new observer wrapping a new UiEventHandler. Because observer
+        // Every onViewCreated call adds a new observer wrapping a new UiEventHandler. Because observer
         // equality follows the handler, these count as distinct observers.
         this.binding.toolbar.setNavigationOnClickListener(new DoctorDetailClickListener(this, 0));
         ((MainViewModel) this.viewModel.getValue()).selectedDoctorData.observe(getViewLifecycleOwner(), new DoctorDetailObserver(new UiEventHandler(this, 2)));

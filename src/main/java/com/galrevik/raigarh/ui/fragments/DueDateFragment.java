@@ -36,37 +36,37 @@ public final class DueDateFragment extends Fragment {
     public Calendar selectedDate;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_due_date, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_due_date, container, false);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.btnCalculate;
         // Views are looked up in order, and the first missing one is named in the exception. If
         // any is missing, binding is not assigned.
-        MaterialButton btnCalculate = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnCalculate);
+        MaterialButton btnCalculate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCalculate);
         if (btnCalculate != null) {
             id = R.id.btnSelectDate;
-            MaterialButton btnSelectDate = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnSelectDate);
+            MaterialButton btnSelectDate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSelectDate);
             if (btnSelectDate != null) {
                 id = R.id.layoutResult;
-                LinearLayout layoutResult = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutResult);
+                LinearLayout layoutResult = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutResult);
                 if (layoutResult != null) {
                     id = R.id.tvDueDate;
-                    TextView tvDueDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDate);
+                    TextView tvDueDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDueDate);
                     if (tvDueDate != null) {
                         id = R.id.tvRemaining;
-                        TextView tvRemaining = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRemaining);
+                        TextView tvRemaining = (TextView) ViewBindings.findChildViewById(view, R.id.tvRemaining);
                         if (tvRemaining != null) {
-                            LinearLayout linearLayout2 = (LinearLayout) inflate;
-                            this.binding = new FragmentDueDateBinding(linearLayout2, btnCalculate, btnSelectDate, layoutResult, tvDueDate, tvRemaining);
-                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
-                            return linearLayout2;
+                            LinearLayout root = (LinearLayout) view;
+                            this.binding = new FragmentDueDateBinding(root, btnCalculate, btnSelectDate, layoutResult, tvDueDate, tvRemaining);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                            return root;
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

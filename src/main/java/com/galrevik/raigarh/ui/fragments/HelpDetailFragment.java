@@ -63,10 +63,10 @@ public final class HelpDetailFragment extends Fragment {
                 TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
                 if (titleView != null) {
                     // The layout root must be a CoordinatorLayout, or this cast throws.
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-                    this.binding = new DrawableTransformHolder(coordinatorLayout, backButton, cardContainer, titleView);
-                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
-                    return coordinatorLayout;
+                    CoordinatorLayout root = (CoordinatorLayout) view;
+                    this.binding = new DrawableTransformHolder(root, backButton, cardContainer, titleView);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    return root;
                 }
             }
         }
@@ -82,26 +82,26 @@ public final class HelpDetailFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String string;
+        String type;
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = this.getArguments();
+        BaseBundle args = this.getArguments();
         // A missing bundle and a missing "type" key both give "". That matches no case and ends in
         // the plain "Information" title.
-        if (baseBundle == null || (string = baseBundle.getString("type")) == null) {
-            string = "";
+        if (args == null || (type = args.getString("type")) == null) {
+            type = "";
         }
 
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        drawableTransformHolder.backButton.setOnClickListener(new ClickActionListener(this, 8));
+        DrawableTransformHolder helpBinding = this.binding;
+        Intrinsics.checkNotNull(helpBinding);
+        helpBinding.backButton.setOnClickListener(new ClickActionListener(this, 8));
 
         // Each case sets the title and appends cards in the order of the calls. The return skips
         // the fallback title below.
-        switch (string) {
+        switch (type) {
             case "appointment":
-                DrawableTransformHolder drawableTransformHolder2 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder2);
-                drawableTransformHolder2.titleView.setText("Appointment Help");
+                DrawableTransformHolder helpBinding2 = this.binding;
+                Intrinsics.checkNotNull(helpBinding2);
+                helpBinding2.titleView.setText("Appointment Help");
                 // Colour strings go through Color.parseColor when the card is built, so a
                 // malformed one throws IllegalArgumentException at that point.
                 addActionCard("1. Book Appointment", "Steps:\n- Choose Doctor\n- Select Date & Time\n- Patient Details\n- Confirm", "\ud83d\udcc5 Book Appointment Now", "#0F67B1", new HelpDetailBookingActions(this, 1));
@@ -109,26 +109,26 @@ public final class HelpDetailFragment extends Fragment {
                 addActionCard("3. Cancel Appointment", "Cancel policy & Refund rules.", "\u274c Cancel Appointment", "#EF4444", new HelpDetailMenuActions(2, this));
                 return;
             case "faqs":
-                DrawableTransformHolder drawableTransformHolder3 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder3);
-                drawableTransformHolder3.titleView.setText("Frequently Asked Questions");
+                DrawableTransformHolder helpBinding3 = this.binding;
+                Intrinsics.checkNotNull(helpBinding3);
+                helpBinding3.titleView.setText("Frequently Asked Questions");
                 addInfoCard("Q1. Hospital timing kya hai?", "A: Morning 9AM - Evening 8PM");
                 addInfoCard("Q2. Appointment kaise book karein?", "A: App ke Appointment section se.");
                 addInfoCard("Q3. Report kitne samay mein milti hai?", "A: Usually 24 hours.");
                 addInfoCard("Q4. Emergency service available hai?", "A: Yes 24x7 ambulance service available.");
                 return;
             case "reports":
-                DrawableTransformHolder drawableTransformHolder4 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder4);
-                drawableTransformHolder4.titleView.setText("Tests & Reports Help");
+                DrawableTransformHolder helpBinding4 = this.binding;
+                Intrinsics.checkNotNull(helpBinding4);
+                helpBinding4.titleView.setText("Tests & Reports Help");
                 addActionCard("1. Download Test Report", "Download reports directly to your phone.", "\ud83d\udcc4 Download Report", "#10B981", new HelpDetailBookingActions(this, 0));
                 addActionCard("2. Track Report Status", "Check if your report is ready.", "\ud83d\udcca Check Report Status", "#0F67B1", new HelpDetailToastActions(this, 1));
                 addActionCard("3. Lab Test Booking", "Book Pathology tests online.", "\ud83e\uddea Book Lab Test", "#EF4444", new HelpDetailMenuActions(1, this));
                 return;
             case "payments":
-                DrawableTransformHolder drawableTransformHolder5 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder5);
-                drawableTransformHolder5.titleView.setText("Payments & Billing");
+                DrawableTransformHolder helpBinding5 = this.binding;
+                Intrinsics.checkNotNull(helpBinding5);
+                helpBinding5.titleView.setText("Payments & Billing");
                 addActionCard("1. Payment Failed", "What to do if payment fails?", "\ud83d\udd04 Retry Payment", "#EF4444", new HelpDetailToastActions(this, 0));
                 // Here an info card sits between action cards, so this entry has no button.
                 addInfoCard("2. Refund Policy", "Refund time: 5-7 working days.");
@@ -139,9 +139,9 @@ public final class HelpDetailFragment extends Fragment {
         }
 
         // Unknown types get only this title, and the card container stays empty.
-        DrawableTransformHolder drawableTransformHolder6 = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder6);
-        drawableTransformHolder6.titleView.setText("Information");
+        DrawableTransformHolder helpBinding6 = this.binding;
+        Intrinsics.checkNotNull(helpBinding6);
+        helpBinding6.titleView.setText("Information");
     }
 
     /**
@@ -151,17 +151,17 @@ public final class HelpDetailFragment extends Fragment {
      */
     public final void addActionCard(String title, String desc, String btnText, String colorStr, Function0<?> action) {
         Context context = requireContext();
-        MaterialCardView materialCardView = new MaterialCardView(context, null);
-        materialCardView.setRadius(dpToPx(16));
-        materialCardView.setCardElevation(dpToPx(4));
+        MaterialCardView card = new MaterialCardView(context, null);
+        card.setRadius(dpToPx(16));
+        card.setCardElevation(dpToPx(4));
         // This width is raw pixels, unlike the sizes converted through dpToPx.
-        materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
+        card.setStrokeWidth(1);
+        card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The bottom margin spaces stacked cards apart.
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
-        materialCardView.setLayoutParams(layoutParams);
+        card.setLayoutParams(layoutParams);
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -182,22 +182,22 @@ public final class HelpDetailFragment extends Fragment {
         // Adds 8 px between lines and keeps the spacing multiplier at 1.0.
         descView.setLineSpacing(8.0f, 1.0f);
 
-        MaterialButton materialButton = new MaterialButton(context, null);
-        materialButton.setText(btnText);
-        materialButton.setBackgroundColor(Color.parseColor(colorStr));
-        materialButton.setCornerRadius(dpToPx(12));
-        materialButton.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
+        MaterialButton button = new MaterialButton(context, null);
+        button.setText(btnText);
+        button.setBackgroundColor(Color.parseColor(colorStr));
+        button.setCornerRadius(dpToPx(12));
+        button.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
         
-        materialButton.setOnClickListener(new ClickActionListener(action, 9));
+        button.setOnClickListener(new ClickActionListener(action, 9));
 
         layout.addView(titleView);
         layout.addView(descView);
-        layout.addView(materialButton);
-        materialCardView.addView(layout);
+        layout.addView(button);
+        card.addView(layout);
         
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        drawableTransformHolder.cardContainer.addView(materialCardView);
+        DrawableTransformHolder helpBinding = this.binding;
+        Intrinsics.checkNotNull(helpBinding);
+        helpBinding.cardContainer.addView(card);
     }
 
     /**
@@ -206,15 +206,15 @@ public final class HelpDetailFragment extends Fragment {
      */
     public final void addInfoCard(String question, String answer) {
         Context context = requireContext();
-        MaterialCardView materialCardView = new MaterialCardView(context, null);
-        materialCardView.setRadius(dpToPx(16));
-        materialCardView.setCardElevation(dpToPx(2));
-        materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
+        MaterialCardView card = new MaterialCardView(context, null);
+        card.setRadius(dpToPx(16));
+        card.setCardElevation(dpToPx(2));
+        card.setStrokeWidth(1);
+        card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
-        materialCardView.setLayoutParams(layoutParams);
+        card.setLayoutParams(layoutParams);
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -234,11 +234,11 @@ public final class HelpDetailFragment extends Fragment {
 
         layout.addView(qView);
         layout.addView(aView);
-        materialCardView.addView(layout);
+        card.addView(layout);
         
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        drawableTransformHolder.cardContainer.addView(materialCardView);
+        DrawableTransformHolder helpBinding = this.binding;
+        Intrinsics.checkNotNull(helpBinding);
+        helpBinding.cardContainer.addView(card);
     }
 
     /**

@@ -113,61 +113,61 @@ public final class HelpSupportFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.department_doctor_fragment, container, false);
-        int i = R.id.callButton;
+        int id = R.id.callButton;
         MaterialButton callButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.callButton);
         if (callButton != null) {
-            i = R.id.chatButton;
+            id = R.id.chatButton;
             ImageButton chatButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.chatButton);
             if (chatButton != null) {
-                i = R.id.emailButton;
+                id = R.id.emailButton;
                 MaterialButton emailButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.emailButton);
                 if (emailButton != null) {
-                    i = R.id.mapButton;
+                    id = R.id.mapButton;
                     MaterialButton mapButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.mapButton);
                     if (mapButton != null) {
-                        i = R.id.whatsappButton;
+                        id = R.id.whatsappButton;
                         MaterialButton whatsappButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.whatsappButton);
                         if (whatsappButton != null) {
-                            i = R.id.callCard;
+                            id = R.id.callCard;
                             MaterialCardView callCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.callCard);
                             if (callCard != null) {
-                                i = R.id.chatCard;
+                                id = R.id.chatCard;
                                 MaterialCardView chatCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.chatCard);
                                 if (chatCard != null) {
-                                    i = R.id.emailCard;
+                                    id = R.id.emailCard;
                                     MaterialCardView emailCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.emailCard);
                                     if (emailCard != null) {
-                                        i = R.id.mapCard;
+                                        id = R.id.mapCard;
                                         MaterialCardView mapCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mapCard);
                                         if (mapCard != null) {
-                                            i = R.id.topicDropdown;
+                                            id = R.id.topicDropdown;
                                             AutoCompleteTextView topicDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.topicDropdown);
                                             if (topicDropdown != null) {
-                                                i = R.id.messageInput;
+                                                id = R.id.messageInput;
                                                 TextInputEditText messageInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.messageInput);
                                                 if (messageInput != null) {
-                                                    i = R.id.mobileInput;
+                                                    id = R.id.mobileInput;
                                                     TextInputEditText mobileInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.mobileInput);
                                                     if (mobileInput != null) {
-                                                        i = R.id.nameInput;
+                                                        id = R.id.nameInput;
                                                         TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameInput);
                                                         if (nameInput != null) {
-                                                            i = R.id.quickLinksContainer;
+                                                            id = R.id.quickLinksContainer;
                                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.quickLinksContainer);
                                                             if (linearLayout != null) {
-                                                                i = R.id.titleText;
+                                                                id = R.id.titleText;
                                                                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                                                 if (titleText != null) {
-                                                                    i = R.id.subtitleText;
+                                                                    id = R.id.subtitleText;
                                                                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
                                                                     if (subtitleText != null) {
-                                                                        i = R.id.detailText;
+                                                                        id = R.id.detailText;
                                                                         TextView detailText = (TextView) ViewBindings.findChildViewById(view, R.id.detailText);
                                                                         if (detailText != null) {
-                                                                            i = R.id.footerText;
+                                                                            id = R.id.footerText;
                                                                             TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.footerText);
                                                                             if (footerText != null) {
-                                                                                i = R.id.sectionTitle;
+                                                                                id = R.id.sectionTitle;
                                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.sectionTitle);
                                                                                 if (textView5 != null) {
                                                                                     // The layout root must be a CoordinatorLayout or
@@ -197,8 +197,8 @@ public final class HelpSupportFragment extends Fragment {
                 }
             }
         }
-        String string = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(string));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -260,15 +260,15 @@ public final class HelpSupportFragment extends Fragment {
         // in an exception instead of continuing.
         int index = 0;
         while (it.hasNext()) {
-            Object obj = it.next();
-            int i = index + 1;
+            Object next = it.next();
+            int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            TextView textView = (TextView) obj;
+            TextView textView = (TextView) next;
             textView.setOnClickListener(new RatingStarClickListener(views, textView, this));
-            index = i;
+            index = nextIndex;
         }
         ((MainViewModel) this.viewModel.getValue()).orderIdResultData.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(3, this)));
         // A null prefs field is not treated as logged out: this read and each later one throws if
@@ -290,11 +290,11 @@ public final class HelpSupportFragment extends Fragment {
             }
             // Falls back to "User" both when the key is absent and when the read yields null, so
             // setText never receives null.
-            String string = sharedPreferences2.getString("userName", "User");
-            if (string == null) {
-                string = "User";
+            String userName = sharedPreferences2.getString("userName", "User");
+            if (userName == null) {
+                userName = "User";
             }
-            departmentDoctorFragmentBinding15.nameInput.setText(string);
+            departmentDoctorFragmentBinding15.nameInput.setText(userName);
             DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding16 = this.binding;
             Intrinsics.checkNotNull(departmentDoctorFragmentBinding16);
             SharedPreferences sharedPreferences3 = SessionPrefs.prefs;
@@ -302,9 +302,9 @@ public final class HelpSupportFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            // Mobile falls back to an empty string in the same two cases.
-            String string2 = sharedPreferences3.getString("userMobile", "");
-            departmentDoctorFragmentBinding16.mobileInput.setText(string2 != null ? string2 : "");
+            // Mobile falls back to an empty userName in the same two cases.
+            String userMobile = sharedPreferences3.getString("userMobile", "");
+            departmentDoctorFragmentBinding16.mobileInput.setText(userMobile != null ? userMobile : "");
         }
     }
 

@@ -115,53 +115,53 @@ public final class IVFFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.ivf_fragment, container, false);
-        int i = R.id.btnDownloadBoucher;
+        int id = R.id.btnDownloadBoucher;
         AppCompatButton btnDownloadBoucher = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
         if (btnDownloadBoucher != null) {
-            i = R.id.btnViewDetails;
+            id = R.id.btnViewDetails;
             AppCompatButton btnViewDetails = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnViewDetails);
             if (btnViewDetails != null) {
-                i = R.id.extensionCard;
+                id = R.id.extensionCard;
                 CardView extensionCard = (CardView) ViewBindings.findChildViewById(view, R.id.extensionCard);
                 if (extensionCard != null) {
-                    i = R.id.extensionIcon;
+                    id = R.id.extensionIcon;
                     ShapeableImageView extensionIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.extensionIcon);
                     if (extensionIcon != null) {
-                        i = R.id.heroImage;
+                        id = R.id.heroImage;
                         ImageView heroImage = (ImageView) ViewBindings.findChildViewById(view, R.id.heroImage);
                         if (heroImage != null) {
-                            i = R.id.ivfScroll;
+                            id = R.id.ivfScroll;
                             ScrollView ivfScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.ivfScroll);
                             if (ivfScroll != null) {
-                                i = R.id.ivfShimmer;
+                                id = R.id.ivfShimmer;
                                 // The shimmer child is checked as a plain view first and must then
                                 // be a ShimmerFrameLayout, or the cast fails.
                                 View ivfShimmer = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
                                 if (ivfShimmer != null) {
                                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ivfShimmer;
                                     IncludeIvfShimmerBinding shimmerBinding = new IncludeIvfShimmerBinding(shimmerFrameLayout, 4);
-                                    i = R.id.rvIvfImages;
+                                    id = R.id.rvIvfImages;
                                     RecyclerView rvIvfImages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
                                     if (rvIvfImages != null) {
-                                        i = R.id.rvIvfProcess;
+                                        id = R.id.rvIvfProcess;
                                         RecyclerView rvIvfProcess = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
                                         if (rvIvfProcess != null) {
-                                            i = R.id.rvIvfSteps;
+                                            id = R.id.rvIvfSteps;
                                             RecyclerView rvIvfSteps = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
                                             if (rvIvfSteps != null) {
-                                                i = R.id.secondaryImageText;
+                                                id = R.id.secondaryImageText;
                                                 TextView secondaryImageText = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText);
                                                 if (secondaryImageText != null) {
-                                                    i = R.id.secondaryImageText2;
+                                                    id = R.id.secondaryImageText2;
                                                     TextView secondaryImageText2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
                                                     if (secondaryImageText2 != null) {
-                                                        i = R.id.tvEmployeeDesc1;
+                                                        id = R.id.tvEmployeeDesc1;
                                                         TextView tvEmployeeDesc1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
                                                         if (tvEmployeeDesc1 != null) {
-                                                            i = R.id.tvEmployeeDesc2;
+                                                            id = R.id.tvEmployeeDesc2;
                                                             TextView tvEmployeeDesc2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
                                                             if (tvEmployeeDesc2 != null) {
-                                                                i = R.id.tvIvfTitle;
+                                                                id = R.id.tvIvfTitle;
                                                                 TextView tvIvfTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
                                                                 if (tvIvfTitle != null) {
                                                                     // The layout root must be a FrameLayout or this cast
@@ -185,8 +185,8 @@ public final class IVFFragment extends Fragment {
                 }
             }
         }
-        String string = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(string));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
