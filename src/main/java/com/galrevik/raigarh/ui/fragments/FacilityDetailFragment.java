@@ -183,26 +183,26 @@ public final class FacilityDetailFragment extends Fragment {
             MaterialCardView card4 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (card4 == null) break missing;
             id = R.id.grid;
-            GridLayout grid = (GridLayout) ViewBindings.findChildViewById(view, id);
-            if (grid == null) break missing;
+            GridLayout featuresContainer = (GridLayout) ViewBindings.findChildViewById(view, id);
+            if (featuresContainer == null) break missing;
             id = R.id.imageProgress;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missing;
             id = R.id.ivFacilityHero;
-            ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image1 == null) break missing;
+            ImageView heroImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (heroImage == null) break missing;
             id = R.id.ivFeature1;
-            ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image2 == null) break missing;
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (icon1 == null) break missing;
             id = R.id.ivFeature2;
-            ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image3 == null) break missing;
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (icon2 == null) break missing;
             id = R.id.ivFeature3;
-            ImageView image4 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image4 == null) break missing;
+            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (icon3 == null) break missing;
             id = R.id.ivFeature4;
-            ImageView image5 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image5 == null) break missing;
+            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (icon4 == null) break missing;
             id = R.id.layoutError;
             LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (errorLayout == null) break missing;
@@ -210,8 +210,8 @@ public final class FacilityDetailFragment extends Fragment {
             CoordinatorLayout contentLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missing;
             id = R.id.rvGallery;
-            RecyclerView galleryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if (galleryList == null) break missing;
+            RecyclerView galleryContainer = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (galleryContainer == null) break missing;
             id = R.id.skeletonOverlay;
             View overlay = ViewBindings.findChildViewById(view, id);
             if (overlay == null) break missing;
@@ -236,59 +236,59 @@ public final class FacilityDetailFragment extends Fragment {
             TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (errorText == null) break missing;
             id = R.id.tvFacilityDescription;
-            TextView infoText1 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText1 == null) break missing;
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (descriptionText == null) break missing;
             id = R.id.tvFacilityName;
             TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) break missing;
             id = R.id.tvFacilitySubtitle;
-            TextView infoText2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText2 == null) break missing;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (subtitleText == null) break missing;
             id = R.id.tvFeatureDesc1;
-            TextView infoText3 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText3 == null) break missing;
+            TextView desc1 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (desc1 == null) break missing;
             id = R.id.tvFeatureDesc2;
-            TextView infoText4 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText4 == null) break missing;
+            TextView desc2 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (desc2 == null) break missing;
             id = R.id.tvFeatureDesc3;
-            TextView infoText5 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText5 == null) break missing;
+            TextView desc3 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (desc3 == null) break missing;
             id = R.id.tvFeatureDesc4;
-            TextView infoText6 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText6 == null) break missing;
+            TextView desc4 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (desc4 == null) break missing;
             id = R.id.tvFeatureTitle1;
-            TextView infoText7 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText7 == null) break missing;
+            TextView title1 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (title1 == null) break missing;
             id = R.id.tvFeatureTitle2;
-            TextView infoText8 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText8 == null) break missing;
+            TextView title2 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (title2 == null) break missing;
             id = R.id.tvFeatureTitle3;
-            TextView infoText9 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText9 == null) break missing;
+            TextView title3 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (title3 == null) break missing;
             id = R.id.tvFeatureTitle4;
-            TextView infoText10 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText10 == null) break missing;
+            TextView title4 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (title4 == null) break missing;
             id = R.id.tvFeaturesTitle;
-            TextView infoText11 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText11 == null) break missing;
+            TextView featuresTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (featuresTitle == null) break missing;
             id = R.id.tvGalleryTitle;
-            TextView infoText12 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText12 == null) break missing;
+            TextView galleryTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (galleryTitle == null) break missing;
             id = R.id.tvToolbarTitle;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
-            if (headerText == null) break missing;
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (toolbarTitle == null) break missing;
             // The layout root must be a FrameLayout, or this cast throws.
-            FrameLayout frameLayout = (FrameLayout) view;
-            this.binding = new FragmentFacilityDetailBinding(frameLayout,
+            FrameLayout root = (FrameLayout) view;
+            this.binding = new FragmentFacilityDetailBinding(root,
                     backButton, actionButton, card1, card2, card3,
-                    card4, grid, progressBar, image1, image2, image3,
-                    image4, image5, errorLayout, contentLayout, galleryList,
-                    overlayBinding, toolbar, aboutTitle, errorText, infoText1,
-                    nameText, infoText2, infoText3, infoText4, infoText5,
-                    infoText6, infoText7, infoText8, infoText9, infoText10,
-                    infoText11, infoText12, headerText);
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
-            return frameLayout;
+                    card4, featuresContainer, progressBar, heroImage, icon1, icon2,
+                    icon3, icon4, errorLayout, contentLayout, galleryContainer,
+                    overlayBinding, toolbar, aboutTitle, errorText, descriptionText,
+                    nameText, subtitleText, desc1, desc2, desc3,
+                    desc4, title1, title2, title3, title4,
+                    featuresTitle, galleryTitle, toolbarTitle);
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
         }
         // Reached only through a break; id is the first required child that was not found.
         String resourceName = view.getResources().getResourceName(id);
@@ -298,7 +298,7 @@ public final class FacilityDetailFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // createView has already set the binding, so this check fails only if the view was torn
+        // onCreateView has already set the binding, so this check fails only if the view was torn
         // down first.
         FragmentFacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
@@ -309,7 +309,7 @@ public final class FacilityDetailFragment extends Fragment {
 
         facilityDetailBinding.backButton.setOnClickListener(new ClickDispatcher(this, 3));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = facilityDetailBinding.galleryContainer;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);

@@ -264,12 +264,12 @@ public final class ProfileFragment extends Fragment {
         }
         // Skeleton is shown first; switchContent() swaps in the content
         binding.skeletonScroll.setVisibility(View.VISIBLE);
-        // 0 is VISIBLE and 4 is INVISIBLE. The content keeps its layout space while hidden, so the
+        // INVISIBLE keeps the content's layout space while hidden, so the
         // later fade-in does not shift the layout.
         binding.contentScroll.setVisibility(View.INVISIBLE);
-        View childAt = binding.skeletonScroll.getChildAt(0);
-        if (childAt != null) {
-            View messageBox = childAt.findViewById(R.id.ll_loading_message_box);
+        View skeletonContent = binding.skeletonScroll.getChildAt(0);
+        if (skeletonContent != null) {
+            View messageBox = skeletonContent.findViewById(R.id.ll_loading_message_box);
             if (messageBox != null) {
                 // Posted so the task runs after the message box is attached and laid out, not
                 // during view creation.
@@ -278,22 +278,22 @@ public final class ProfileFragment extends Fragment {
         }
         binding.logoutButton.setOnClickListener(new DialogCloseClickListener(this, 7));
         binding.editButton.setOnClickListener(new ProfileEditClickListener(this, 0));
-        View phoneRow = binding.dobText;
+        View dobField = binding.dobText;
         // The row is made non-focusable and acts only through its click listener.
-        phoneRow.setFocusable(false);
-        phoneRow.setOnClickListener(new ActionClickListener(6, this, phoneRow));
-        View emailRow = binding.genderValue;
-        emailRow.setFocusable(false);
-        emailRow.setOnClickListener(new ClickActionListener(6, this, emailRow));
+        dobField.setFocusable(false);
+        dobField.setOnClickListener(new ActionClickListener(6, this, dobField));
+        View genderField = binding.genderValue;
+        genderField.setFocusable(false);
+        genderField.setOnClickListener(new ClickActionListener(6, this, genderField));
         binding.saveButton.setOnClickListener(new ProfileEditClickListener(this, 1));
         binding.fab.setOnClickListener(new ClickDispatcher(this, 7));
         // Each menu row gets an emoji icon, a title, a subtitle and its action. The Logout title
         // is coloured red inside setupMenuRow().
-        setupMenuRow(this, (LinearLayout) binding.appointmentsRow.root, "📋", "My Appointments", "Check your history", new HelpDetailMenuActions(3, this));
-        setupMenuRow(this, (LinearLayout) binding.reportsRow.root, "📄", "My Reports", "View medical reports", new ProfileNavigator(this, 1));
-        setupMenuRow(this, (LinearLayout) binding.helpRow.root, "🎧", "Help & Support", "Connect with hospital", new ProfileLogoutAction(this, 1));
-        setupMenuRow(this, (LinearLayout) binding.faqsRow.root, "💡", "FAQs", "Common questions", new ProfileNavigator(this, 0));
-        setupMenuRow(this, (LinearLayout) binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
+        setupMenuRow(this, binding.appointmentsRow.root, "📋", "My Appointments", "Check your history", new HelpDetailMenuActions(3, this));
+        setupMenuRow(this, binding.reportsRow.root, "📄", "My Reports", "View medical reports", new ProfileNavigator(this, 1));
+        setupMenuRow(this, binding.helpRow.root, "🎧", "Help & Support", "Connect with hospital", new ProfileLogoutAction(this, 1));
+        setupMenuRow(this, binding.faqsRow.root, "💡", "FAQs", "Common questions", new ProfileNavigator(this, 0));
+        setupMenuRow(this, binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
         // Both observers wrap their callback in ProfileObserver and are registered against the
         // owner from getViewLifecycleOwner(). They are added on every call of onViewCreated() that
         // passes the login check.
@@ -350,7 +350,7 @@ public final class ProfileFragment extends Fragment {
     public static void setupMenuRow(ProfileFragment fragment, View row, String icon, String title, String subtitle, Function0 onClick) {
         TextView iconView = (TextView) row.findViewById(R.id.tv_icon);
         ImageView imageView = (ImageView) row.findViewById(R.id.iv_profile_rows_logo);
-        // 0 is VISIBLE and 8 is GONE. The emoji text replaces the image, and the image takes no
+        // The emoji text replaces the image, and the GONE image takes no
         // space.
         iconView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
