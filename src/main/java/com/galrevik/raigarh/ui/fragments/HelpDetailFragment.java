@@ -158,8 +158,8 @@ public final class HelpDetailFragment extends Fragment {
         card.setStrokeWidth(1);
         card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The bottom margin spaces stacked cards apart.
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The bottom margin spaces stacked cards apart.
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
         card.setLayoutParams(layoutParams);
 
@@ -212,7 +212,7 @@ public final class HelpDetailFragment extends Fragment {
         card.setStrokeWidth(1);
         card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
         card.setLayoutParams(layoutParams);
 

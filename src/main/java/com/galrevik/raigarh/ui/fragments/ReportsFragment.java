@@ -69,10 +69,10 @@ public final class ReportsFragment extends Fragment {
                 if (recyclerView != null) {
                     missingId = R.id.tvStatus;
                     // tvStatus is a LinearLayout in this layout, not a TextView.
-                    LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvStatus);
-                    if (statusLayout != null) {
+                    LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvStatus);
+                    if (emptyState != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
-                        this.binding = new ReportsFragmentBinding(root, progressBar, recyclerView, statusLayout);
+                        this.binding = new ReportsFragmentBinding(root, progressBar, recyclerView, emptyState);
                         return root;
                     }
                 }
@@ -107,7 +107,6 @@ public final class ReportsFragment extends Fragment {
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
             BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReportsJob(mainViewModel, userId, null));
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(requireContext(), "Please login to see your reports", Toast.LENGTH_SHORT).show();
         }
         LiveData reportsData = ((MainViewModel) this.viewModel.getValue()).reportsData;
