@@ -1,7 +1,7 @@
 package app.model
 
 import androidx.core.content.edit
-import app.ui2.SessionPrefs
+import app.ui.SessionPrefs
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.model
 
-import app.ui2.SessionPrefs
+import app.ui.SessionPrefs
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import com.galrevik.raigarh.data.api.ApiBanner;
 import com.galrevik.raigarh.data.api.RetrofitClient;

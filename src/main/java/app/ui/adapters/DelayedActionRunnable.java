@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import app.ui.ItemVisitingDoctorBinding;
 import app.ui.HomeFragmentBinding;
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;

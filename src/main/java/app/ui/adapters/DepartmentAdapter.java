@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.TreatmentItemBinding;
-import app.ui2.PlaceholderDrawable;
-import app.ui2.ViewTask;
+import app.ui.PlaceholderDrawable;
+import app.ui.ViewTask;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ItemDoctorBinding;
-import app.ui2.PlaceholderDrawable;
-import app.ui2.ViewTask;
+import app.ui.PlaceholderDrawable;
+import app.ui.ViewTask;
 
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.galrevik.raigarh.data.models.Doctor;

@@ -3,8 +3,8 @@ package app.ui.adapters;
 import app.ui.ItemVisitingDoctorBinding;
 import app.ui.listeners.HomeListHandler;
 import app.ui.listeners.HomeSelectionHandler;
-import app.ui2.PlaceholderDrawable;
-import app.ui2.ViewTask;
+import app.ui.PlaceholderDrawable;
+import app.ui.ViewTask;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ItemDoctorCardBinding;
 import app.ui.callbacks.StateObserver;
 import app.ui.listeners.FragmentCallback;
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import com.galrevik.raigarh.data.models.Doctor;
 import com.google.android.material.button.MaterialButton;

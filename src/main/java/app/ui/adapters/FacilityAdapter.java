@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewModelLookup;
-import app.ui2.PlaceholderDrawable;
+import app.ui.PlaceholderDrawable;
 
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.api.RetrofitClient;

@@ -15,7 +15,7 @@ import app.ui.FragmentDiagnosticsBinding;
 import app.ui.FragmentDueDateBinding;
 import app.ui.ProfileBinding;
 import app.ui.TreatmentItemBinding;
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import androidx.activity.ComponentActivity;
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.model.MainViewModel
 import app.model.Result
 import app.notifications.AppointmentChannel
-import app.ui2.SessionPrefs
+import app.ui.SessionPrefs
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.api.BookAppointmentResponse
 import com.galrevik.raigarh.data.api.RetrofitClient

@@ -10,7 +10,7 @@ import app.model.Result
 import app.model.UpdatePatientProfileJob
 import app.ui.adapters.UiTaskRunner
 import app.ui.components.ClickHandler
-import app.ui2.SessionPrefs
+import app.ui.SessionPrefs
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.api.PatientUser
 import com.galrevik.raigarh.data.api.UpdateProfileRequest

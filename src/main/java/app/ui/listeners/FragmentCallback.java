@@ -29,7 +29,7 @@ import app.model.UserProfile;
 import app.ui.DepartmentDoctorFragmentBinding;
 import app.ui.ProfileBinding;
 import app.ui.FragmentSettingsBinding;
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.model.MainViewModel;
 import app.model.ReportProblemJob;
 import app.ui.DepartmentDoctorFragmentBinding;
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import com.galrevik.raigarh.ui.fragments.HelpSupportFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;

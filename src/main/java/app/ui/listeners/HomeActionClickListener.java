@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MainViewModel;
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiNotification;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;

@@ -14,7 +14,7 @@ import app.ui.LayoutHomeDiagCardBinding;
 import app.ui.HomeFragmentBinding;
 import app.ui.adapters.BannerAdapter;
 import app.ui.adapters.DoctorAdapter2;
-import app.ui2.PlaceholderDrawable;
+import app.ui.PlaceholderDrawable;
 import app.util.ListComparator;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiBanner;

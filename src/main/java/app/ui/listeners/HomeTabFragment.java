@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MainViewModel;
 import app.ui.adapters.AppointmentAdapter;
-import app.ui2.SessionPrefs;
-import app.ui2.ViewTask;
+import app.ui.SessionPrefs;
+import app.ui.ViewTask;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import app.model.MainViewModel;
 import app.model.UpdateProfilePhotoJob;
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.SharedPreferences;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 import androidx.navigation.fragment.NavHostFragment;

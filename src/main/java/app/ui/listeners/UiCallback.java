@@ -20,7 +20,7 @@ import app.model.MainViewModel;
 import app.model.Result;
 import app.ui.DrawableTransformHolder;
 import app.ui.adapters.DepartmentAdapter;
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.NoWhenBranchMatchedException;

@@ -20,7 +20,7 @@ import app.ui.FragmentDepartmentDoctorBinding;
 import app.ui.ReportsFragmentBinding;
 import app.ui.adapters.DoctorCardAdapter;
 import app.ui.adapters.ReportAdapter;
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiReport;
 import com.galrevik.raigarh.data.api.PatientUser;

@@ -15,7 +15,7 @@ import app.model.ReportProblemJob
 import app.model.Result
 import app.model.UpdatePatientProfileJob
 import app.model.UpdateProfilePhotoJob
-import app.ui2.SessionPrefs
+import app.ui.SessionPrefs
 import com.galrevik.raigarh.data.api.GoogleLoginRequest
 import com.galrevik.raigarh.data.api.PatientAuthRequest
 import com.galrevik.raigarh.data.api.PatientRegisterRequest

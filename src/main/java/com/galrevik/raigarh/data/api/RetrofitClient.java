@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.ui2.TextFixups;
+import app.ui.TextFixups;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

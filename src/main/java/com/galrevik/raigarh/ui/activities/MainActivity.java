@@ -15,7 +15,7 @@ import app.ui.callbacks.UiEventHandler;
 
 import app.ui.listeners.PhotoPickCallback;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import androidx.viewbinding.ViewBindings;
 

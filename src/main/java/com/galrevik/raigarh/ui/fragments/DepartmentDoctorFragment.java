@@ -15,7 +15,7 @@ import app.ui.listeners.DepartmentDoctorFragmentArgs;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.UiStateHandler;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import androidx.viewbinding.ViewBindings;
 

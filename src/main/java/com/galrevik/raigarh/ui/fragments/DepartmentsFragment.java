@@ -10,7 +10,7 @@ import app.ui.adapters.DepartmentAdapter;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.UiCallback;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -13,7 +13,7 @@ import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import app.model.MainViewModel;
 

@@ -11,7 +11,7 @@ import app.ui.FragmentDoctorDetailBinding;
 
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

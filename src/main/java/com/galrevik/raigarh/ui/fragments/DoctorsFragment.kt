@@ -88,9 +88,9 @@ class DoctorsFragment : Fragment() {
                                 val emptyView = ViewBindings.findChildViewById(view, viewId) as ScrollView?
                                 if (emptyView != null) {
                                     viewId = R.id.loadingState
-                                    val shimmerView = ViewBindings.findChildViewById(view, viewId) as View?
-                                    if (shimmerView != null) {
-                                        val shimmerLayout = IncludeLoadingBinding.bind(shimmerView)
+                                    val loadingState = ViewBindings.findChildViewById(view, viewId) as View?
+                                    if (loadingState != null) {
+                                        val shimmerLayout = IncludeLoadingBinding.bind(loadingState)
                                         viewId = R.id.mainContent
                                         val contentLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                                         if (contentLayout != null) {

@@ -8,7 +8,7 @@ import app.ui.listeners.HelpSupportMapsClickListener;
 import app.ui.listeners.RatingStarClickListener;
 import app.ui.listeners.FragmentCallback;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.MainViewModel;
 

@@ -42,8 +42,8 @@ import app.ui.listeners.HomeDeferredAction
 import app.ui.listeners.HomeListHandler
 import app.ui.listeners.HomeResultHandler
 import app.ui.listeners.HomeSelectionHandler
-import app.ui2.SessionPrefs
-import app.ui2.ViewTask
+import app.ui.SessionPrefs
+import app.ui.ViewTask
 import app.model.MainViewModel
 
 class HomeFragment : Fragment() {

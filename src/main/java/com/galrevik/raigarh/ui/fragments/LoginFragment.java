@@ -6,7 +6,7 @@ import app.ui.listeners.UiStateHandler;
 
 import app.model.MainViewModel;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;

@@ -19,7 +19,7 @@ import app.ui.listeners.ProfileLogoutAction;
 import app.ui.listeners.ProfileNavigator;
 import app.ui.listeners.ViewDeferredTask;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.FetchProfileJob;
 import app.model.MainViewModel;

@@ -4,7 +4,7 @@ import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.RegisterSubmitClickListener;
 import app.ui.listeners.UiCallback;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.MainViewModel;
 

@@ -9,7 +9,7 @@ import app.ui.callbacks.UiEventHandler;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.UiStateHandler;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.LoadReportsJob;
 import app.model.MainViewModel;
