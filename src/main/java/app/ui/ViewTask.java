@@ -48,7 +48,7 @@ public final class ViewTask implements Runnable {
             }
             default: { // show soft input
                 InputMethodManager imm = ContextCompat.getSystemService(v.getContext(), InputMethodManager.class);
-                imm.showSoftInput(v, 1);
+                imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }
         }
