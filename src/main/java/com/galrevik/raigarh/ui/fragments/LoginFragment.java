@@ -111,28 +111,28 @@ public final class LoginFragment extends Fragment {
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso);
 
         // Setup click listeners
-        MaterialButton googleLoginBtn;
-        // Only continueAsGuestBtn is null-checked. The Google button and the close text must exist
+        MaterialButton loginButton;
+        // Only googleSignInButton is null-checked. The login button and the register text must exist
         // in this layout, or their setOnClickListener calls throw NullPointerException.
-        googleLoginBtn = (MaterialButton) view.findViewById(R.id.btnLogin);
-        // The close control is a TextView, so changing it in the layout to a non-TextView breaks
+        loginButton = (MaterialButton) view.findViewById(R.id.btnLogin);
+        // The register link is a TextView, so changing it in the layout to a non-TextView breaks
         // this cast.
-        View closeBtn = (TextView) view.findViewById(R.id.tvRegister);
-        View continueAsGuestBtn = (MaterialButton) view.findViewById(R.id.btnGoogleSignIn);
+        View registerLink = (TextView) view.findViewById(R.id.tvRegister);
+        View googleSignInButton = (MaterialButton) view.findViewById(R.id.btnGoogleSignIn);
         final TextInputEditText emailInput = (TextInputEditText) view.findViewById(R.id.etEmail);
         final TextInputEditText passwordInput = (TextInputEditText) view.findViewById(R.id.etPassword);
 
-        googleLoginBtn.setOnClickListener(new LoginButtonClickListener(emailInput, passwordInput, this, googleLoginBtn));
+        loginButton.setOnClickListener(new LoginButtonClickListener(emailInput, passwordInput, this, loginButton));
 
-        if (continueAsGuestBtn != null) {
-            continueAsGuestBtn.setOnClickListener(
+        if (googleSignInButton != null) {
+            googleSignInButton.setOnClickListener(
                 new ClickActionListener(this, 11));
         }
 
         ((MainViewModel) viewModel.getValue()).loginState.observe(getViewLifecycleOwner(),
-                new LoginObserver(new UiStateHandler(2, this, googleLoginBtn)));
+                new LoginObserver(new UiStateHandler(2, this, loginButton)));
 
-        closeBtn.setOnClickListener(
+        registerLink.setOnClickListener(
                 new DialogCloseClickListener(this, 6));
 
         return view;

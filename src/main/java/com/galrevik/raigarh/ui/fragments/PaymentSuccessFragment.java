@@ -128,7 +128,7 @@ public final class PaymentSuccessFragment extends Fragment {
         String dateTime = args.getString("dateTime", "");
         // The amount is shown exactly as passed after the rupee sign: "450" becomes "₹450", and a
         // missing amount shows only "₹".
-        String amountCurrencyPlusUniqueDownload = args.getString("amountPaid", "");
+        String amountPaid = args.getString("amountPaid", "");
         String transactionId = args.getString("transactionId", "");
         // getString with a default also returns "" when the key is absent or mapped to null, so
         // receiptUrl is never null and length() below cannot throw.
@@ -143,7 +143,7 @@ public final class PaymentSuccessFragment extends Fragment {
         binding.dateTimeText.setText(dateTime);
 
         // Display amount with rupee symbol
-        binding.amountText.setText("₹"+amountCurrencyPlusUniqueDownload);
+        binding.amountText.setText("₹"+amountPaid);
 
         // Display transaction ID
         binding.transactionIdText.setText(transactionId);
