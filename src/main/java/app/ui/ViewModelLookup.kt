@@ -32,10 +32,10 @@ class ViewModelLookup(
         secondInput: TextInputEditText?,
     ) : this(button, storeOwner, secondInput)
 
-    /** item_facility binding (the three-view constructor): a root, b icon, c name. */
-    @JvmField val a: LinearLayout? = storeOwner as? LinearLayout
-    @JvmField val b: ImageView? = factory as? ImageView
-    @JvmField val c: TextView? = extras as? TextView
+    /** item_facility binding (the three-view constructor): the root, the icon and the name. */
+    @JvmField val root: LinearLayout? = storeOwner as? LinearLayout
+    @JvmField val icon: ImageView? = factory as? ImageView
+    @JvmField val nameText: TextView? = extras as? TextView
 
     /**
      * A stored model is reused only if it is an instance of modelClass. Otherwise a new one is

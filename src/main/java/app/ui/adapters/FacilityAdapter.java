@@ -38,8 +38,8 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         public final ViewModelLookup binding;
 
         public FacilityViewHolder(ViewModelLookup viewModelLookup) {
-            // ViewModelLookup fields: a root layout, b icon, c name.
-            super((LinearLayout) viewModelLookup.a);
+            // ViewModelLookup fields: root item layout, icon image, nameText name.
+            super((LinearLayout) viewModelLookup.root);
             this.binding = viewModelLookup;
         }
     }
@@ -76,23 +76,23 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         FacilityViewHolder facilityViewHolder = (FacilityViewHolder) holder;
         final ApiFacility apiFacility = this.facilities.get(i);
         ViewModelLookup viewModelLookup = facilityViewHolder.binding;
-        ((TextView) viewModelLookup.c).setText(apiFacility.getFacilityName());
+        ((TextView) viewModelLookup.nameText).setText(apiFacility.getFacilityName());
         String icon = apiFacility.getIcon();
         // A null or empty icon uses a local drawable and starts no network load.
         if (icon == null || icon.length() == 0) {
-            Glide.with(((ImageView) viewModelLookup.b).getContext()).clear((ImageView) viewModelLookup.b);
-            ((ImageView) viewModelLookup.b).setImageResource(2131165545);
+            Glide.with(((ImageView) viewModelLookup.icon).getContext()).clear((ImageView) viewModelLookup.icon);
+            ((ImageView) viewModelLookup.icon).setImageResource(2131165545);
         } else {
             String icon2 = apiFacility.getIcon();
             // An icon that passes a0 against "http" is used as given. Others get BASE_URL
             // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
             String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
             // This is the same drawable used above for a missing icon, passed here to l.
-            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.b).getContext()).load(iconUrl).placeholder(2131165545);
-            ImageView imageView = (ImageView) viewModelLookup.b;
+            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.icon).getContext()).load(iconUrl).placeholder(2131165545);
+            ImageView imageView = (ImageView) viewModelLookup.icon;
             Context context = imageView.getContext();
-            ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.b);
+            ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.icon);
         }
-        ((LinearLayout) viewModelLookup.a).setOnClickListener(new ClickActionListener(1, this, apiFacility));
+        ((LinearLayout) viewModelLookup.root).setOnClickListener(new ClickActionListener(1, this, apiFacility));
     }
 }
