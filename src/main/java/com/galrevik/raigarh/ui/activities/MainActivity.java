@@ -132,20 +132,20 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
         // id always holds the view currently being looked up, so the exception at the end names
         // the first one that is missing.
         int id = R.id.bottomAppBar;
-        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, R.id.bottomAppBar);
+        BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, R.id.bottomAppBar);
         if (bottomAppBar != null) {
             id = R.id.bottomNav;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNav);
+            BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, R.id.bottomNav);
             if (bottomNavigationView != null) {
                 id = R.id.fab;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
+                FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, R.id.fab);
                 if (floatingActionButton != null) {
                     id = R.id.loadingOverlay;
                     View noInternetView = ViewBindings.findChildViewById(rootView, R.id.loadingOverlay);
                     if (noInternetView != null) {
                         // This button is looked up inside the overlay, not the root. When absent
                         // it reports its own id.
-                        MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(noInternetView, R.id.btnRetry);
+                        MaterialButton retryButton = ViewBindings.findChildViewById(noInternetView, R.id.btnRetry);
                         if (retryButton == null) {
                             String resourceName = noInternetView.getResources().getResourceName(R.id.btnRetry);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

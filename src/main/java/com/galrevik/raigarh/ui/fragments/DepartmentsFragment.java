@@ -93,7 +93,7 @@ public final class DepartmentsFragment extends Fragment {
         View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
         if (loadingState != null) {
             IncludeLoadingBinding loadingStateBinding = IncludeLoadingBinding.bind(loadingState);
-            RecyclerView rvDepartments = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDepartments);
+            RecyclerView rvDepartments = ViewBindings.findChildViewById(view, R.id.rvDepartments);
             if (rvDepartments != null) {
                 FrameLayout root = (FrameLayout) view;
                 // primary holds the root and tertiary the recycler. onViewCreated reads them back

@@ -145,23 +145,23 @@ public final class DiagnosticsFragment extends Fragment {
         // presence and are not stored in the binding.
         if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
             id = R.id.btnBookLab;
-            MaterialButton btnBookLab = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBookLab);
+            MaterialButton btnBookLab = ViewBindings.findChildViewById(view, R.id.btnBookLab);
             if (btnBookLab != null) {
                 id = R.id.btnClearSelection;
-                TextView btnClearSelection = (TextView) ViewBindings.findChildViewById(view, R.id.btnClearSelection);
+                TextView btnClearSelection = ViewBindings.findChildViewById(view, R.id.btnClearSelection);
                 if (btnClearSelection != null) {
                     id = R.id.btnSelectAll;
-                    TextView btnSelectAll = (TextView) ViewBindings.findChildViewById(view, R.id.btnSelectAll);
+                    TextView btnSelectAll = ViewBindings.findChildViewById(view, R.id.btnSelectAll);
                     if (btnSelectAll != null) {
                         id = R.id.cardSelectionBar;
-                        MaterialCardView cardSelectionBar = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardSelectionBar);
+                        MaterialCardView cardSelectionBar = ViewBindings.findChildViewById(view, R.id.cardSelectionBar);
                         if (cardSelectionBar != null) {
                             id = R.id.chipAll;
                             if (((Chip) ViewBindings.findChildViewById(view, R.id.chipAll)) != null) {
                                 id = R.id.chipCtScan;
                                 if (((Chip) ViewBindings.findChildViewById(view, R.id.chipCtScan)) != null) {
                                     id = R.id.chipGroupCategories;
-                                    ChipGroup chipGroupCategories = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chipGroupCategories);
+                                    ChipGroup chipGroupCategories = ViewBindings.findChildViewById(view, R.id.chipGroupCategories);
                                     if (chipGroupCategories != null) {
                                         id = R.id.chipPathology;
                                         if (((Chip) ViewBindings.findChildViewById(view, R.id.chipPathology)) != null) {
@@ -170,7 +170,7 @@ public final class DiagnosticsFragment extends Fragment {
                                                 id = R.id.chipUltrasound;
                                                 if (((Chip) ViewBindings.findChildViewById(view, R.id.chipUltrasound)) != null) {
                                                     id = R.id.etSearchTests;
-                                                    EditText etSearchTests = (EditText) ViewBindings.findChildViewById(view, R.id.etSearchTests);
+                                                    EditText etSearchTests = ViewBindings.findChildViewById(view, R.id.etSearchTests);
                                                     if (etSearchTests != null) {
                                                         id = R.id.loadingState;
                                                         View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
@@ -179,13 +179,13 @@ public final class DiagnosticsFragment extends Fragment {
                                                             // view, not from the fragment root.
                                                             IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingState);
                                                             id = R.id.rvTests;
-                                                            RecyclerView rvTests = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTests);
+                                                            RecyclerView rvTests = ViewBindings.findChildViewById(view, R.id.rvTests);
                                                             if (rvTests != null) {
                                                                 id = R.id.tvSelectedCount;
-                                                                TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelectedCount);
+                                                                TextView tvSelectedCount = ViewBindings.findChildViewById(view, R.id.tvSelectedCount);
                                                                 if (tvSelectedCount != null) {
                                                                     id = R.id.tvTotalPrice;
-                                                                    TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalPrice);
+                                                                    TextView tvTotalPrice = ViewBindings.findChildViewById(view, R.id.tvTotalPrice);
                                                                     if (tvTotalPrice != null) {
                                                                         CoordinatorLayout root = (CoordinatorLayout) view;
                                                                         // binding is assigned only after every lookup has

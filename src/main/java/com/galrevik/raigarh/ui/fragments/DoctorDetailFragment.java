@@ -99,17 +99,17 @@ public final class DoctorDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_doctor_detail, container, false);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.btnBookAppointment;
-        MaterialButton btnBookAppointment = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBookAppointment);
+        MaterialButton btnBookAppointment = ViewBindings.findChildViewById(view, R.id.btnBookAppointment);
         if (btnBookAppointment != null) {
             id = R.id.btnCall;
-            MaterialButton btnCall = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCall);
+            MaterialButton btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
             if (btnCall != null) {
                 id = R.id.cardDoctorInfo;
                 // The card and the later LinearLayout are checked only for presence and are not
                 // kept in the binding.
                 if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardDoctorInfo)) != null) {
                     id = R.id.ivDoctorProfile;
-                    ShapeableImageView ivDoctorProfile = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivDoctorProfile);
+                    ShapeableImageView ivDoctorProfile = ViewBindings.findChildViewById(view, R.id.ivDoctorProfile);
                     if (ivDoctorProfile != null) {
                         id = R.id.layoutBadges;
                         if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutBadges)) != null) {
@@ -128,40 +128,40 @@ public final class DoctorDetailFragment extends Fragment {
                                 // message.
                                 IncludeLoadingBinding loadingBinding = new IncludeLoadingBinding((FrameLayout) loadingState, 1);
                                 id = R.id.scrollView;
-                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
+                                NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.id.scrollView);
                                 if (scrollView != null) {
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                    Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.tvBiography;
-                                        TextView tvBiography = (TextView) ViewBindings.findChildViewById(view, R.id.tvBiography);
+                                        TextView tvBiography = ViewBindings.findChildViewById(view, R.id.tvBiography);
                                         if (tvBiography != null) {
                                             id = R.id.tvDoctorFee;
-                                            TextView tvDoctorFee = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorFee);
+                                            TextView tvDoctorFee = ViewBindings.findChildViewById(view, R.id.tvDoctorFee);
                                             if (tvDoctorFee != null) {
                                                 id = R.id.tvDoctorHours;
-                                                TextView tvDoctorHours = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorHours);
+                                                TextView tvDoctorHours = ViewBindings.findChildViewById(view, R.id.tvDoctorHours);
                                                 if (tvDoctorHours != null) {
                                                     id = R.id.tvDoctorName;
-                                                    TextView tvDoctorName = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
+                                                    TextView tvDoctorName = ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                                     if (tvDoctorName != null) {
                                                         id = R.id.tvDoctorSpecialization;
-                                                        TextView tvDoctorSpecialization = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorSpecialization);
+                                                        TextView tvDoctorSpecialization = ViewBindings.findChildViewById(view, R.id.tvDoctorSpecialization);
                                                         if (tvDoctorSpecialization != null) {
                                                             id = R.id.tvEducation;
-                                                            TextView tvEducation = (TextView) ViewBindings.findChildViewById(view, R.id.tvEducation);
+                                                            TextView tvEducation = ViewBindings.findChildViewById(view, R.id.tvEducation);
                                                             if (tvEducation != null) {
                                                                 id = R.id.tvExperience;
-                                                                TextView tvExperience = (TextView) ViewBindings.findChildViewById(view, R.id.tvExperience);
+                                                                TextView tvExperience = ViewBindings.findChildViewById(view, R.id.tvExperience);
                                                                 if (tvExperience != null) {
                                                                     id = R.id.tvPatients;
-                                                                    TextView tvPatients = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatients);
+                                                                    TextView tvPatients = ViewBindings.findChildViewById(view, R.id.tvPatients);
                                                                     if (tvPatients != null) {
                                                                         id = R.id.tvRating;
-                                                                        TextView tvRating = (TextView) ViewBindings.findChildViewById(view, R.id.tvRating);
+                                                                        TextView tvRating = ViewBindings.findChildViewById(view, R.id.tvRating);
                                                                         if (tvRating != null) {
                                                                             id = R.id.tvStatus;
-                                                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
+                                                                            TextView tvStatus = ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                                             if (tvStatus != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                                                 // binding is assigned only when all of the views

@@ -43,19 +43,19 @@ public final class DueDateFragment extends Fragment {
         int id = R.id.btnCalculate;
         // Views are looked up in order, and the first missing one is named in the exception. If
         // any is missing, binding is not assigned.
-        MaterialButton btnCalculate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCalculate);
+        MaterialButton btnCalculate = ViewBindings.findChildViewById(view, R.id.btnCalculate);
         if (btnCalculate != null) {
             id = R.id.btnSelectDate;
-            MaterialButton btnSelectDate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSelectDate);
+            MaterialButton btnSelectDate = ViewBindings.findChildViewById(view, R.id.btnSelectDate);
             if (btnSelectDate != null) {
                 id = R.id.layoutResult;
-                LinearLayout layoutResult = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutResult);
+                LinearLayout layoutResult = ViewBindings.findChildViewById(view, R.id.layoutResult);
                 if (layoutResult != null) {
                     id = R.id.tvDueDate;
-                    TextView tvDueDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDueDate);
+                    TextView tvDueDate = ViewBindings.findChildViewById(view, R.id.tvDueDate);
                     if (tvDueDate != null) {
                         id = R.id.tvRemaining;
-                        TextView tvRemaining = (TextView) ViewBindings.findChildViewById(view, R.id.tvRemaining);
+                        TextView tvRemaining = ViewBindings.findChildViewById(view, R.id.tvRemaining);
                         if (tvRemaining != null) {
                             LinearLayout root = (LinearLayout) view;
                             this.binding = new FragmentDueDateBinding(root, btnCalculate, btnSelectDate, layoutResult, tvDueDate, tvRemaining);

@@ -54,13 +54,13 @@ public final class HelpDetailFragment extends Fragment {
         // Tracks the id being looked up; the first missing view falls through to the throw that
         // names it.
         int id = R.id.btnBack;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnBack);
+        ImageButton backButton = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (backButton != null) {
             id = R.id.contentLayout;
-            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
+            LinearLayout cardContainer = ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (cardContainer != null) {
                 id = R.id.tvDetailTitle;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
+                TextView titleView = ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
                 if (titleView != null) {
                     // The layout root must be a CoordinatorLayout, or this cast throws.
                     CoordinatorLayout root = (CoordinatorLayout) view;

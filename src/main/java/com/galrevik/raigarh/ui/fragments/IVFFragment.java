@@ -116,22 +116,22 @@ public final class IVFFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.ivf_fragment, container, false);
         int id = R.id.btnDownloadBoucher;
-        AppCompatButton btnDownloadBoucher = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
+        AppCompatButton btnDownloadBoucher = ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
         if (btnDownloadBoucher != null) {
             id = R.id.btnViewDetails;
-            AppCompatButton btnViewDetails = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnViewDetails);
+            AppCompatButton btnViewDetails = ViewBindings.findChildViewById(view, R.id.btnViewDetails);
             if (btnViewDetails != null) {
                 id = R.id.extensionCard;
-                CardView extensionCard = (CardView) ViewBindings.findChildViewById(view, R.id.extensionCard);
+                CardView extensionCard = ViewBindings.findChildViewById(view, R.id.extensionCard);
                 if (extensionCard != null) {
                     id = R.id.extensionIcon;
-                    ShapeableImageView extensionIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.extensionIcon);
+                    ShapeableImageView extensionIcon = ViewBindings.findChildViewById(view, R.id.extensionIcon);
                     if (extensionIcon != null) {
                         id = R.id.heroImage;
-                        ImageView heroImage = (ImageView) ViewBindings.findChildViewById(view, R.id.heroImage);
+                        ImageView heroImage = ViewBindings.findChildViewById(view, R.id.heroImage);
                         if (heroImage != null) {
                             id = R.id.ivfScroll;
-                            ScrollView ivfScroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.ivfScroll);
+                            ScrollView ivfScroll = ViewBindings.findChildViewById(view, R.id.ivfScroll);
                             if (ivfScroll != null) {
                                 id = R.id.ivfShimmer;
                                 // The shimmer child is checked as a plain view first and must then
@@ -141,28 +141,28 @@ public final class IVFFragment extends Fragment {
                                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ivfShimmer;
                                     IncludeIvfShimmerBinding shimmerBinding = new IncludeIvfShimmerBinding(shimmerFrameLayout, 4);
                                     id = R.id.rvIvfImages;
-                                    RecyclerView rvIvfImages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
+                                    RecyclerView rvIvfImages = ViewBindings.findChildViewById(view, R.id.rvIvfImages);
                                     if (rvIvfImages != null) {
                                         id = R.id.rvIvfProcess;
-                                        RecyclerView rvIvfProcess = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
+                                        RecyclerView rvIvfProcess = ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
                                         if (rvIvfProcess != null) {
                                             id = R.id.rvIvfSteps;
-                                            RecyclerView rvIvfSteps = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
+                                            RecyclerView rvIvfSteps = ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
                                             if (rvIvfSteps != null) {
                                                 id = R.id.secondaryImageText;
-                                                TextView secondaryImageText = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText);
+                                                TextView secondaryImageText = ViewBindings.findChildViewById(view, R.id.secondaryImageText);
                                                 if (secondaryImageText != null) {
                                                     id = R.id.secondaryImageText2;
-                                                    TextView secondaryImageText2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
+                                                    TextView secondaryImageText2 = ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
                                                     if (secondaryImageText2 != null) {
                                                         id = R.id.tvEmployeeDesc1;
-                                                        TextView tvEmployeeDesc1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
+                                                        TextView tvEmployeeDesc1 = ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
                                                         if (tvEmployeeDesc1 != null) {
                                                             id = R.id.tvEmployeeDesc2;
-                                                            TextView tvEmployeeDesc2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
+                                                            TextView tvEmployeeDesc2 = ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
                                                             if (tvEmployeeDesc2 != null) {
                                                                 id = R.id.tvIvfTitle;
-                                                                TextView tvIvfTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
+                                                                TextView tvIvfTitle = ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
                                                                 if (tvIvfTitle != null) {
                                                                     // The layout root must be a FrameLayout or this cast
                                                                     // fails.

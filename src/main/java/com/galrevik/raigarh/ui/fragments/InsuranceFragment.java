@@ -42,16 +42,16 @@ public final class InsuranceFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_insurance, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
         int missingId = R.id.btnBack;
-        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnBack);
+        ImageButton closeButton = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (closeButton != null) {
             missingId = R.id.gridCentral;
-            GridLayout centralGrid = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridCentral);
+            GridLayout centralGrid = ViewBindings.findChildViewById(view, R.id.gridCentral);
             if (centralGrid != null) {
                 missingId = R.id.gridInsurance;
-                GridLayout insuranceGrid = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridInsurance);
+                GridLayout insuranceGrid = ViewBindings.findChildViewById(view, R.id.gridInsurance);
                 if (insuranceGrid != null) {
                     missingId = R.id.gridTpa;
-                    GridLayout tpaGrid = (GridLayout) ViewBindings.findChildViewById(view, R.id.gridTpa);
+                    GridLayout tpaGrid = ViewBindings.findChildViewById(view, R.id.gridTpa);
                     if (tpaGrid != null) {
                         CoordinatorLayout root;
                         // The inflated root must be a CoordinatorLayout; any other root type fails

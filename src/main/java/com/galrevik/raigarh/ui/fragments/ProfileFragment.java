@@ -104,37 +104,37 @@ public final class ProfileFragment extends Fragment {
         // missingId is updated before each lookup. When a lookup returns null, it still holds the
         // id that failed, so the exception names the first absent view.
         int missingId = R.id.btn_edit;
-        MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_edit);
+        MaterialButton editButton = ViewBindings.findChildViewById(view, R.id.btn_edit);
         if (editButton != null) {
             missingId = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
+            FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 missingId = R.id.btnSaveProfile;
-                MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSaveProfile);
+                MaterialButton saveButton = ViewBindings.findChildViewById(view, R.id.btnSaveProfile);
                 if (saveButton != null) {
                     missingId = R.id.logoutButton;
-                    MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.logoutButton);
+                    MaterialButton logoutButton = ViewBindings.findChildViewById(view, R.id.logoutButton);
                     if (logoutButton != null) {
                         missingId = R.id.main;
                         // The card is required to exist but is not kept in the binding.
                         if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.main)) != null) {
                             missingId = R.id.nameText;
-                            TextInputEditText nameText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameText);
+                            TextInputEditText nameText = ViewBindings.findChildViewById(view, R.id.nameText);
                             if (nameText != null) {
                                 missingId = R.id.edit_email;
-                                TextInputEditText emailText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_email);
+                                TextInputEditText emailText = ViewBindings.findChildViewById(view, R.id.edit_email);
                                 if (emailText != null) {
                                     missingId = R.id.edit_mobile;
-                                    TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_mobile);
+                                    TextInputEditText mobileText = ViewBindings.findChildViewById(view, R.id.edit_mobile);
                                     if (mobileText != null) {
                                         missingId = R.id.edit_password;
-                                        TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_password);
+                                        TextInputEditText passwordText = ViewBindings.findChildViewById(view, R.id.edit_password);
                                         if (passwordText != null) {
                                             missingId = R.id.addressText;
-                                            TextInputEditText addressText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.addressText);
+                                            TextInputEditText addressText = ViewBindings.findChildViewById(view, R.id.addressText);
                                             if (addressText != null) {
                                                 missingId = R.id.edit_dob;
-                                                TextInputEditText dobText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_dob);
+                                                TextInputEditText dobText = ViewBindings.findChildViewById(view, R.id.edit_dob);
                                                 if (dobText != null) {
                                                     missingId = R.id.appointmentsRow;
                                                     View appointmentsView = ViewBindings.findChildViewById(view, R.id.appointmentsRow);
@@ -156,13 +156,13 @@ public final class ProfileFragment extends Fragment {
                                                                 if (faqsView != null) {
                                                                     LayoutProfileMenuRowBinding faqsRow = LayoutProfileMenuRowBinding.bind(faqsView);
                                                                     missingId = R.id.iv_logo;
-                                                                    ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
+                                                                    ImageView logo = ViewBindings.findChildViewById(view, R.id.iv_logo);
                                                                     if (logo != null) {
                                                                         missingId = R.id.ll_header;
-                                                                        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_header);
+                                                                        LinearLayout header = ViewBindings.findChildViewById(view, R.id.ll_header);
                                                                         if (header != null) {
                                                                             missingId = R.id.ll_logo_section;
-                                                                            LinearLayout logoSection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_logo_section);
+                                                                            LinearLayout logoSection = ViewBindings.findChildViewById(view, R.id.ll_logo_section);
                                                                             if (logoSection != null) {
                                                                                 missingId = R.id.profile_info_row;
                                                                                 View profileInfoView = ViewBindings.findChildViewById(view, R.id.profile_info_row);
@@ -185,16 +185,16 @@ public final class ProfileFragment extends Fragment {
                                                                                                 if (genderView != null) {
                                                                                                     LayoutProfileInfoRowBinding genderRow = LayoutProfileInfoRowBinding.bind(genderView);
                                                                                                     missingId = R.id.scroll_view_skeleton;
-                                                                                                    NestedScrollView skeletonScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view_skeleton);
+                                                                                                    NestedScrollView skeletonScroll = ViewBindings.findChildViewById(view, R.id.scroll_view_skeleton);
                                                                                                     if (skeletonScroll != null) {
                                                                                                         missingId = R.id.content_scroll_view;
-                                                                                                        NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.content_scroll_view);
+                                                                                                        NestedScrollView contentScroll = ViewBindings.findChildViewById(view, R.id.content_scroll_view);
                                                                                                         if (contentScroll != null) {
                                                                                                             missingId = R.id.prof_header_title;
-                                                                                                            TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.prof_header_title);
+                                                                                                            TextView headerTitle = ViewBindings.findChildViewById(view, R.id.prof_header_title);
                                                                                                             if (headerTitle != null) {
                                                                                                                 missingId = R.id.prof_header_subtitle;
-                                                                                                                TextView headerSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.prof_header_subtitle);
+                                                                                                                TextView headerSubtitle = ViewBindings.findChildViewById(view, R.id.prof_header_subtitle);
                                                                                                                 if (headerSubtitle != null) {
                                                                                                                     // Assumes the layout root is a FrameLayout; any
                                                                                                                     // other root type throws ClassCastException here.

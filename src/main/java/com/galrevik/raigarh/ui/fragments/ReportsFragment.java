@@ -62,14 +62,14 @@ public final class ReportsFragment extends Fragment {
         // The filter field is required to exist but is not kept in the binding.
         if (((EditText) ViewBindings.findChildViewById(view, R.id.etReportFilter)) != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     missingId = R.id.tvStatus;
                     // tvStatus is a LinearLayout in this layout, not a TextView.
-                    LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvStatus);
+                    LinearLayout emptyState = ViewBindings.findChildViewById(view, R.id.tvStatus);
                     if (emptyState != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
                         this.binding = new ReportsFragmentBinding(root, progressBar, recyclerView, emptyState);
