@@ -13,8 +13,6 @@ import app.ui.callbacks.NavDestinationListener;
 import app.ui.callbacks.StateObserver;
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui.listeners.PhotoPickCallback;
-
 import app.ui.SessionPrefs;
 
 import androidx.viewbinding.ViewBindings;
@@ -58,8 +56,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Hosts the bottom navigation and receives results from the Razorpay checkout. Both outcomes are

@@ -2,7 +2,6 @@ package com.galrevik.raigarh.ui.fragments
 
 import app.ui.adapters.DoctorAdapter
 import android.animation.ObjectAnimator
-import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -6,8 +6,6 @@ import app.ui.listeners.HelpDetailBookingActions;
 import app.ui.listeners.HelpDetailMenuActions;
 import app.ui.listeners.HelpDetailToastActions;
 
-import kotlin.Unit;
-
 import app.ui.DrawableTransformHolder;
 import app.ui.callbacks.ClickActionListener;
 

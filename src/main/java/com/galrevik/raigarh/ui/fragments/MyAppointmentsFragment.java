@@ -13,8 +13,6 @@ import com.galrevik.raigarh.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.ArrayList;
-
 import androidx.fragment.app.Fragment;
 
 public final class MyAppointmentsFragment extends Fragment {
