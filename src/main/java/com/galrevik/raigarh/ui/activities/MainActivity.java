@@ -62,14 +62,9 @@ import com.razorpay.PaymentResultWithDataListener;
  * forwarded to the view model.
  */
 public final class MainActivity extends AppCompatActivity implements PaymentResultWithDataListener {
-    public static final int STABILITY;
     public ActivityMainBinding binding;
     public final ViewModelLazy viewModelDelegate;
     public NavController navController;
-
-    static {
-        STABILITY = 0;
-    }
 
     /**
      * The producers below run only on the first getViewModel call, not during construction. By

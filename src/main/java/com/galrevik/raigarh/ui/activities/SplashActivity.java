@@ -26,12 +26,7 @@ import com.galrevik.raigarh.R;
  * Shows a fading splash screen, then hands off after a fixed delay.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public static final int STABILITY;
     public ActivitySplashBinding binding;
-
-    static {
-        STABILITY = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
