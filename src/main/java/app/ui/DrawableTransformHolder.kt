@@ -28,9 +28,9 @@ private object NavigationArgsCache {
 }
 
 /**
- * The three slots are untyped and kind fixes their role: 1 holds the button, container and text
- * view, 3 holds the args class, a Bundle factory and the cached args, 4 holds uri, action and mime
- * type, and 5 leaves them empty.
+ * The three slots are untyped and kind fixes their role: 0 holds the departments screen's root,
+ * loading binding and list, 1 holds the button, container and text view, 3 holds the args class,
+ * a Bundle factory and the cached args, 4 holds uri, action and mime type, and 5 leaves them empty.
  */
 @Suppress("UNCHECKED_CAST")
 class DrawableTransformHolder(
