@@ -302,7 +302,7 @@ public final class HelpSupportFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            // Mobile falls back to an empty userName in the same two cases.
+            // Mobile falls back to an empty string in the same two cases.
             String userMobile = sharedPreferences3.getString("userMobile", "");
             departmentDoctorFragmentBinding16.mobileInput.setText(userMobile != null ? userMobile : "");
         }

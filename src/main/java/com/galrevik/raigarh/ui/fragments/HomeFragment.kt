@@ -75,8 +75,8 @@ class HomeFragment : Fragment() {
     )
     @JvmField val doctorAdapter = DepartmentAdapter { item ->
         val intent = Intent().apply {
-            // The target is named by string, so renaming that activity is not caught at compile
-            // time; startActivity then throws ActivityNotFoundException.
+            // The target is named by string; this fragment's startActivity routes it to the
+            // department's doctors screen.
             setClassName(
                 requireContext(),
                 "com.galrevik.raigarh.ui.activity.SpecialtyActivity"
