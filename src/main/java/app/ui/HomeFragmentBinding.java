@@ -17,9 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Binding of home_fragment. Besides the names HomeFragment.kt reads, the Li/Home*.java classes
- * read the search field as searchInput, its results list as searchResultsView, the loading
- * scroll as loadingOverlay and the first action tile's badge as countBadge.
+ * Binding of home_fragment.
  */
 public final class HomeFragmentBinding {
     public final AppCompatButton appCompatButton1;
@@ -31,7 +29,7 @@ public final class HomeFragmentBinding {
     public final LayoutHomeCardBinding cardLab;
     public final LayoutHomeCardBinding cardPharmacy;
     public final RecyclerView categoryRecycler;
-    public final FragmentDueDateBinding checkupCard;
+    public final LayoutHomeDiagCardBinding checkupCard;
     public final NestedScrollView contentScroll;
     public final RecyclerView doctorRecycler;
     public final LinearLayout doctorsSection;
@@ -48,8 +46,8 @@ public final class HomeFragmentBinding {
     public final MaterialCardView materialCardView2;
     public final MaterialCardView materialCardView3;
     public final MaterialCardView materialCardView4;
-    public final FragmentDueDateBinding pathologyCard;
-    public final FragmentDueDateBinding radiologyCard;
+    public final LayoutHomeDiagCardBinding pathologyCard;
+    public final LayoutHomeDiagCardBinding radiologyCard;
     public final RecyclerView searchRecycler;
     public final RecyclerView serviceRecycler;
     public final LinearLayout servicesSection;
@@ -65,16 +63,12 @@ public final class HomeFragmentBinding {
     public final TextView upcomingDoctorName;
     public final LinearLayout upcomingSection;
     public final TextView userNameText;
-    public final TextView countBadge;
-    public final NestedScrollView loadingOverlay;
-    public final AutoCompleteTextView searchInput;
-    public final RecyclerView searchResultsView;
 
     private HomeFragmentBinding(AppCompatButton appCompatButton1, AppCompatButton appCompatButton2,
                                 AutoCompleteTextView autoCompleteSearch, ViewPager2 bannerPager,
                                 LinearLayout bannerSection, LayoutHomeCardBinding cardDueDate,
                                 LayoutHomeCardBinding cardLab, LayoutHomeCardBinding cardPharmacy,
-                                RecyclerView categoryRecycler, FragmentDueDateBinding checkupCard,
+                                RecyclerView categoryRecycler, LayoutHomeDiagCardBinding checkupCard,
                                 NestedScrollView contentScroll, RecyclerView doctorRecycler,
                                 LinearLayout doctorsSection, RecyclerView educationRecycler,
                                 RecyclerView healthRecycler, ImageView imageView1, ImageView imageView2,
@@ -82,8 +76,8 @@ public final class HomeFragmentBinding {
                                 LayoutHomeActionBinding itemThree, LayoutHomeActionBinding itemTwo,
                                 NestedScrollView loadingScroll, MaterialCardView materialCardView1,
                                 MaterialCardView materialCardView2, MaterialCardView materialCardView3,
-                                MaterialCardView materialCardView4, FragmentDueDateBinding pathologyCard,
-                                FragmentDueDateBinding radiologyCard, RecyclerView searchRecycler,
+                                MaterialCardView materialCardView4, LayoutHomeDiagCardBinding pathologyCard,
+                                LayoutHomeDiagCardBinding radiologyCard, RecyclerView searchRecycler,
                                 RecyclerView serviceRecycler, LinearLayout servicesSection,
                                 ShapeableImageView shapeableImage, LinearLayout specialistsSection,
                                 TextView subtitleText, TextView titleText, MaterialButton upcomingActionButton,
@@ -134,10 +128,6 @@ public final class HomeFragmentBinding {
         this.upcomingDoctorName = upcomingDoctorName;
         this.upcomingSection = upcomingSection;
         this.userNameText = userNameText;
-        this.countBadge = itemOne.tvBadge;
-        this.loadingOverlay = loadingScroll;
-        this.searchInput = autoCompleteSearch;
-        this.searchResultsView = searchRecycler;
     }
 
     public static HomeFragmentBinding bind(View rootView) {
@@ -177,7 +167,7 @@ public final class HomeFragmentBinding {
             id = R.id.checkupCard;
             View checkupCardView = rootView.findViewById(id);
             if (checkupCardView == null) break missing;
-            FragmentDueDateBinding checkupCard = FragmentDueDateBinding.bind(checkupCardView);
+            LayoutHomeDiagCardBinding checkupCard = LayoutHomeDiagCardBinding.bind(checkupCardView);
             id = R.id.contentScroll;
             NestedScrollView contentScroll = rootView.findViewById(id);
             if (contentScroll == null) break missing;
@@ -233,11 +223,11 @@ public final class HomeFragmentBinding {
             id = R.id.pathologyCard;
             View pathologyCardView = rootView.findViewById(id);
             if (pathologyCardView == null) break missing;
-            FragmentDueDateBinding pathologyCard = FragmentDueDateBinding.bind(pathologyCardView);
+            LayoutHomeDiagCardBinding pathologyCard = LayoutHomeDiagCardBinding.bind(pathologyCardView);
             id = R.id.radiologyCard;
             View radiologyCardView = rootView.findViewById(id);
             if (radiologyCardView == null) break missing;
-            FragmentDueDateBinding radiologyCard = FragmentDueDateBinding.bind(radiologyCardView);
+            LayoutHomeDiagCardBinding radiologyCard = LayoutHomeDiagCardBinding.bind(radiologyCardView);
             id = R.id.searchRecycler;
             RecyclerView searchRecycler = rootView.findViewById(id);
             if (searchRecycler == null) break missing;

@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.ui.DoctorItemBinding;
+import app.ui.ItemDoctorBinding;
 import app.ui.FragmentDiagnosticsBinding;
 import app.ui.FragmentDueDateBinding;
 import app.ui.ProfileBinding;
 import app.ui.TreatmentItemBinding;
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import androidx.activity.ComponentActivity;
 
@@ -73,10 +73,10 @@ public final class UiTaskRunner implements Runnable {
                 return;
             // Same cleanup as kind 0, for a doctor item binding.
             case 1:
-                DoctorItemBinding binding2 = (DoctorItemBinding) this.target;
-                final View loadingView = binding2.loadingView;
+                ItemDoctorBinding binding2 = (ItemDoctorBinding) this.target;
+                final View loadingView = binding2.doctorShimmerOverlay;
                 loadingView.setVisibility(8);
-                final View view2 = binding2.placeholder;
+                final View view2 = binding2.doctorShimmer;
                 view2.setVisibility(8);
                 Object tag2 = view2.getTag();
                 ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
@@ -89,12 +89,12 @@ public final class UiTaskRunner implements Runnable {
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) target;
                 FragmentDiagnosticsBinding bind = diagnosticsFragment.binding;
-                bind.loadingOverlay.setVisibility(8);
+                bind.cardSelectionBar.setVisibility(8);
                 return;
             case 3:
                 DueDateFragment dueDateFragment = (DueDateFragment) target;
                 FragmentDueDateBinding bind2 = dueDateFragment.binding;
-                ((LinearLayout) bind2.content).animate().alpha(1.0f).setDuration(500).start();
+                ((LinearLayout) bind2.resultLayout).animate().alpha(1.0f).setDuration(500).start();
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -110,9 +110,9 @@ public final class UiTaskRunner implements Runnable {
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 ProfileBinding bind3 = profileFragment.binding;
                 if (bind3 != null) {
-                    bind3.loadingOverlay.setVisibility(8);
+                    bind3.skeletonScroll.setVisibility(8);
                     ProfileBinding bind4 = profileFragment.binding;
-                    bind4.loadingOverlay.setAlpha(1.0f);
+                    bind4.skeletonScroll.setAlpha(1.0f);
                     return;
                 }
                 return;

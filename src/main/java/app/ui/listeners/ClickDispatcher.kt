@@ -10,7 +10,7 @@ import app.model.Result
 import app.model.UpdatePatientProfileJob
 import app.ui.adapters.UiTaskRunner
 import app.ui.components.ClickHandler
-import app.ui2.SessionPrefs
+import app.ui.SessionPrefs
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.api.PatientUser
 import com.galrevik.raigarh.data.api.UpdateProfileRequest
@@ -110,10 +110,10 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 val binding = fragment.binding!!
                 val request = UpdateProfileRequest(
                     id = userId,
-                    name = binding.nameInput.text.toString(),
-                    email = binding.emailInput.text.toString(),
-                    phoneNumber = binding.phoneInput.text.toString(),
-                    address = binding.addressInput.text.toString(),
+                    name = binding.nameText.text.toString(),
+                    email = binding.emailText.text.toString(),
+                    phoneNumber = binding.mobileText.text.toString(),
+                    address = binding.addressText.text.toString(),
                     city = binding.cityInput.text.toString(),
                     age = binding.ageInput.text.toString(),
                     bloodGroup = patient?.bloodGroup ?: "",

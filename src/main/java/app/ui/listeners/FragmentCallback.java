@@ -28,8 +28,8 @@ import app.model.Result;
 import app.model.UserProfile;
 import app.ui.DepartmentDoctorFragmentBinding;
 import app.ui.ProfileBinding;
-import app.ui.SettingsBinding;
-import app.ui2.SessionPrefs;
+import app.ui.FragmentSettingsBinding;
+import app.ui.SessionPrefs;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -225,12 +225,12 @@ public final class FragmentCallback implements Function1 {
                 SettingsFragment settingsFragment = (SettingsFragment) g_2Var;
                 UserProfile userProfile = (UserProfile) obj;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                SettingsBinding settingsBinding = settingsFragment.binding;
+                FragmentSettingsBinding settingsBinding = settingsFragment.binding;
                 Intrinsics.checkNotNull(settingsBinding);
-                ((TextInputEditText) settingsBinding.extras).setText(userProfile.name);
-                SettingsBinding settingsBinding2 = settingsFragment.binding;
+                ((TextInputEditText) settingsBinding.nameInput).setText(userProfile.name);
+                FragmentSettingsBinding settingsBinding2 = settingsFragment.binding;
                 Intrinsics.checkNotNull(settingsBinding2);
-                ((TextInputEditText) settingsBinding2.factory).setText(userProfile.address);
+                ((TextInputEditText) settingsBinding2.addressInput).setText(userProfile.address);
                 return n_2Var;
         }
     }

@@ -2,8 +2,8 @@ package com.galrevik.raigarh.ui.activities;
 
 import app.model.MainViewModel;
 
-import app.ui.LoadingOverlayBinding;
-import bindings.MainActivityBinding;
+import app.ui.LayoutNoInternetBinding;
+import app.ui.ActivityMainBinding;
 
 import app.ui.callbacks.CallbackAdapter;
 import app.ui.callbacks.ChipSignInCallback;
@@ -13,9 +13,7 @@ import app.ui.callbacks.NavDestinationListener;
 import app.ui.callbacks.StateObserver;
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui.listeners.PhotoPickCallback;
-
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -36,10 +34,12 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.navigation.NavigationBarView;
 
 import androidx.navigation.ui.NavigationUI;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,21 +57,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Hosts the bottom navigation and receives results from the Razorpay checkout. Both outcomes are
  * forwarded to the view model.
  */
 public final class MainActivity extends AppCompatActivity implements PaymentResultWithDataListener {
-    public static final int STABILITY;
-    public MainActivityBinding binding;
+    public ActivityMainBinding binding;
     public final ViewModelLazy viewModelDelegate;
     public NavController navController;
-
-    static {
-        STABILITY = 0;
-    }
 
     /**
      * The producers below run only on the first getViewModel call, not during construction. By
@@ -124,41 +117,41 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Must be assigned before the nav graph is built, because the start destination reads the
-        // login flag from it. Mode 0 is MODE_PRIVATE.
-        SessionPrefs.prefs = getSharedPreferences("GalreVikSession", 0);
-        View inflate = getLayoutInflater().inflate(2131427362, null, false);
+        // login flag from it.
+        SessionPrefs.prefs = getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the view currently being looked up, so the exception at the end names
         // the first one that is missing.
-        int id = 2131230854;
-        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, 2131230854);
+        int id = R.id.bottomAppBar;
+        BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, R.id.bottomAppBar);
         if (bottomAppBar != null) {
-            id = 2131230855;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131230855);
+            id = R.id.bottomNav;
+            BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, R.id.bottomNav);
             if (bottomNavigationView != null) {
-                id = 2131231101;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, 2131231101);
+                id = R.id.fab;
+                FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, R.id.fab);
                 if (floatingActionButton != null) {
-                    id = 2131231257;
-                    View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231257);
-                    if (findChildViewById != null) {
+                    id = R.id.loadingOverlay;
+                    View noInternetView = ViewBindings.findChildViewById(rootView, R.id.loadingOverlay);
+                    if (noInternetView != null) {
                         // This button is looked up inside the overlay, not the root. When absent
                         // it reports its own id.
-                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findChildViewById, 2131230906);
-                        if (materialButton == null) {
-                            String resourceName = findChildViewById.getResources().getResourceName(2131230906);
+                        MaterialButton retryButton = ViewBindings.findChildViewById(noInternetView, R.id.btnRetry);
+                        if (retryButton == null) {
+                            String resourceName = noInternetView.getResources().getResourceName(R.id.btnRetry);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
-                        LinearLayout linearLayout = (LinearLayout) findChildViewById;
-                        LoadingOverlayBinding loadingOverlayBinding = new LoadingOverlayBinding(linearLayout, materialButton);
-                        id = 2131231348;
+                        LinearLayout noInternetRoot = (LinearLayout) noInternetView;
+                        LayoutNoInternetBinding noInternetBinding = new LayoutNoInternetBinding(noInternetRoot, retryButton);
+                        id = R.id.nav_host_fragment;
                         // The container is only checked for presence and is not kept in the
                         // binding.
-                        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, 2131231348)) != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            this.binding = new MainActivityBinding(constraintLayout, bottomAppBar, bottomNavigationView, floatingActionButton, loadingOverlayBinding);
-                            setContentView(constraintLayout);
-                            Fragment findFragmentById = getSupportFragmentManager().findFragmentById(2131231348);
-                            NavHostFragment navHostFragment = findFragmentById instanceof NavHostFragment ? (NavHostFragment) findFragmentById : null;
+                        if (((FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment)) != null) {
+                            ConstraintLayout root = (ConstraintLayout) rootView;
+                            this.binding = new ActivityMainBinding(root, bottomAppBar, bottomNavigationView, floatingActionButton, noInternetBinding);
+                            setContentView(root);
+                            Fragment hostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                            NavHostFragment navHostFragment = hostFragment instanceof NavHostFragment ? (NavHostFragment) hostFragment : null;
                             if (navHostFragment != null) {
                                 NavController navController = navHostFragment.getNavController();
                                 this.navController = navController;
@@ -167,7 +160,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     // The start destination must be chosen before setGraph, which
                                     // navigates to whatever start destination the graph has at
                                     // that moment.
-                                    NavGraph inflate2 = navInflater.inflate(2131689472);
+                                    NavGraph navGraph = navInflater.inflate(R.navigation.nav_graph);
                                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                                     if (sharedPreferences == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -175,28 +168,28 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                     }
                                     // Pick the start destination from the saved login state.
                                     if (sharedPreferences.getBoolean("isLoggedIn", false)) {
-                                        inflate2.setStartDestination(2131231368);
+                                        navGraph.setStartDestination(R.id.navigation_home);
                                     } else {
-                                        inflate2.setStartDestination(2131231371);
+                                        navGraph.setStartDestination(R.id.navigation_login);
                                     }
-                                    NavController navControllerBase = this.navController;
-                                    if (navControllerBase == null) {
+                                    NavController graphNavController = this.navController;
+                                    if (graphNavController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                                         throw null;
                                     }
-                                    navControllerBase.setGraph(inflate2, null);
-                                    MainActivityBinding mainActivityBinding = this.binding;
+                                    graphNavController.setGraph(navGraph, null);
+                                    ActivityMainBinding mainActivityBinding = this.binding;
                                     if (mainActivityBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    NavigationBarView bottomNav = (BottomNavigationView) mainActivityBinding.bottomNav;
-                                    NavController navController2 = this.navController;
-                                    if (navController2 == null) {
+                                    NavigationBarView bottomNav = mainActivityBinding.bottomNav;
+                                    NavController bottomNavController = this.navController;
+                                    if (bottomNavController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                                         throw null;
                                     }
-                                    NavigationUI.setupWithNavController(bottomNav, navController2);
+                                    NavigationUI.setupWithNavController(bottomNav, bottomNavController);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                                     throw null;
@@ -206,43 +199,43 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
                                 // on. The destination listener further down is then skipped.
                                 Log.e("MainActivity", "NavHostFragment not found!");
                             }
-                            MainActivityBinding mainActivityBinding2 = this.binding;
+                            ActivityMainBinding mainActivityBinding2 = this.binding;
                             if (mainActivityBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((BottomNavigationView) mainActivityBinding2.bottomNav).setOnItemSelectedListener(new CallbackAdapter(this, 0));
-                            MainActivityBinding mainActivityBinding3 = this.binding;
+                            mainActivityBinding2.bottomNav.setOnItemSelectedListener(new CallbackAdapter(this, 0));
+                            ActivityMainBinding mainActivityBinding3 = this.binding;
                             if (mainActivityBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((BottomNavigationView) mainActivityBinding3.bottomNav).setOnItemReselectedListener(new ChipSignInCallback(this));
-                            NavController navControllerBase2 = this.navController;
-                            if (navControllerBase2 != null) {
-                                navControllerBase2.addOnDestinationChangedListener(new NavDestinationListener(this));
+                            mainActivityBinding3.bottomNav.setOnItemReselectedListener(new ChipSignInCallback(this));
+                            NavController listenerNavController = this.navController;
+                            if (listenerNavController != null) {
+                                listenerNavController.addOnDestinationChangedListener(new NavDestinationListener(this));
                             }
-                            MainActivityBinding mainActivityBinding4 = this.binding;
+                            ActivityMainBinding mainActivityBinding4 = this.binding;
                             if (mainActivityBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((FloatingActionButton) mainActivityBinding4.fab).setOnClickListener(new ClickActionListener(this, 0));
-                            MainActivityBinding mainActivityBinding5 = this.binding;
+                            mainActivityBinding4.fab.setOnClickListener(new ClickActionListener(this, 0));
+                            ActivityMainBinding mainActivityBinding5 = this.binding;
                             if (mainActivityBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((BottomNavigationView) mainActivityBinding5.bottomNav).setItemIconTintList(null);
+                            mainActivityBinding5.bottomNav.setItemIconTintList(null);
                             // These observers follow this activity's lifecycle and stop receiving
                             // values once it is destroyed.
                             getViewModel().isOnlineData.observe(this, new MainActivityObserver(new StateObserver(this, 0)));
-                            MainActivityBinding mainActivityBinding6 = this.binding;
+                            ActivityMainBinding mainActivityBinding6 = this.binding;
                             if (mainActivityBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) ((LoadingOverlayBinding) mainActivityBinding6.loadingOverlay).button).setOnClickListener(new DialogCloseClickListener(this, 0));
+                            mainActivityBinding6.loadingOverlay.button.setOnClickListener(new DialogCloseClickListener(this, 0));
                             getViewModel().snackbarMessageData.observe(this, new MainActivityObserver(new UiEventHandler(this, 0)));
                             return;
                         }
@@ -251,8 +244,8 @@ public final class MainActivity extends AppCompatActivity implements PaymentResu
             }
         }
         // Reached when any required view is missing. id names the one that failed.
-        String resourceName2 = inflate.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override

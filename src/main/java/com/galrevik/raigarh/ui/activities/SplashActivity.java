@@ -2,15 +2,13 @@ package com.galrevik.raigarh.ui.activities;
 
 import androidx.viewbinding.ViewBindings;
 
-import runnables.SplashNavigator;
-
 import androidx.activity.EdgeToEdge;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import layouts.LayoutBinding;
+import app.ui.ActivitySplashBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,36 +20,32 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.galrevik.raigarh.R;
+
 /**
  * Shows a fading splash screen, then hands off after a fixed delay.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public static final int STABILITY;
-    public LayoutBinding binding;
-
-    static {
-        STABILITY = 0;
-    }
+    public ActivitySplashBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(2131427366, null, false);
-        // The image is only checked for presence. The binding keeps the root alone, passed for
-        // both fields.
-        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131231200) == null) {
-            String resourceName = inflate.getResources().getResourceName(2131231200);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        // The image is only checked for presence. The binding keeps the root alone.
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLogo) == null) {
+            String resourceName = rootView.getResources().getResourceName(R.id.ivLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        this.binding = new LayoutBinding(constraintLayout, constraintLayout);
-        setContentView(constraintLayout);
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        this.binding = new ActivitySplashBinding(root);
+        setContentView(root);
         Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(1500L);
-        LayoutBinding layoutBinding = this.binding;
-        if (layoutBinding != null) {
-            ((ConstraintLayout) layoutBinding.splashRoot).startAnimation(alphaAnimation);
+        ActivitySplashBinding splashBinding = this.binding;
+        if (splashBinding != null) {
+            splashBinding.root.startAnimation(alphaAnimation);
             // The 2000 ms delay outlasts the 1500 ms fade, leaving 500 ms at full opacity before
             // the hand-off. The main looper makes it run on the UI thread.
             new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this, 1), 2000L);

@@ -2,7 +2,7 @@ package com.galrevik.raigarh.ui.fragments;
 
 import app.model.MainViewModel;
 
-import bindings.DepartmentDoctorBinding;
+import app.ui.FragmentDepartmentDoctorBinding;
 import app.ui.DrawableTransformHolder;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -15,7 +15,7 @@ import app.ui.listeners.DepartmentDoctorFragmentArgs;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.UiStateHandler;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.LayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,13 +41,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Lists the doctors of one department, titled from the navigation argument.
  */
 public final class DepartmentDoctorFragment extends Fragment {
-    public DepartmentDoctorBinding binding;
+    public FragmentDepartmentDoctorBinding binding;
     public final DoctorCardAdapter adapter;
     public final DrawableTransformHolder argsDelegate;
     public final ViewModelLazy viewModelDelegate;
@@ -120,37 +121,37 @@ public final class DepartmentDoctorFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(2131427391, container, false);
+        View view = inflater.inflate(R.layout.fragment_department_doctor, container, false);
         // id tracks the view being looked up, so the exception names the first missing one.
-        int id = 2131230829;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131230829)) != null) {
-            id = 2131231060;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231060);
-            if (linearLayout != null) {
-                id = 2131231258;
-                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231258);
-                if (findChildViewById != null) {
-                    LayoutBinding bind = LayoutBinding.bind(findChildViewById);
-                    id = 2131231461;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231461);
-                    if (recyclerView != null) {
-                        id = 2131231606;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231606);
+        int id = R.id.appBarLayout;
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
+            id = R.id.emptyView;
+            LinearLayout emptyView = ViewBindings.findChildViewById(view, R.id.emptyView);
+            if (emptyView != null) {
+                id = R.id.loadingState;
+                View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
+                if (loadingState != null) {
+                    IncludeLoadingBinding loadingStateBinding = IncludeLoadingBinding.bind(loadingState);
+                    id = R.id.rvDoctors;
+                    RecyclerView rvDoctors = ViewBindings.findChildViewById(view, R.id.rvDoctors);
+                    if (rvDoctors != null) {
+                        id = R.id.toolbar;
+                        Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
-                            id = 2131231750;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231750);
-                            if (textView != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new DepartmentDoctorBinding(constraintLayout, linearLayout, bind, recyclerView, toolbar, textView);
-                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-                                return constraintLayout;
+                            id = R.id.tvTitle;
+                            TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
+                            if (tvTitle != null) {
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                this.binding = new FragmentDepartmentDoctorBinding(root, emptyView, loadingStateBinding, rvDoctors, toolbar, tvTitle);
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                return root;
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -168,36 +169,36 @@ public final class DepartmentDoctorFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DepartmentDoctorBinding departmentDoctorBinding = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding);
         // The view may be absent from this layout. The task is posted, so it runs later on the
         // main thread rather than during this call.
-        View findViewById = departmentDoctorBinding.root.findViewById(2131231508);
-        if (findViewById != null) {
-            findViewById.post(new ViewTask(findViewById, 0));
+        View shimmerView = departmentDoctorBinding.root.findViewById(R.id.shimmerView);
+        if (shimmerView != null) {
+            shimmerView.post(new ViewTask(shimmerView, 0));
         }
-        String str = ((DepartmentDoctorFragmentArgs) this.argsDelegate.getValue()).departmentName;
+        String departmentName = ((DepartmentDoctorFragmentArgs) this.argsDelegate.getValue()).departmentName;
         // A null name falls back to "Doctors", giving the title "Doctors Specialists".
         // "Cardiology" would give "Cardiology Specialists". The handler below receives this
         // resolved name.
-        if (str == null) {
-            str = "Doctors";
+        if (departmentName == null) {
+            departmentName = "Doctors";
         }
-        DepartmentDoctorBinding departmentDoctorBinding2 = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding2 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding2);
-        departmentDoctorBinding2.titleView.setText(str.concat(" Specialists"));
-        DepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
+        departmentDoctorBinding2.titleView.setText(departmentName.concat(" Specialists"));
+        FragmentDepartmentDoctorBinding departmentDoctorBinding3 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding3);
-        departmentDoctorBinding3.toolbar.setNavigationIcon(2131165245);
-        DepartmentDoctorBinding departmentDoctorBinding4 = this.binding;
+        departmentDoctorBinding3.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        FragmentDepartmentDoctorBinding departmentDoctorBinding4 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding4);
         departmentDoctorBinding4.toolbar.setNavigationOnClickListener(new ClickActionListener(this, 3));
-        DepartmentDoctorBinding departmentDoctorBinding5 = this.binding;
+        FragmentDepartmentDoctorBinding departmentDoctorBinding5 = this.binding;
         Intrinsics.checkNotNull(departmentDoctorBinding5);
         // The adapter is attached before observing, so the first list delivered has a place to go.
         // The observer follows the view lifecycle, so it is removed with the view and is not
         // doubled when the view is recreated.
         departmentDoctorBinding5.recycler.setAdapter(this.adapter);
-        ((MainViewModel) this.viewModelDelegate.getValue()).doctorsData.observe(getViewLifecycleOwner(), new DepartmentDoctorObserver(new UiStateHandler(str, this)));
+        ((MainViewModel) this.viewModelDelegate.getValue()).doctorsData.observe(getViewLifecycleOwner(), new DepartmentDoctorObserver(new UiStateHandler(departmentName, this)));
     }
 }

@@ -10,7 +10,7 @@ import app.ui.adapters.DepartmentAdapter;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.UiCallback;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.LayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +32,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrevik.raigarh.R;
 
 /**
  * Lists departments from the view model held in the host activity's store.
@@ -84,25 +86,25 @@ public final class DepartmentsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131427392, container, false);
+        View view = inflater.inflate(R.layout.fragment_departments, container, false);
         // id starts at the included layout and switches to the recycler's only after the include
         // was found. The exception therefore names whichever is missing first.
-        int id = 2131231258;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, 2131231258);
-        if (findChildViewById != null) {
-            LayoutBinding bind = LayoutBinding.bind(findChildViewById);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231460);
-            if (recyclerView != null) {
-                FrameLayout frameLayout = (FrameLayout) inflate;
+        int id = R.id.loadingState;
+        View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
+        if (loadingState != null) {
+            IncludeLoadingBinding loadingStateBinding = IncludeLoadingBinding.bind(loadingState);
+            RecyclerView rvDepartments = ViewBindings.findChildViewById(view, R.id.rvDepartments);
+            if (rvDepartments != null) {
+                FrameLayout root = (FrameLayout) view;
                 // primary holds the root and tertiary the recycler. onViewCreated reads them back
                 // under those names.
-                this.binding = new DrawableTransformHolder(frameLayout, bind, recyclerView, 0);
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
-                return frameLayout;
+                this.binding = new DrawableTransformHolder(root, loadingStateBinding, rvDepartments, 0);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                return root;
             }
-            id = 2131231460;
+            id = R.id.rvDepartments;
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -118,19 +120,19 @@ public final class DepartmentsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        View findViewById = ((FrameLayout) drawableTransformHolder.primary).findViewById(2131231508);
-        if (findViewById != null) {
-            findViewById.post(new ViewTask(findViewById, 0));
+        DrawableTransformHolder departmentsBinding = this.binding;
+        Intrinsics.checkNotNull(departmentsBinding);
+        View shimmerView = ((FrameLayout) departmentsBinding.primary).findViewById(R.id.shimmerView);
+        if (shimmerView != null) {
+            shimmerView.post(new ViewTask(shimmerView, 0));
         }
         // A new adapter is built for each view, so items from an earlier view are not carried
         // over.
         DepartmentAdapter departmentAdapter = new DepartmentAdapter(new FragmentCallback(1, this));
         // The observer set up next follows the view lifecycle and is removed with the view.
-        DrawableTransformHolder drawableTransformHolder2 = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder2);
-        ((RecyclerView) drawableTransformHolder2.tertiary).setAdapter(departmentAdapter);
+        DrawableTransformHolder departmentsBinding2 = this.binding;
+        Intrinsics.checkNotNull(departmentsBinding2);
+        ((RecyclerView) departmentsBinding2.tertiary).setAdapter(departmentAdapter);
         ((MainViewModel) this.viewModelDelegate.getValue()).departmentsData.observe(getViewLifecycleOwner(), new DepartmentsObserver(new UiCallback(0, departmentAdapter, this)));
     }
 }

@@ -13,13 +13,13 @@ import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import app.model.MainViewModel;
 
 import app.ui.FragmentDiagnosticsBinding;
 
-import includes.IncludeLoadingBinding;
+import app.ui.IncludeLoadingBinding;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -28,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -42,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +55,6 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -88,8 +87,9 @@ public final class DiagnosticsFragment extends Fragment {
     public String searchQuery = "";
 
     /**
-     * The three producers only call R() inside invoke, so constructing the fragment reads nothing
-     * from R(). Those calls happen later, when B0.a_2 invokes them.
+     * The three producers only call requireActivity() inside invoke, so constructing the fragment
+     * reads nothing from requireActivity(). Those calls happen later, when ViewModelLazy invokes
+     * them.
      */
     public DiagnosticsFragment() {
         // view model shared with the hosting activity
@@ -131,66 +131,66 @@ public final class DiagnosticsFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // The layout is inflated without attaching it to viewGroup, so the returned root is not
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The layout is inflated without attaching it to container, so the returned root is not
         // yet in the parent.
-        View inflate = layoutInflater.inflate(2131427393, viewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_diagnostics, container, false);
         // id of the view looked up last; reported when that view is missing
-        int id = 2131230829;
+        int id = R.id.appBarLayout;
         // Views are looked up in a fixed order, and id is set before each lookup. The first
         // missing view is the one named in the exception. Some chips here are only checked for
         // presence and are not stored in the binding.
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131230829)) != null) {
-            id = 2131230874;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230874);
-            if (materialButton != null) {
-                id = 2131230883;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131230883);
-                if (textView != null) {
-                    id = 2131230909;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131230909);
-                    if (textView2 != null) {
-                        id = 2131230955;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131230955);
-                        if (materialCardView != null) {
-                            id = 2131230974;
-                            if (((Chip) ViewBindings.findChildViewById(inflate, 2131230974)) != null) {
-                                id = 2131230975;
-                                if (((Chip) ViewBindings.findChildViewById(inflate, 2131230975)) != null) {
-                                    id = 2131230976;
-                                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131230976);
-                                    if (chipGroup != null) {
-                                        id = 2131230978;
-                                        if (((Chip) ViewBindings.findChildViewById(inflate, 2131230978)) != null) {
-                                            id = 2131230979;
-                                            if (((Chip) ViewBindings.findChildViewById(inflate, 2131230979)) != null) {
-                                                id = 2131230980;
-                                                if (((Chip) ViewBindings.findChildViewById(inflate, 2131230980)) != null) {
-                                                    id = 2131231095;
-                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231095);
-                                                    if (editText != null) {
-                                                        id = 2131231258;
-                                                        View loadingView = ViewBindings.findChildViewById(inflate, 2131231258);
-                                                        if (loadingView != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
+            id = R.id.btnBookLab;
+            MaterialButton btnBookLab = ViewBindings.findChildViewById(view, R.id.btnBookLab);
+            if (btnBookLab != null) {
+                id = R.id.btnClearSelection;
+                TextView btnClearSelection = ViewBindings.findChildViewById(view, R.id.btnClearSelection);
+                if (btnClearSelection != null) {
+                    id = R.id.btnSelectAll;
+                    TextView btnSelectAll = ViewBindings.findChildViewById(view, R.id.btnSelectAll);
+                    if (btnSelectAll != null) {
+                        id = R.id.cardSelectionBar;
+                        MaterialCardView cardSelectionBar = ViewBindings.findChildViewById(view, R.id.cardSelectionBar);
+                        if (cardSelectionBar != null) {
+                            id = R.id.chipAll;
+                            if (((Chip) ViewBindings.findChildViewById(view, R.id.chipAll)) != null) {
+                                id = R.id.chipCtScan;
+                                if (((Chip) ViewBindings.findChildViewById(view, R.id.chipCtScan)) != null) {
+                                    id = R.id.chipGroupCategories;
+                                    ChipGroup chipGroupCategories = ViewBindings.findChildViewById(view, R.id.chipGroupCategories);
+                                    if (chipGroupCategories != null) {
+                                        id = R.id.chipPathology;
+                                        if (((Chip) ViewBindings.findChildViewById(view, R.id.chipPathology)) != null) {
+                                            id = R.id.chipRadiology;
+                                            if (((Chip) ViewBindings.findChildViewById(view, R.id.chipRadiology)) != null) {
+                                                id = R.id.chipUltrasound;
+                                                if (((Chip) ViewBindings.findChildViewById(view, R.id.chipUltrasound)) != null) {
+                                                    id = R.id.etSearchTests;
+                                                    EditText etSearchTests = ViewBindings.findChildViewById(view, R.id.etSearchTests);
+                                                    if (etSearchTests != null) {
+                                                        id = R.id.loadingState;
+                                                        View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
+                                                        if (loadingState != null) {
                                                             // The loading include is bound from its own root
                                                             // view, not from the fragment root.
-                                                            IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingView);
-                                                            id = 2131231471;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231471);
-                                                            if (recyclerView != null) {
-                                                                id = 2131231731;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231731);
-                                                                if (textView3 != null) {
-                                                                    id = 2131231753;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231753);
-                                                                    if (textView4 != null) {
-                                                                        CoordinatorLayout root = (CoordinatorLayout) inflate;
+                                                            IncludeLoadingBinding loadingBinding = IncludeLoadingBinding.bind(loadingState);
+                                                            id = R.id.rvTests;
+                                                            RecyclerView rvTests = ViewBindings.findChildViewById(view, R.id.rvTests);
+                                                            if (rvTests != null) {
+                                                                id = R.id.tvSelectedCount;
+                                                                TextView tvSelectedCount = ViewBindings.findChildViewById(view, R.id.tvSelectedCount);
+                                                                if (tvSelectedCount != null) {
+                                                                    id = R.id.tvTotalPrice;
+                                                                    TextView tvTotalPrice = ViewBindings.findChildViewById(view, R.id.tvTotalPrice);
+                                                                    if (tvTotalPrice != null) {
+                                                                        CoordinatorLayout root = (CoordinatorLayout) view;
                                                                         // binding is assigned only after every lookup has
                                                                         // succeeded. If any view is missing, binding keeps
                                                                         // its old value and the method throws instead of
                                                                         // returning.
-                                                                        this.binding = new FragmentDiagnosticsBinding(root, materialButton, textView, textView2, materialCardView, chipGroup, editText, loadingBinding, recyclerView, textView3, textView4);
+                                                                        this.binding = new FragmentDiagnosticsBinding(root, btnBookLab, btnClearSelection, btnSelectAll, cardSelectionBar, chipGroupCategories, etSearchTests, loadingBinding, rvTests, tvSelectedCount, tvTotalPrice);
                                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                         return root;
                                                                     }
@@ -209,14 +209,14 @@ public final class DiagnosticsFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public final void onDestroyView() {
         // binding is null from here on. hideLoadingOverlay and updateSelection read it without a
-        // null check, so they must only run between C and E.
+        // null check, so they must only run between onCreateView and onDestroyView.
         super.onDestroyView();
         this.binding = null;
     }
@@ -226,7 +226,7 @@ public final class DiagnosticsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The loader view is optional in this layout, hence the null check. post queues the task
         // to run later on the view's thread instead of running it now.
-        View loader = this.binding.root.findViewById(2131231508);
+        View loader = this.binding.root.findViewById(R.id.shimmerView);
         if (loader != null) {
             loader.post(new ViewTask(loader, 0));
         }
@@ -245,7 +245,7 @@ public final class DiagnosticsFragment extends Fragment {
             if (opener.equals(chip.getText().toString())) chip.setChecked(true);
         }
 
-        this.binding.btnViewCart.setOnClickListener(new ClickActionListener(this, 4));
+        this.binding.btnSelectAll.setOnClickListener(new ClickActionListener(this, 4));
         this.binding.btnClearSelection.setOnClickListener(new ClickDispatcher(this, 0));
 
         this.binding.btnBookLab.setOnClickListener(new DialogCloseClickListener(this, 2));
@@ -256,7 +256,8 @@ public final class DiagnosticsFragment extends Fragment {
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
-        // Launched in the cached scope, so every N call for the same lifecycle shares one scope.
+        // Launched in the cached scope, so every onViewCreated call for the same lifecycle shares
+        // one scope.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiagnosticsViewCreatedCoroutine(this, null));
     }
 
@@ -273,34 +274,34 @@ public final class DiagnosticsFragment extends Fragment {
      * the name check. allTests is never modified.
      */
     public final ArrayList filterTests() {
-        ArrayList arrayList = allTests;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object next : arrayList) {
-            DiagnosticTest diagnosticTest = (DiagnosticTest) next;
-            boolean b = true;
+        ArrayList tests = allTests;
+        ArrayList matching = new ArrayList();
+        for (Object next : tests) {
+            DiagnosticTest test = (DiagnosticTest) next;
+            boolean categoryMatches = true;
             if (!Intrinsics.areEqual(selectedCategory, "All")) {
                 // "Radiology" works as a group. It also accepts tests whose category is
                 // Ultrasound, CT Scan or X-Ray. For example, a test in "CT Scan" appears under the
                 // Radiology chip.
                 if (Intrinsics.areEqual(selectedCategory, "Radiology")) {
-                    b = StringsKt.contains(diagnosticTest.getCategory(), "Radiology", true) || StringsKt.contains(diagnosticTest.getCategory(), "Ultrasound", true) || StringsKt.contains(diagnosticTest.getCategory(), "CT Scan", true) || StringsKt.contains(diagnosticTest.getCategory(), "X-Ray", true);
+                    categoryMatches = StringsKt.contains(test.getCategory(), "Radiology", true) || StringsKt.contains(test.getCategory(), "Ultrasound", true) || StringsKt.contains(test.getCategory(), "CT Scan", true) || StringsKt.contains(test.getCategory(), "X-Ray", true);
                 } else {
-                    b = StringsKt.contains(diagnosticTest.getCategory(), selectedCategory, true);
+                    categoryMatches = StringsKt.contains(test.getCategory(), selectedCategory, true);
                 }
             }
 
             // Locale.ROOT keeps the lowercasing the same on every device locale. For example, a
             // Turkish locale would map "I" to a dotless i. searchQuery itself is used as stored,
             // with no lowercasing here.
-            String lowerCase = diagnosticTest.getName().toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            boolean b2 = StringsKt.contains(lowerCase, searchQuery, false);
+            String lowerName = test.getName().toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
+            boolean nameMatches = StringsKt.contains(lowerName, searchQuery, false);
 
-            if (b && b2) {
-                arrayList2.add(next);
+            if (categoryMatches && nameMatches) {
+                matching.add(next);
             }
         }
-        return arrayList2;
+        return matching;
     }
 
     public final MainViewModel getViewModel() {
@@ -309,11 +310,11 @@ public final class DiagnosticsFragment extends Fragment {
 
     public final void hideLoadingOverlay() {
         // This only acts while the overlay is visible, so repeated calls do nothing.
-        if (((FrameLayout) this.binding.includeLoading.overlay).getVisibility() == View.VISIBLE) {
-            ((FrameLayout) this.binding.includeLoading.overlay).setVisibility(View.GONE);
+        if (this.binding.includeLoading.root.getVisibility() == View.VISIBLE) {
+            this.binding.includeLoading.root.setVisibility(View.GONE);
             this.binding.rvDiagnostics.setVisibility(View.VISIBLE);
             
-            View loader = this.binding.root.findViewById(2131231508);
+            View loader = this.binding.root.findViewById(R.id.shimmerView);
             if (loader != null) {
                 Object tag = loader.getTag();
                 // Only an ObjectAnimator stored in the loader's tag is cancelled. Any other tag
@@ -330,27 +331,27 @@ public final class DiagnosticsFragment extends Fragment {
      * total cover only the matched tests.
      */
     public final void updateSelection(Set<String> set) {
-        ArrayList arrayList = allTests;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object next : arrayList) {
+        ArrayList tests = allTests;
+        ArrayList selected = new ArrayList();
+        for (Object next : tests) {
             if (set.contains(((DiagnosticTest) next).getId())) {
-                arrayList2.add(next);
+                selected.add(next);
             }
         }
         // Records whether the bar was showing before this update. The slide-in then runs only on
         // hidden-to-shown, and the fade-out only on shown-to-hidden.
-        boolean z = this.binding.cardSelectionBar.getVisibility() == View.VISIBLE;
-        if (!arrayList2.isEmpty()) {
-            this.binding.tvSelectedCount.setText(arrayList2.size() + " Tests Selected");
+        boolean wasShowing = this.binding.cardSelectionBar.getVisibility() == View.VISIBLE;
+        if (!selected.isEmpty()) {
+            this.binding.tvSelectedCount.setText(selected.size() + " Tests Selected");
             
             int total = 0;
             // Example: two matched tests priced 300 and 450 show "2 Tests Selected" and "₹750".
-            for (DiagnosticTest test : (ArrayList<DiagnosticTest>) arrayList2) {
+            for (DiagnosticTest test : (ArrayList<DiagnosticTest>) selected) {
                 total += test.getPrice();
             }
             this.binding.tvTotalPrice.setText("₹" + total);
 
-            if (!z) {
+            if (!wasShowing) {
                 this.binding.cardSelectionBar.setVisibility(View.VISIBLE);
                 this.binding.cardSelectionBar.setAlpha(0f);
                 this.binding.cardSelectionBar.setTranslationY(100f);
@@ -359,7 +360,7 @@ public final class DiagnosticsFragment extends Fragment {
                 this.binding.cardSelectionBar.animate().alpha(1f).translationY(0f).setDuration(400).setInterpolator(new OvershootInterpolator(1.2f)).start();
             }
         } else {
-            if (z) {
+            if (wasShowing) {
                 // Visibility is not changed here. The bar stays VISIBLE while fading and moving
                 // down over 300 ms, until the end action runs.
                 this.binding.cardSelectionBar.animate().alpha(0f).translationY(100f).setDuration(300).withEndAction(new UiTaskRunner(this, 2)).start();

@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import layouts.FrameLayoutBinding;
+import app.ui.IncludeLoadingBinding;
 
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.DoctorDetailClickListener;
@@ -11,7 +11,7 @@ import app.ui.FragmentDoctorDetailBinding;
 
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui2.ViewTask;
+import app.ui.ViewTask;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -49,7 +50,7 @@ public final class DoctorDetailFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     /**
-     * As in DiagnosticsFragment, the producers call R() only when invoked, never during
+     * As in DiagnosticsFragment, the producers call requireActivity() only when invoked, never during
      * construction.
      */
     public DoctorDetailFragment() {
@@ -92,81 +93,81 @@ public final class DoctorDetailFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // Inflated without attaching to viewGroup. The returned root is not yet in the parent.
-        View inflate = layoutInflater.inflate(2131427394, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without attaching to container. The returned root is not yet in the parent.
+        View view = inflater.inflate(R.layout.fragment_doctor_detail, container, false);
         // id of the view looked up last; reported when that view is missing
-        int id = 2131230872;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230872);
-        if (materialButton != null) {
-            id = 2131230879;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230879);
-            if (materialButton2 != null) {
-                id = 2131230938;
+        int id = R.id.btnBookAppointment;
+        MaterialButton btnBookAppointment = ViewBindings.findChildViewById(view, R.id.btnBookAppointment);
+        if (btnBookAppointment != null) {
+            id = R.id.btnCall;
+            MaterialButton btnCall = ViewBindings.findChildViewById(view, R.id.btnCall);
+            if (btnCall != null) {
+                id = R.id.cardDoctorInfo;
                 // The card and the later LinearLayout are checked only for presence and are not
                 // kept in the binding.
-                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131230938)) != null) {
-                    id = 2131231187;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131231187);
-                    if (shapeableImageView != null) {
-                        id = 2131231227;
-                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131231227)) != null) {
-                            id = 2131231258;
-                            View loadingView = ViewBindings.findChildViewById(inflate, 2131231258);
-                            if (loadingView != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardDoctorInfo)) != null) {
+                    id = R.id.ivDoctorProfile;
+                    ShapeableImageView ivDoctorProfile = ViewBindings.findChildViewById(view, R.id.ivDoctorProfile);
+                    if (ivDoctorProfile != null) {
+                        id = R.id.layoutBadges;
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutBadges)) != null) {
+                            id = R.id.loadingState;
+                            View loadingState = ViewBindings.findChildViewById(view, R.id.loadingState);
+                            if (loadingState != null) {
                                 // This child of the loading include is required. A missing child
                                 // is reported by its own id, because id is not updated for this
                                 // check.
-                                if (ViewBindings.findChildViewById(loadingView, 2131231429) == null) {
-                                    String resourceName = loadingView.getResources().getResourceName(2131231429);
+                                if (ViewBindings.findChildViewById(loadingState, R.id.progressPulse) == null) {
+                                    String resourceName = loadingState.getResources().getResourceName(R.id.progressPulse);
                                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                 }
                                 // The include root is cast to FrameLayout. A different root type
                                 // there fails with ClassCastException instead of the missing-view
                                 // message.
-                                FrameLayoutBinding loadingBinding = new FrameLayoutBinding((FrameLayout) loadingView, 1);
-                                id = 2131231489;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131231489);
-                                if (nestedScrollView != null) {
-                                    id = 2131231606;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131231606);
+                                IncludeLoadingBinding loadingBinding = new IncludeLoadingBinding((FrameLayout) loadingState, 1);
+                                id = R.id.scrollView;
+                                NestedScrollView scrollView = ViewBindings.findChildViewById(view, R.id.scrollView);
+                                if (scrollView != null) {
+                                    id = R.id.toolbar;
+                                    Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
-                                        id = 2131231640;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231640);
-                                        if (textView != null) {
-                                            id = 2131231662;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231662);
-                                            if (textView2 != null) {
-                                                id = 2131231663;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231663);
-                                                if (textView3 != null) {
-                                                    id = 2131231664;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231664);
-                                                    if (textView4 != null) {
-                                                        id = 2131231666;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231666);
-                                                        if (textView5 != null) {
-                                                            id = 2131231668;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131231668);
-                                                            if (textView6 != null) {
-                                                                id = 2131231672;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131231672);
-                                                                if (textView7 != null) {
-                                                                    id = 2131231708;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131231708);
-                                                                    if (textView8 != null) {
-                                                                        id = 2131231722;
-                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131231722);
-                                                                        if (textView9 != null) {
-                                                                            id = 2131231737;
-                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131231737);
-                                                                            if (textView10 != null) {
-                                                                                ConstraintLayout root = (ConstraintLayout) inflate;
+                                        id = R.id.tvBiography;
+                                        TextView tvBiography = ViewBindings.findChildViewById(view, R.id.tvBiography);
+                                        if (tvBiography != null) {
+                                            id = R.id.tvDoctorFee;
+                                            TextView tvDoctorFee = ViewBindings.findChildViewById(view, R.id.tvDoctorFee);
+                                            if (tvDoctorFee != null) {
+                                                id = R.id.tvDoctorHours;
+                                                TextView tvDoctorHours = ViewBindings.findChildViewById(view, R.id.tvDoctorHours);
+                                                if (tvDoctorHours != null) {
+                                                    id = R.id.tvDoctorName;
+                                                    TextView tvDoctorName = ViewBindings.findChildViewById(view, R.id.tvDoctorName);
+                                                    if (tvDoctorName != null) {
+                                                        id = R.id.tvDoctorSpecialization;
+                                                        TextView tvDoctorSpecialization = ViewBindings.findChildViewById(view, R.id.tvDoctorSpecialization);
+                                                        if (tvDoctorSpecialization != null) {
+                                                            id = R.id.tvEducation;
+                                                            TextView tvEducation = ViewBindings.findChildViewById(view, R.id.tvEducation);
+                                                            if (tvEducation != null) {
+                                                                id = R.id.tvExperience;
+                                                                TextView tvExperience = ViewBindings.findChildViewById(view, R.id.tvExperience);
+                                                                if (tvExperience != null) {
+                                                                    id = R.id.tvPatients;
+                                                                    TextView tvPatients = ViewBindings.findChildViewById(view, R.id.tvPatients);
+                                                                    if (tvPatients != null) {
+                                                                        id = R.id.tvRating;
+                                                                        TextView tvRating = ViewBindings.findChildViewById(view, R.id.tvRating);
+                                                                        if (tvRating != null) {
+                                                                            id = R.id.tvStatus;
+                                                                            TextView tvStatus = ViewBindings.findChildViewById(view, R.id.tvStatus);
+                                                                            if (tvStatus != null) {
+                                                                                ConstraintLayout root = (ConstraintLayout) view;
                                                                                 // binding is assigned only when all of the views
                                                                                 // above were found. Otherwise the method throws and
                                                                                 // binding is left unchanged.
-                                                                                this.binding = new FragmentDoctorDetailBinding(root, materialButton, materialButton2, shapeableImageView, loadingBinding, nestedScrollView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                                                                                this.binding = new FragmentDoctorDetailBinding(root, btnBookAppointment, btnCall, ivDoctorProfile, loadingBinding, scrollView, toolbar, tvBiography, tvDoctorFee, tvDoctorHours, tvDoctorName, tvDoctorSpecialization, tvEducation, tvExperience, tvPatients, tvRating, tvStatus);
                                                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }
@@ -187,7 +188,7 @@ public final class DoctorDetailFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -203,11 +204,11 @@ public final class DoctorDetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The loader is optional in this layout. Its task is queued with post rather than run
         // immediately.
-        View loader = this.binding.root.findViewById(2131231508);
+        View loader = this.binding.root.findViewById(R.id.shimmerView);
         if (loader != null) {
             loader.post(new ViewTask(loader, 0));
         }
-        // Every N call adds a new observer wrapping a new UiEventHandler. Because observer
+        // Every onViewCreated call adds a new observer wrapping a new UiEventHandler. Because observer
         // equality follows the handler, these count as distinct observers.
         this.binding.toolbar.setNavigationOnClickListener(new DoctorDetailClickListener(this, 0));
         ((MainViewModel) this.viewModel.getValue()).selectedDoctorData.observe(getViewLifecycleOwner(), new DoctorDetailObserver(new UiEventHandler(this, 2)));

@@ -2,7 +2,6 @@ package com.galrevik.raigarh.ui.fragments
 
 import app.ui.adapters.DoctorAdapter
 import android.animation.ObjectAnimator
-import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -21,14 +20,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
-import app.ui.CategoryButtonBinding
+import app.ui.FragmentDoctorsBinding
+
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.models.Doctor
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import databinding.ShimmerLayoutBinding
+import app.ui.IncludeLoadingBinding
 import app.model.MainViewModel
 import androidx.lifecycle.ViewModelLazy
 import app.ui.listeners.DoctorsFragmentCallback
@@ -40,12 +40,12 @@ import app.ui.callbacks.StateObserver
  */
 class DoctorsFragment : Fragment() {
 
-    private var _binding: CategoryButtonBinding? = null
+    private var _binding: FragmentDoctorsBinding? = null
     /**
-     * Throws if read before C sets _binding or after E clears it, so callbacks that may run late
-     * use _binding instead.
+     * Throws if read before onCreateView sets _binding or after onDestroyView clears it, so
+     * callbacks that may run late use _binding instead.
      */
-    val binding: CategoryButtonBinding get() = _binding!!
+    val binding: FragmentDoctorsBinding get() = _binding!!
     
     val viewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
@@ -66,41 +66,41 @@ class DoctorsFragment : Fragment() {
     private lateinit var doctorAdapter: DoctorAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131427395, container, false)
+        val view = inflater.inflate(R.layout.fragment_doctors, container, false)
         // Bind the layout's views; viewId holds the first one that turns out to be missing
-        var viewId = 2131230829
+        var viewId = R.id.appBarLayout
         if (ViewBindings.findChildViewById(view, viewId) as AppBarLayout? != null) {
-            viewId = 2131230952
+            viewId = R.id.cardSearch
             if (ViewBindings.findChildViewById(view, viewId) as MaterialCardView? != null) {
-                viewId = 2131230959
+                viewId = R.id.categoryScroll
                 if (ViewBindings.findChildViewById(view, viewId) as HorizontalScrollView? != null) {
-                    viewId = 2131231093
+                    viewId = R.id.etSearch
                     val searchInput = ViewBindings.findChildViewById(view, viewId) as EditText?
                     if (searchInput != null) {
-                        viewId = 2131231182
-                        val searchButton = ViewBindings.findChildViewById(view, viewId) as ImageView?
-                        if (searchButton != null) {
-                            viewId = 2131231229
+                        viewId = R.id.ivClearSearch
+                        val btnClearSearch = ViewBindings.findChildViewById(view, viewId) as ImageView?
+                        if (btnClearSearch != null) {
+                            viewId = R.id.layoutCategories
                             val categoryContainer = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                             if (categoryContainer != null) {
-                                viewId = 2131231237
+                                viewId = R.id.layoutEmptyState
                                 val emptyView = ViewBindings.findChildViewById(view, viewId) as ScrollView?
                                 if (emptyView != null) {
-                                    viewId = 2131231258
-                                    val shimmerView = ViewBindings.findChildViewById(view, viewId) as View?
-                                    if (shimmerView != null) {
-                                        val shimmerLayout = ShimmerLayoutBinding.bind(shimmerView)
-                                        viewId = 2131231275
+                                    viewId = R.id.loadingState
+                                    val loadingState = ViewBindings.findChildViewById(view, viewId) as View?
+                                    if (loadingState != null) {
+                                        val shimmerLayout = IncludeLoadingBinding.bind(loadingState)
+                                        viewId = R.id.mainContent
                                         val contentLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout?
                                         if (contentLayout != null) {
-                                            viewId = 2131231461
+                                            viewId = R.id.rvDoctors
                                             val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                                             if (recyclerView != null) {
                                                 // The layout's root must be a CoordinatorLayout,
                                                 // otherwise this cast throws.
                                                 val root = view as CoordinatorLayout
-                                                _binding = CategoryButtonBinding(
-                                                    root, searchInput, searchButton, categoryContainer,
+                                                _binding = FragmentDoctorsBinding(
+                                                    root, searchInput, btnClearSearch, categoryContainer,
                                                     emptyView, shimmerLayout, contentLayout, recyclerView
                                                 )
                                                 return root
@@ -157,7 +157,7 @@ class DoctorsFragment : Fragment() {
                     }
                 })
                 
-                binding.searchButton.setOnClickListener {
+                binding.btnClearSearch.setOnClickListener {
                     try { 
                         showNonVisitingDoctors() 
                     } catch (e: Exception) { 
@@ -221,14 +221,14 @@ class DoctorsFragment : Fragment() {
 
     fun hideShimmer() {
         // Fades out the shimmer placeholder and fades in the content
-        if (binding.shimmerLayout.shimmerContainer.visibility == View.VISIBLE) {
-            binding.shimmerLayout.shimmerContainer.animate()
+        if (binding.shimmerLayout.root.visibility == View.VISIBLE) {
+            binding.shimmerLayout.root.animate()
                 .alpha(0f)
                 .setDuration(300)
                 .withEndAction { 
-                    // The fade can finish after E has cleared the binding, so the null-safe field
-                    // is used instead of binding.
-                    _binding?.let { it.shimmerLayout.shimmerContainer.visibility = View.GONE }
+                    // The fade can finish after onDestroyView has cleared the binding, so the
+                    // null-safe field is used instead of binding.
+                    _binding?.let { it.shimmerLayout.root.visibility = View.GONE }
                 }
                 .start()
             binding.contentLayout.alpha = 0f

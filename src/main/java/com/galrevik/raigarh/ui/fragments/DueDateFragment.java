@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,44 +36,44 @@ public final class DueDateFragment extends Fragment {
     public Calendar selectedDate;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131427396, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_due_date, container, false);
         // id of the view looked up last; reported when that view is missing
-        int id = 2131230878;
+        int id = R.id.btnCalculate;
         // Views are looked up in order, and the first missing one is named in the exception. If
         // any is missing, binding is not assigned.
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230878);
-        if (materialButton != null) {
-            id = 2131230910;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230910);
-            if (materialButton2 != null) {
-                id = 2131231247;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231247);
-                if (linearLayout != null) {
-                    id = 2131231667;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231667);
-                    if (textView != null) {
-                        id = 2131231724;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231724);
-                        if (textView2 != null) {
-                            LinearLayout linearLayout2 = (LinearLayout) inflate;
-                            this.binding = new FragmentDueDateBinding(linearLayout2, materialButton, materialButton2, linearLayout, textView, textView2);
-                            Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
-                            return linearLayout2;
+        MaterialButton btnCalculate = ViewBindings.findChildViewById(view, R.id.btnCalculate);
+        if (btnCalculate != null) {
+            id = R.id.btnSelectDate;
+            MaterialButton btnSelectDate = ViewBindings.findChildViewById(view, R.id.btnSelectDate);
+            if (btnSelectDate != null) {
+                id = R.id.layoutResult;
+                LinearLayout layoutResult = ViewBindings.findChildViewById(view, R.id.layoutResult);
+                if (layoutResult != null) {
+                    id = R.id.tvDueDate;
+                    TextView tvDueDate = ViewBindings.findChildViewById(view, R.id.tvDueDate);
+                    if (tvDueDate != null) {
+                        id = R.id.tvRemaining;
+                        TextView tvRemaining = ViewBindings.findChildViewById(view, R.id.tvRemaining);
+                        if (tvRemaining != null) {
+                            LinearLayout root = (LinearLayout) view;
+                            this.binding = new FragmentDueDateBinding(root, btnCalculate, btnSelectDate, layoutResult, tvDueDate, tvRemaining);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                            return root;
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public final void onDestroyView() {
-        // binding is null after this. The click listeners set in N must not touch it once the view
-        // is gone.
+        // binding is null after this. The click listeners set in onViewCreated must not touch it
+        // once the view is gone.
         super.onDestroyView();
         this.binding = null;
     }
@@ -80,7 +81,7 @@ public final class DueDateFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MaterialButton) this.binding.btnConfirmDate).setOnClickListener(new ClickActionListener(this, 6));
-        this.binding.btnCancel.setOnClickListener(new ClickDispatcher(this, 2));
+        this.binding.btnSelectDate.setOnClickListener(new ClickActionListener(this, 6));
+        this.binding.btnCalculate.setOnClickListener(new ClickDispatcher(this, 2));
     }
 }

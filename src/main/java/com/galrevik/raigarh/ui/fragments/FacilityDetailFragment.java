@@ -1,7 +1,7 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import app.ui.FacilityDetailBinding;
-import app.ui.LoadingOverlayBinding2;
+import app.ui.FragmentFacilityDetailBinding;
+import app.ui.IncludeLoadingBinding;
 import app.ui.DrawableTransformHolder;
 import androidx.lifecycle.ViewModelLazy;
 import app.ui.adapters.GalleryAdapter;
@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -59,7 +60,7 @@ public final class FacilityDetailFragment extends Fragment {
      * Non-null only from createView until destroyView clears it. Each access re-reads the field
      * and null-checks it, so a call after destroyView fails at the check.
      */
-    public FacilityDetailBinding binding;
+    public FragmentFacilityDetailBinding binding;
     /**
      * Cancelled in destroyView before the binding is dropped.
      */
@@ -152,142 +153,142 @@ public final class FacilityDetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The container is passed only for layout parameters; with attachToRoot false the returned
         // view is not added to it here.
-        View view = inflater.inflate(2131427397, container, false);
+        View view = inflater.inflate(R.layout.fragment_facility_detail, container, false);
         // Look up every required child view; the first missing id is reported.
-        int id = 2131230829;
+        int id = R.id.appBarLayout;
         // Any break jumps past the return to the throw below; only a full set of views reaches the
         // binding.
         missing: {
             // This child must exist but is not kept in the binding.
             if (ViewBindings.findChildViewById(view, id) == null) break missing;
-            id = 2131230870;
-            MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            id = R.id.btnBack;
+            MaterialButton backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missing;
-            id = 2131230907;
-            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            id = R.id.btnRetryFacility;
+            MaterialButton actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton == null) break missing;
-            id = 2131230991;
+            id = R.id.collapsingToolbar;
             // Required as well, but not passed to the binding.
             if (ViewBindings.findChildViewById(view, id) == null) break missing;
-            id = 2131231011;
-            MaterialCardView card1 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            id = R.id.cvFeature1;
+            MaterialCardView card1 = ViewBindings.findChildViewById(view, id);
             if (card1 == null) break missing;
-            id = 2131231012;
-            MaterialCardView card2 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            id = R.id.cvFeature2;
+            MaterialCardView card2 = ViewBindings.findChildViewById(view, id);
             if (card2 == null) break missing;
-            id = 2131231013;
-            MaterialCardView card3 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            id = R.id.cvFeature3;
+            MaterialCardView card3 = ViewBindings.findChildViewById(view, id);
             if (card3 == null) break missing;
-            id = 2131231014;
-            MaterialCardView card4 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            id = R.id.cvFeature4;
+            MaterialCardView card4 = ViewBindings.findChildViewById(view, id);
             if (card4 == null) break missing;
-            id = 2131231133;
-            GridLayout grid = (GridLayout) ViewBindings.findChildViewById(view, id);
-            if (grid == null) break missing;
-            id = 2131231161;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+            id = R.id.grid;
+            GridLayout featuresContainer = ViewBindings.findChildViewById(view, id);
+            if (featuresContainer == null) break missing;
+            id = R.id.imageProgress;
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missing;
-            id = 2131231190;
-            ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image1 == null) break missing;
-            id = 2131231191;
-            ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image2 == null) break missing;
-            id = 2131231192;
-            ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image3 == null) break missing;
-            id = 2131231193;
-            ImageView image4 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image4 == null) break missing;
-            id = 2131231194;
-            ImageView image5 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (image5 == null) break missing;
-            id = 2131231238;
-            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            id = R.id.ivFacilityHero;
+            ImageView heroImage = ViewBindings.findChildViewById(view, id);
+            if (heroImage == null) break missing;
+            id = R.id.ivFeature1;
+            ImageView icon1 = ViewBindings.findChildViewById(view, id);
+            if (icon1 == null) break missing;
+            id = R.id.ivFeature2;
+            ImageView icon2 = ViewBindings.findChildViewById(view, id);
+            if (icon2 == null) break missing;
+            id = R.id.ivFeature3;
+            ImageView icon3 = ViewBindings.findChildViewById(view, id);
+            if (icon3 == null) break missing;
+            id = R.id.ivFeature4;
+            ImageView icon4 = ViewBindings.findChildViewById(view, id);
+            if (icon4 == null) break missing;
+            id = R.id.layoutError;
+            LinearLayout errorLayout = ViewBindings.findChildViewById(view, id);
             if (errorLayout == null) break missing;
-            id = 2131231275;
-            CoordinatorLayout contentLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
+            id = R.id.mainContent;
+            CoordinatorLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missing;
-            id = 2131231463;
-            RecyclerView galleryList = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if (galleryList == null) break missing;
-            id = 2131231517;
+            id = R.id.rvGallery;
+            RecyclerView galleryContainer = ViewBindings.findChildViewById(view, id);
+            if (galleryContainer == null) break missing;
+            id = R.id.skeletonOverlay;
             View overlay = ViewBindings.findChildViewById(view, id);
             if (overlay == null) break missing;
             // The included loading overlay checks its own children.
-            if (ViewBindings.findChildViewById(overlay, 2131231508) == null) {
-                String resourceName = overlay.getResources().getResourceName(2131231508);
+            if (ViewBindings.findChildViewById(overlay, R.id.shimmerView) == null) {
+                String resourceName = overlay.getResources().getResourceName(R.id.shimmerView);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            if (ViewBindings.findChildViewById(overlay, 2131231516) == null) {
-                String resourceName = overlay.getResources().getResourceName(2131231516);
+            if (ViewBindings.findChildViewById(overlay, R.id.skeletonContent) == null) {
+                String resourceName = overlay.getResources().getResourceName(R.id.skeletonContent);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // The overlay view must be a FrameLayout, or this cast throws.
-            LoadingOverlayBinding2 overlayBinding = new LoadingOverlayBinding2((FrameLayout) overlay, 0);
-            id = 2131231606;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+            IncludeLoadingBinding overlayBinding = new IncludeLoadingBinding((FrameLayout) overlay, 0);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break missing;
-            id = 2131231624;
-            TextView aboutTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            id = R.id.tvAboutTitle;
+            TextView aboutTitle = ViewBindings.findChildViewById(view, id);
             if (aboutTitle == null) break missing;
-            id = 2131231670;
-            TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
+            id = R.id.tvError;
+            TextView errorText = ViewBindings.findChildViewById(view, id);
             if (errorText == null) break missing;
-            id = 2131231673;
-            TextView infoText1 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText1 == null) break missing;
-            id = 2131231674;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+            id = R.id.tvFacilityDescription;
+            TextView descriptionText = ViewBindings.findChildViewById(view, id);
+            if (descriptionText == null) break missing;
+            id = R.id.tvFacilityName;
+            TextView nameText = ViewBindings.findChildViewById(view, id);
             if (nameText == null) break missing;
-            id = 2131231676;
-            TextView infoText2 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText2 == null) break missing;
-            id = 2131231679;
-            TextView infoText3 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText3 == null) break missing;
-            id = 2131231680;
-            TextView infoText4 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText4 == null) break missing;
-            id = 2131231681;
-            TextView infoText5 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText5 == null) break missing;
-            id = 2131231682;
-            TextView infoText6 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText6 == null) break missing;
-            id = 2131231683;
-            TextView infoText7 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText7 == null) break missing;
-            id = 2131231684;
-            TextView infoText8 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText8 == null) break missing;
-            id = 2131231685;
-            TextView infoText9 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText9 == null) break missing;
-            id = 2131231686;
-            TextView infoText10 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText10 == null) break missing;
-            id = 2131231687;
-            TextView infoText11 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText11 == null) break missing;
-            id = 2131231689;
-            TextView infoText12 = (TextView) ViewBindings.findChildViewById(view, id);
-            if (infoText12 == null) break missing;
-            id = 2131231751;
-            TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
-            if (headerText == null) break missing;
+            id = R.id.tvFacilitySubtitle;
+            TextView subtitleText = ViewBindings.findChildViewById(view, id);
+            if (subtitleText == null) break missing;
+            id = R.id.tvFeatureDesc1;
+            TextView desc1 = ViewBindings.findChildViewById(view, id);
+            if (desc1 == null) break missing;
+            id = R.id.tvFeatureDesc2;
+            TextView desc2 = ViewBindings.findChildViewById(view, id);
+            if (desc2 == null) break missing;
+            id = R.id.tvFeatureDesc3;
+            TextView desc3 = ViewBindings.findChildViewById(view, id);
+            if (desc3 == null) break missing;
+            id = R.id.tvFeatureDesc4;
+            TextView desc4 = ViewBindings.findChildViewById(view, id);
+            if (desc4 == null) break missing;
+            id = R.id.tvFeatureTitle1;
+            TextView title1 = ViewBindings.findChildViewById(view, id);
+            if (title1 == null) break missing;
+            id = R.id.tvFeatureTitle2;
+            TextView title2 = ViewBindings.findChildViewById(view, id);
+            if (title2 == null) break missing;
+            id = R.id.tvFeatureTitle3;
+            TextView title3 = ViewBindings.findChildViewById(view, id);
+            if (title3 == null) break missing;
+            id = R.id.tvFeatureTitle4;
+            TextView title4 = ViewBindings.findChildViewById(view, id);
+            if (title4 == null) break missing;
+            id = R.id.tvFeaturesTitle;
+            TextView featuresTitle = ViewBindings.findChildViewById(view, id);
+            if (featuresTitle == null) break missing;
+            id = R.id.tvGalleryTitle;
+            TextView galleryTitle = ViewBindings.findChildViewById(view, id);
+            if (galleryTitle == null) break missing;
+            id = R.id.tvToolbarTitle;
+            TextView toolbarTitle = ViewBindings.findChildViewById(view, id);
+            if (toolbarTitle == null) break missing;
             // The layout root must be a FrameLayout, or this cast throws.
-            FrameLayout frameLayout = (FrameLayout) view;
-            this.binding = new FacilityDetailBinding(frameLayout,
+            FrameLayout root = (FrameLayout) view;
+            this.binding = new FragmentFacilityDetailBinding(root,
                     backButton, actionButton, card1, card2, card3,
-                    card4, grid, progressBar, image1, image2, image3,
-                    image4, image5, errorLayout, contentLayout, galleryList,
-                    overlayBinding, toolbar, aboutTitle, errorText, infoText1,
-                    nameText, infoText2, infoText3, infoText4, infoText5,
-                    infoText6, infoText7, infoText8, infoText9, infoText10,
-                    infoText11, infoText12, headerText);
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
-            return frameLayout;
+                    card4, featuresContainer, progressBar, heroImage, icon1, icon2,
+                    icon3, icon4, errorLayout, contentLayout, galleryContainer,
+                    overlayBinding, toolbar, aboutTitle, errorText, descriptionText,
+                    nameText, subtitleText, desc1, desc2, desc3,
+                    desc4, title1, title2, title3, title4,
+                    featuresTitle, galleryTitle, toolbarTitle);
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
         }
         // Reached only through a break; id is the first required child that was not found.
         String resourceName = view.getResources().getResourceName(id);
@@ -297,9 +298,9 @@ public final class FacilityDetailFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // createView has already set the binding, so this check fails only if the view was torn
+        // onCreateView has already set the binding, so this check fails only if the view was torn
         // down first.
-        FacilityDetailBinding facilityDetailBinding = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
 
         facilityDetailBinding.toolbar.setNavigationOnClickListener(new DialogCloseClickListener(this, 3));
@@ -308,8 +309,8 @@ public final class FacilityDetailFragment extends Fragment {
 
         facilityDetailBinding.backButton.setOnClickListener(new ClickDispatcher(this, 3));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
-        RecyclerView recyclerView = facilityDetailBinding.galleryList;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView recyclerView = facilityDetailBinding.galleryContainer;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
 
@@ -318,13 +319,13 @@ public final class FacilityDetailFragment extends Fragment {
 
         // One name fills the header, the name field and the about title.
         String facilityName = ((FacilityDetailFragmentArgs) this.navArgs.getValue()).facilityName;
-        FacilityDetailBinding facilityDetailBinding2 = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
-        facilityDetailBinding2.headerText.setText(facilityName);
-        FacilityDetailBinding facilityDetailBinding3 = this.binding;
+        facilityDetailBinding2.toolbarTitle.setText(facilityName);
+        FragmentFacilityDetailBinding facilityDetailBinding3 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding3);
         facilityDetailBinding3.nameText.setText(facilityName);
-        FacilityDetailBinding facilityDetailBinding4 = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding4 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding4);
         // For example, a facilityName of "Cardiology" gives "About Cardiology".
         facilityDetailBinding4.aboutTitle.setText("About ".concat(facilityName));
@@ -341,10 +342,10 @@ public final class FacilityDetailFragment extends Fragment {
                                       CoroutineStart.DEFAULT, 
                                       new LoadFacilityDetailJob(mainViewModel, facilityId, null));
         } else {
-            FacilityDetailBinding facilityDetailBinding5 = this.binding;
+            FragmentFacilityDetailBinding facilityDetailBinding5 = this.binding;
             Intrinsics.checkNotNull(facilityDetailBinding5);
             facilityDetailBinding5.errorLayout.setVisibility(View.VISIBLE);
-            FacilityDetailBinding facilityDetailBinding6 = this.binding;
+            FragmentFacilityDetailBinding facilityDetailBinding6 = this.binding;
             Intrinsics.checkNotNull(facilityDetailBinding6);
             facilityDetailBinding6.errorText.setText("Invalid Facility ID");
         }
@@ -377,10 +378,10 @@ public final class FacilityDetailFragment extends Fragment {
         if (animator != null) {
             animator.cancel();
         }
-        FacilityDetailBinding facilityDetailBinding = this.binding;
+        FragmentFacilityDetailBinding facilityDetailBinding = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding);
-        ((FrameLayout) facilityDetailBinding.loadingOverlay.rootView).setVisibility(View.GONE);
-        FacilityDetailBinding facilityDetailBinding2 = this.binding;
+        facilityDetailBinding.loadingOverlay.root.setVisibility(View.GONE);
+        FragmentFacilityDetailBinding facilityDetailBinding2 = this.binding;
         Intrinsics.checkNotNull(facilityDetailBinding2);
         facilityDetailBinding2.contentLayout.setVisibility(View.VISIBLE);
     }

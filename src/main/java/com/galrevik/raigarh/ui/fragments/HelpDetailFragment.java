@@ -6,8 +6,6 @@ import app.ui.listeners.HelpDetailBookingActions;
 import app.ui.listeners.HelpDetailMenuActions;
 import app.ui.listeners.HelpDetailToastActions;
 
-import kotlin.Unit;
-
 import app.ui.DrawableTransformHolder;
 import app.ui.callbacks.ClickActionListener;
 
@@ -29,6 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -49,23 +48,23 @@ public final class HelpDetailFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131427398, container, false);
+        View view = inflater.inflate(R.layout.fragment_help_detail, container, false);
         // Tracks the id being looked up; the first missing view falls through to the throw that
         // names it.
-        int id = 2131230870;
-        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131230870);
+        int id = R.id.btnBack;
+        ImageButton backButton = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (backButton != null) {
-            id = 2131230999;
-            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131230999);
+            id = R.id.contentLayout;
+            LinearLayout cardContainer = ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (cardContainer != null) {
-                id = 2131231657;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131231657);
+                id = R.id.tvDetailTitle;
+                TextView titleView = ViewBindings.findChildViewById(view, R.id.tvDetailTitle);
                 if (titleView != null) {
                     // The layout root must be a CoordinatorLayout, or this cast throws.
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-                    this.binding = new DrawableTransformHolder(coordinatorLayout, backButton, cardContainer, titleView);
-                    Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
-                    return coordinatorLayout;
+                    CoordinatorLayout root = (CoordinatorLayout) view;
+                    this.binding = new DrawableTransformHolder(root, backButton, cardContainer, titleView);
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    return root;
                 }
             }
         }
@@ -81,26 +80,26 @@ public final class HelpDetailFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        String string;
+        String type;
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = this.getArguments();
+        BaseBundle args = this.getArguments();
         // A missing bundle and a missing "type" key both give "". That matches no case and ends in
         // the plain "Information" title.
-        if (baseBundle == null || (string = baseBundle.getString("type")) == null) {
-            string = "";
+        if (args == null || (type = args.getString("type")) == null) {
+            type = "";
         }
 
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        ((ImageButton) drawableTransformHolder.backButton).setOnClickListener(new ClickActionListener(this, 8));
+        DrawableTransformHolder helpBinding = this.binding;
+        Intrinsics.checkNotNull(helpBinding);
+        helpBinding.backButton.setOnClickListener(new ClickActionListener(this, 8));
 
         // Each case sets the title and appends cards in the order of the calls. The return skips
         // the fallback title below.
-        switch (string) {
+        switch (type) {
             case "appointment":
-                DrawableTransformHolder drawableTransformHolder2 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder2);
-                ((TextView) drawableTransformHolder2.titleView).setText("Appointment Help");
+                DrawableTransformHolder helpBinding2 = this.binding;
+                Intrinsics.checkNotNull(helpBinding2);
+                helpBinding2.titleView.setText("Appointment Help");
                 // Colour strings go through Color.parseColor when the card is built, so a
                 // malformed one throws IllegalArgumentException at that point.
                 addActionCard("1. Book Appointment", "Steps:\n- Choose Doctor\n- Select Date & Time\n- Patient Details\n- Confirm", "\ud83d\udcc5 Book Appointment Now", "#0F67B1", new HelpDetailBookingActions(this, 1));
@@ -108,26 +107,26 @@ public final class HelpDetailFragment extends Fragment {
                 addActionCard("3. Cancel Appointment", "Cancel policy & Refund rules.", "\u274c Cancel Appointment", "#EF4444", new HelpDetailMenuActions(2, this));
                 return;
             case "faqs":
-                DrawableTransformHolder drawableTransformHolder3 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder3);
-                ((TextView) drawableTransformHolder3.titleView).setText("Frequently Asked Questions");
+                DrawableTransformHolder helpBinding3 = this.binding;
+                Intrinsics.checkNotNull(helpBinding3);
+                helpBinding3.titleView.setText("Frequently Asked Questions");
                 addInfoCard("Q1. Hospital timing kya hai?", "A: Morning 9AM - Evening 8PM");
                 addInfoCard("Q2. Appointment kaise book karein?", "A: App ke Appointment section se.");
                 addInfoCard("Q3. Report kitne samay mein milti hai?", "A: Usually 24 hours.");
                 addInfoCard("Q4. Emergency service available hai?", "A: Yes 24x7 ambulance service available.");
                 return;
             case "reports":
-                DrawableTransformHolder drawableTransformHolder4 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder4);
-                ((TextView) drawableTransformHolder4.titleView).setText("Tests & Reports Help");
+                DrawableTransformHolder helpBinding4 = this.binding;
+                Intrinsics.checkNotNull(helpBinding4);
+                helpBinding4.titleView.setText("Tests & Reports Help");
                 addActionCard("1. Download Test Report", "Download reports directly to your phone.", "\ud83d\udcc4 Download Report", "#10B981", new HelpDetailBookingActions(this, 0));
                 addActionCard("2. Track Report Status", "Check if your report is ready.", "\ud83d\udcca Check Report Status", "#0F67B1", new HelpDetailToastActions(this, 1));
                 addActionCard("3. Lab Test Booking", "Book Pathology tests online.", "\ud83e\uddea Book Lab Test", "#EF4444", new HelpDetailMenuActions(1, this));
                 return;
             case "payments":
-                DrawableTransformHolder drawableTransformHolder5 = this.binding;
-                Intrinsics.checkNotNull(drawableTransformHolder5);
-                ((TextView) drawableTransformHolder5.titleView).setText("Payments & Billing");
+                DrawableTransformHolder helpBinding5 = this.binding;
+                Intrinsics.checkNotNull(helpBinding5);
+                helpBinding5.titleView.setText("Payments & Billing");
                 addActionCard("1. Payment Failed", "What to do if payment fails?", "\ud83d\udd04 Retry Payment", "#EF4444", new HelpDetailToastActions(this, 0));
                 // Here an info card sits between action cards, so this entry has no button.
                 addInfoCard("2. Refund Policy", "Refund time: 5-7 working days.");
@@ -138,9 +137,9 @@ public final class HelpDetailFragment extends Fragment {
         }
 
         // Unknown types get only this title, and the card container stays empty.
-        DrawableTransformHolder drawableTransformHolder6 = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder6);
-        ((TextView) drawableTransformHolder6.titleView).setText("Information");
+        DrawableTransformHolder helpBinding6 = this.binding;
+        Intrinsics.checkNotNull(helpBinding6);
+        helpBinding6.titleView.setText("Information");
     }
 
     /**
@@ -150,17 +149,17 @@ public final class HelpDetailFragment extends Fragment {
      */
     public final void addActionCard(String title, String desc, String btnText, String colorStr, Function0<?> action) {
         Context context = requireContext();
-        MaterialCardView materialCardView = new MaterialCardView(context, null);
-        materialCardView.setRadius(dpToPx(16));
-        materialCardView.setCardElevation(dpToPx(4));
+        MaterialCardView card = new MaterialCardView(context, null);
+        card.setRadius(dpToPx(16));
+        card.setCardElevation(dpToPx(4));
         // This width is raw pixels, unlike the sizes converted through dpToPx.
-        materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034933)));
+        card.setStrokeWidth(1);
+        card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The bottom margin spaces stacked cards apart.
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The bottom margin spaces stacked cards apart.
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
-        materialCardView.setLayoutParams(layoutParams);
+        card.setLayoutParams(layoutParams);
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -168,35 +167,35 @@ public final class HelpDetailFragment extends Fragment {
 
         TextView titleView = new TextView(context);
         titleView.setText(title);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size.
-        titleView.setTextSize(2, 18.0f);
-        titleView.setTextColor(ContextCompat.getColor(context, 2131034150));
+        // Sizes in sp, so the text scales with the user's font size.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView descView = new TextView(context);
         descView.setText(desc);
-        descView.setTextSize(2, 14.0f);
-        descView.setTextColor(ContextCompat.getColor(context, 2131034238));
+        descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+        descView.setTextColor(ContextCompat.getColor(context, R.color.gray));
         descView.setPadding(0, dpToPx(8), 0, dpToPx(16));
         // Adds 8 px between lines and keeps the spacing multiplier at 1.0.
         descView.setLineSpacing(8.0f, 1.0f);
 
-        MaterialButton materialButton = new MaterialButton(context, null);
-        materialButton.setText(btnText);
-        materialButton.setBackgroundColor(Color.parseColor(colorStr));
-        materialButton.setCornerRadius(dpToPx(12));
-        materialButton.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
+        MaterialButton button = new MaterialButton(context, null);
+        button.setText(btnText);
+        button.setBackgroundColor(Color.parseColor(colorStr));
+        button.setCornerRadius(dpToPx(12));
+        button.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
         
-        materialButton.setOnClickListener(new ClickActionListener(action, 9));
+        button.setOnClickListener(new ClickActionListener(action, 9));
 
         layout.addView(titleView);
         layout.addView(descView);
-        layout.addView(materialButton);
-        materialCardView.addView(layout);
+        layout.addView(button);
+        card.addView(layout);
         
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
+        DrawableTransformHolder helpBinding = this.binding;
+        Intrinsics.checkNotNull(helpBinding);
+        helpBinding.cardContainer.addView(card);
     }
 
     /**
@@ -205,15 +204,15 @@ public final class HelpDetailFragment extends Fragment {
      */
     public final void addInfoCard(String question, String answer) {
         Context context = requireContext();
-        MaterialCardView materialCardView = new MaterialCardView(context, null);
-        materialCardView.setRadius(dpToPx(16));
-        materialCardView.setCardElevation(dpToPx(2));
-        materialCardView.setStrokeWidth(1);
-        materialCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034933)));
+        MaterialCardView card = new MaterialCardView(context, null);
+        card.setRadius(dpToPx(16));
+        card.setCardElevation(dpToPx(2));
+        card.setStrokeWidth(1);
+        card.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.stroke_light)));
         
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dpToPx(20));
-        materialCardView.setLayoutParams(layoutParams);
+        card.setLayoutParams(layoutParams);
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -221,30 +220,30 @@ public final class HelpDetailFragment extends Fragment {
 
         TextView qView = new TextView(context);
         qView.setText(question);
-        qView.setTextSize(2, 16.0f);
-        qView.setTextColor(ContextCompat.getColor(context, 2131034150));
+        qView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+        qView.setTextColor(ContextCompat.getColor(context, R.color.black));
         qView.setTypeface(Typeface.DEFAULT_BOLD);
 
         TextView aView = new TextView(context);
         aView.setText(answer);
-        aView.setTextSize(2, 14.0f);
-        aView.setTextColor(ContextCompat.getColor(context, 2131034238));
+        aView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+        aView.setTextColor(ContextCompat.getColor(context, R.color.gray));
         aView.setPadding(0, dpToPx(4), 0, 0);
 
         layout.addView(qView);
         layout.addView(aView);
-        materialCardView.addView(layout);
+        card.addView(layout);
         
-        DrawableTransformHolder drawableTransformHolder = this.binding;
-        Intrinsics.checkNotNull(drawableTransformHolder);
-        ((LinearLayout) drawableTransformHolder.cardContainer).addView(materialCardView);
+        DrawableTransformHolder helpBinding = this.binding;
+        Intrinsics.checkNotNull(helpBinding);
+        helpBinding.cardContainer.addView(card);
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and the cast drops any fraction. For example, 16 dp
+     * Converts dp to px; the cast drops any fraction. For example, 16 dp
      * at density 1.5 gives 24 px, and 20 dp at density 1.33 gives 26.6, stored as 26.
      */
     public final int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 }

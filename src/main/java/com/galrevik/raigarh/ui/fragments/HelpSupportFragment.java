@@ -8,7 +8,7 @@ import app.ui.listeners.HelpSupportMapsClickListener;
 import app.ui.listeners.RatingStarClickListener;
 import app.ui.listeners.FragmentCallback;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.MainViewModel;
 
@@ -53,8 +53,8 @@ import java.util.List;
 
 /**
  * Help and support screen: a contact form with a topic dropdown, contact buttons and cards, and a
- * group of four text views. The binding exists only from C until E; outside that window it is
- * null.
+ * group of four text views. The binding exists only from onCreateView until onDestroyView; outside
+ * that window it is null.
  */
 public final class HelpSupportFragment extends Fragment {
     public DepartmentDoctorFragmentBinding binding;
@@ -69,7 +69,7 @@ public final class HelpSupportFragment extends Fragment {
     public HelpSupportFragment() {
         super();
         // Each producer calls back into the fragment only when invoked; building them here reads
-        // nothing from R().
+        // nothing from requireActivity().
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
@@ -113,69 +113,69 @@ public final class HelpSupportFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.department_doctor_fragment, container, false);
-        int i = R.id.callButton;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.callButton);
-        if (materialButton != null) {
-            i = R.id.chatButton;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.chatButton);
-            if (imageButton != null) {
-                i = R.id.emailButton;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.emailButton);
-                if (materialButton2 != null) {
-                    i = R.id.mapButton;
-                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.mapButton);
-                    if (materialButton3 != null) {
-                        i = R.id.whatsappButton;
-                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.whatsappButton);
-                        if (materialButton4 != null) {
-                            i = R.id.callCard;
-                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.callCard);
-                            if (materialCardView != null) {
-                                i = R.id.chatCard;
-                                MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.chatCard);
-                                if (materialCardView2 != null) {
-                                    i = R.id.emailCard;
-                                    MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.emailCard);
-                                    if (materialCardView3 != null) {
-                                        i = R.id.mapCard;
-                                        MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mapCard);
-                                        if (materialCardView4 != null) {
-                                            i = R.id.topicDropdown;
-                                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.topicDropdown);
-                                            if (autoCompleteTextView != null) {
-                                                i = R.id.messageInput;
-                                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.messageInput);
-                                                if (textInputEditText != null) {
-                                                    i = R.id.mobileInput;
-                                                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.mobileInput);
-                                                    if (textInputEditText2 != null) {
-                                                        i = R.id.nameInput;
-                                                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameInput);
-                                                        if (textInputEditText3 != null) {
-                                                            i = R.id.quickLinksContainer;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.quickLinksContainer);
+        int id = R.id.callButton;
+        MaterialButton callButton = ViewBindings.findChildViewById(view, R.id.callButton);
+        if (callButton != null) {
+            id = R.id.chatButton;
+            ImageButton chatButton = ViewBindings.findChildViewById(view, R.id.chatButton);
+            if (chatButton != null) {
+                id = R.id.emailButton;
+                MaterialButton emailButton = ViewBindings.findChildViewById(view, R.id.emailButton);
+                if (emailButton != null) {
+                    id = R.id.mapButton;
+                    MaterialButton mapButton = ViewBindings.findChildViewById(view, R.id.mapButton);
+                    if (mapButton != null) {
+                        id = R.id.whatsappButton;
+                        MaterialButton whatsappButton = ViewBindings.findChildViewById(view, R.id.whatsappButton);
+                        if (whatsappButton != null) {
+                            id = R.id.callCard;
+                            MaterialCardView callCard = ViewBindings.findChildViewById(view, R.id.callCard);
+                            if (callCard != null) {
+                                id = R.id.chatCard;
+                                MaterialCardView chatCard = ViewBindings.findChildViewById(view, R.id.chatCard);
+                                if (chatCard != null) {
+                                    id = R.id.emailCard;
+                                    MaterialCardView emailCard = ViewBindings.findChildViewById(view, R.id.emailCard);
+                                    if (emailCard != null) {
+                                        id = R.id.mapCard;
+                                        MaterialCardView mapCard = ViewBindings.findChildViewById(view, R.id.mapCard);
+                                        if (mapCard != null) {
+                                            id = R.id.topicDropdown;
+                                            AutoCompleteTextView topicDropdown = ViewBindings.findChildViewById(view, R.id.topicDropdown);
+                                            if (topicDropdown != null) {
+                                                id = R.id.messageInput;
+                                                TextInputEditText messageInput = ViewBindings.findChildViewById(view, R.id.messageInput);
+                                                if (messageInput != null) {
+                                                    id = R.id.mobileInput;
+                                                    TextInputEditText mobileInput = ViewBindings.findChildViewById(view, R.id.mobileInput);
+                                                    if (mobileInput != null) {
+                                                        id = R.id.nameInput;
+                                                        TextInputEditText nameInput = ViewBindings.findChildViewById(view, R.id.nameInput);
+                                                        if (nameInput != null) {
+                                                            id = R.id.quickLinksContainer;
+                                                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.quickLinksContainer);
                                                             if (linearLayout != null) {
-                                                                i = R.id.titleText;
-                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
-                                                                if (textView != null) {
-                                                                    i = R.id.subtitleText;
-                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitleText);
-                                                                    if (textView2 != null) {
-                                                                        i = R.id.detailText;
-                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.detailText);
-                                                                        if (textView3 != null) {
-                                                                            i = R.id.footerText;
-                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.footerText);
-                                                                            if (textView4 != null) {
-                                                                                i = R.id.sectionTitle;
-                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.sectionTitle);
+                                                                id = R.id.titleText;
+                                                                TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
+                                                                if (titleText != null) {
+                                                                    id = R.id.subtitleText;
+                                                                    TextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitleText);
+                                                                    if (subtitleText != null) {
+                                                                        id = R.id.detailText;
+                                                                        TextView detailText = ViewBindings.findChildViewById(view, R.id.detailText);
+                                                                        if (detailText != null) {
+                                                                            id = R.id.footerText;
+                                                                            TextView footerText = ViewBindings.findChildViewById(view, R.id.footerText);
+                                                                            if (footerText != null) {
+                                                                                id = R.id.sectionTitle;
+                                                                                TextView textView5 = ViewBindings.findChildViewById(view, R.id.sectionTitle);
                                                                                 if (textView5 != null) {
                                                                                     // The layout root must be a CoordinatorLayout or
                                                                                     // this cast fails. quickLinksContainer and
                                                                                     // sectionTitle must exist for inflation to succeed,
                                                                                     // yet neither is passed to the binding.
                                                                                     CoordinatorLayout root = (CoordinatorLayout) view;
-                                                                                    this.binding = new DepartmentDoctorFragmentBinding(root, materialButton, imageButton, materialButton2, materialButton3, materialButton4, materialCardView, materialCardView2, materialCardView3, materialCardView4, autoCompleteTextView, textInputEditText, textInputEditText2, textInputEditText3, textView, textView2, textView3, textView4);
+                                                                                    this.binding = new DepartmentDoctorFragmentBinding(root, callButton, chatButton, emailButton, mapButton, whatsappButton, callCard, chatCard, emailCard, mapCard, topicDropdown, messageInput, mobileInput, nameInput, titleText, subtitleText, detailText, footerText);
                                                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                     return root;
                                                                                 }
@@ -197,8 +197,8 @@ public final class HelpSupportFragment extends Fragment {
                 }
             }
         }
-        String string = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(string));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -260,15 +260,15 @@ public final class HelpSupportFragment extends Fragment {
         // in an exception instead of continuing.
         int index = 0;
         while (it.hasNext()) {
-            Object obj = it.next();
-            int i = index + 1;
+            Object next = it.next();
+            int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            TextView textView = (TextView) obj;
+            TextView textView = (TextView) next;
             textView.setOnClickListener(new RatingStarClickListener(views, textView, this));
-            index = i;
+            index = nextIndex;
         }
         ((MainViewModel) this.viewModel.getValue()).problemReportResultData.observe(getViewLifecycleOwner(), new FunctionObserver(new FragmentCallback(3, this)));
         // A null prefs field is not treated as logged out: this read and each later one throws if
@@ -290,11 +290,11 @@ public final class HelpSupportFragment extends Fragment {
             }
             // Falls back to "User" both when the key is absent and when the read yields null, so
             // setText never receives null.
-            String string = sharedPreferences2.getString("userName", "User");
-            if (string == null) {
-                string = "User";
+            String userName = sharedPreferences2.getString("userName", "User");
+            if (userName == null) {
+                userName = "User";
             }
-            departmentDoctorFragmentBinding15.nameInput.setText(string);
+            departmentDoctorFragmentBinding15.nameInput.setText(userName);
             DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding16 = this.binding;
             Intrinsics.checkNotNull(departmentDoctorFragmentBinding16);
             SharedPreferences sharedPreferences3 = SessionPrefs.prefs;
@@ -303,8 +303,8 @@ public final class HelpSupportFragment extends Fragment {
                 throw null;
             }
             // Mobile falls back to an empty string in the same two cases.
-            String string2 = sharedPreferences3.getString("userMobile", "");
-            departmentDoctorFragmentBinding16.mobileInput.setText(string2 != null ? string2 : "");
+            String userMobile = sharedPreferences3.getString("userMobile", "");
+            departmentDoctorFragmentBinding16.mobileInput.setText(userMobile != null ? userMobile : "");
         }
     }
 

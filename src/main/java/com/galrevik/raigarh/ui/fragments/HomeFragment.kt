@@ -42,8 +42,8 @@ import app.ui.listeners.HomeDeferredAction
 import app.ui.listeners.HomeListHandler
 import app.ui.listeners.HomeResultHandler
 import app.ui.listeners.HomeSelectionHandler
-import app.ui2.SessionPrefs
-import app.ui2.ViewTask
+import app.ui.SessionPrefs
+import app.ui.ViewTask
 import app.model.MainViewModel
 
 class HomeFragment : Fragment() {
@@ -75,8 +75,8 @@ class HomeFragment : Fragment() {
     )
     @JvmField val doctorAdapter = DepartmentAdapter { item ->
         val intent = Intent().apply {
-            // The target is named by string, so renaming that activity is not caught at compile
-            // time; startActivity then throws ActivityNotFoundException.
+            // The target is named by string; this fragment's startActivity routes it to the
+            // department's doctors screen.
             setClassName(
                 requireContext(),
                 "com.galrevik.raigarh.ui.activity.SpecialtyActivity"
@@ -724,9 +724,9 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * The tiles and lists above name their screens as activities of the original app. Those
-     * screens are destinations of this app's navigation graph (or Home actions), so such an intent
-     * is routed there; any other intent is started as usual.
+     * The tiles and lists above name their screens by activity class names. Those screens are
+     * destinations of this app's navigation graph (or Home actions), so such an intent is routed
+     * there; any other intent is started as usual.
      */
     override fun startActivity(intent: Intent) {
         when (intent.component?.className?.substringAfterLast('.')) {

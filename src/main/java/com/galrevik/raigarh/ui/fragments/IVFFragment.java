@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import app.ui.IvfBinding;
+import app.ui.IvfFragmentBinding;
 
 import app.ui.callbacks.ClickActionListener;
 import app.ui.callbacks.DialogCloseClickListener;
@@ -51,14 +51,15 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import q1.n_2;
+import app.ui.IncludeIvfShimmerBinding;
 
 /**
  * IVF information screen: three lists, a tappable card and two buttons, filled from the view
- * model's ivf data and a load started in N. The binding exists only from C until E.
+ * model's ivf data and a load started in onViewCreated. The binding exists only from onCreateView
+ * until onDestroyView.
  */
 public final class IVFFragment extends Fragment {
-    public IvfBinding binding;
+    public IvfFragmentBinding binding;
     public final ViewModelLazy viewModel;
     public final TreatmentAdapter stepsAdapter;
     public final TestimonialAdapter tipsAdapter;
@@ -103,8 +104,8 @@ public final class IVFFragment extends Fragment {
         // Arguments go store, factory, extras, not the order the producers were built in; swapping
         // the last two hands over the wrong producer.
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        // The adapters are fields built once per fragment, so they outlive each binding; every N
-        // reattaches these same instances to the new lists.
+        // The adapters are fields built once per fragment, so they outlive each binding; every
+        // onViewCreated reattaches these same instances to the new lists.
         this.stepsAdapter = new TreatmentAdapter(new TreatmentAdapter.TreatmentDiffCallback());
         this.tipsAdapter = new TestimonialAdapter(new UiEventHandler(this, 4));
         this.itemsAdapter = new IvfGalleryAdapter(new IvfGalleryAdapter.GalleryDiffCallback());
@@ -114,59 +115,59 @@ public final class IVFFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.ivf_fragment, container, false);
-        int i = R.id.btnDownloadBoucher;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
-        if (appCompatButton != null) {
-            i = R.id.btnViewDetails;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnViewDetails);
-            if (appCompatButton2 != null) {
-                i = R.id.extensionCard;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.extensionCard);
-                if (cardView != null) {
-                    i = R.id.extensionIcon;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.extensionIcon);
-                    if (shapeableImageView != null) {
-                        i = R.id.heroImage;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.heroImage);
-                        if (imageView != null) {
-                            i = R.id.ivfScroll;
-                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.ivfScroll);
-                            if (scrollView != null) {
-                                i = R.id.ivfShimmer;
+        int id = R.id.btnDownloadBoucher;
+        AppCompatButton btnDownloadBoucher = ViewBindings.findChildViewById(view, R.id.btnDownloadBoucher);
+        if (btnDownloadBoucher != null) {
+            id = R.id.btnViewDetails;
+            AppCompatButton btnViewDetails = ViewBindings.findChildViewById(view, R.id.btnViewDetails);
+            if (btnViewDetails != null) {
+                id = R.id.extensionCard;
+                CardView extensionCard = ViewBindings.findChildViewById(view, R.id.extensionCard);
+                if (extensionCard != null) {
+                    id = R.id.extensionIcon;
+                    ShapeableImageView extensionIcon = ViewBindings.findChildViewById(view, R.id.extensionIcon);
+                    if (extensionIcon != null) {
+                        id = R.id.heroImage;
+                        ImageView heroImage = ViewBindings.findChildViewById(view, R.id.heroImage);
+                        if (heroImage != null) {
+                            id = R.id.ivfScroll;
+                            ScrollView ivfScroll = ViewBindings.findChildViewById(view, R.id.ivfScroll);
+                            if (ivfScroll != null) {
+                                id = R.id.ivfShimmer;
                                 // The shimmer child is checked as a plain view first and must then
                                 // be a ShimmerFrameLayout, or the cast fails.
-                                View shimmerView = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
-                                if (shimmerView != null) {
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
-                                    n_2 shimmerBinding = new n_2(shimmerFrameLayout, 4);
-                                    i = R.id.rvIvfImages;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfImages);
-                                    if (recyclerView != null) {
-                                        i = R.id.rvIvfProcess;
-                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
-                                        if (recyclerView2 != null) {
-                                            i = R.id.rvIvfSteps;
-                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
-                                            if (recyclerView3 != null) {
-                                                i = R.id.secondaryImageText;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText);
-                                                if (textView != null) {
-                                                    i = R.id.secondaryImageText2;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
-                                                    if (textView2 != null) {
-                                                        i = R.id.tvEmployeeDesc1;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
-                                                        if (textView3 != null) {
-                                                            i = R.id.tvEmployeeDesc2;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
-                                                            if (textView4 != null) {
-                                                                i = R.id.tvIvfTitle;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
-                                                                if (textView5 != null) {
+                                View ivfShimmer = ViewBindings.findChildViewById(view, R.id.ivfShimmer);
+                                if (ivfShimmer != null) {
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ivfShimmer;
+                                    IncludeIvfShimmerBinding shimmerBinding = new IncludeIvfShimmerBinding(shimmerFrameLayout, 4);
+                                    id = R.id.rvIvfImages;
+                                    RecyclerView rvIvfImages = ViewBindings.findChildViewById(view, R.id.rvIvfImages);
+                                    if (rvIvfImages != null) {
+                                        id = R.id.rvIvfProcess;
+                                        RecyclerView rvIvfProcess = ViewBindings.findChildViewById(view, R.id.rvIvfProcess);
+                                        if (rvIvfProcess != null) {
+                                            id = R.id.rvIvfSteps;
+                                            RecyclerView rvIvfSteps = ViewBindings.findChildViewById(view, R.id.rvIvfSteps);
+                                            if (rvIvfSteps != null) {
+                                                id = R.id.secondaryImageText;
+                                                TextView secondaryImageText = ViewBindings.findChildViewById(view, R.id.secondaryImageText);
+                                                if (secondaryImageText != null) {
+                                                    id = R.id.secondaryImageText2;
+                                                    TextView secondaryImageText2 = ViewBindings.findChildViewById(view, R.id.secondaryImageText2);
+                                                    if (secondaryImageText2 != null) {
+                                                        id = R.id.tvEmployeeDesc1;
+                                                        TextView tvEmployeeDesc1 = ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc1);
+                                                        if (tvEmployeeDesc1 != null) {
+                                                            id = R.id.tvEmployeeDesc2;
+                                                            TextView tvEmployeeDesc2 = ViewBindings.findChildViewById(view, R.id.tvEmployeeDesc2);
+                                                            if (tvEmployeeDesc2 != null) {
+                                                                id = R.id.tvIvfTitle;
+                                                                TextView tvIvfTitle = ViewBindings.findChildViewById(view, R.id.tvIvfTitle);
+                                                                if (tvIvfTitle != null) {
                                                                     // The layout root must be a FrameLayout or this cast
                                                                     // fails.
                                                                     FrameLayout root = (FrameLayout) view;
-                                                                    this.binding = new IvfBinding(root, appCompatButton, appCompatButton2, cardView, imageView, scrollView, shimmerBinding, recyclerView, recyclerView2, recyclerView3, textView, textView2, textView5);
+                                                                    this.binding = new IvfFragmentBinding(root, btnDownloadBoucher, btnViewDetails, extensionCard, heroImage, ivfScroll, shimmerBinding, rvIvfImages, rvIvfProcess, rvIvfSteps, secondaryImageText, secondaryImageText2, tvIvfTitle);
                                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
@@ -184,8 +185,8 @@ public final class IVFFragment extends Fragment {
                 }
             }
         }
-        String string = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(string));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
@@ -197,24 +198,24 @@ public final class IVFFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        IvfBinding ivfBinding = this.binding;
+        IvfFragmentBinding ivfBinding = this.binding;
         Intrinsics.checkNotNull(ivfBinding);
         ivfBinding.rvIvfSteps.setAdapter(this.stepsAdapter);
-        IvfBinding ivfBinding2 = this.binding;
+        IvfFragmentBinding ivfBinding2 = this.binding;
         Intrinsics.checkNotNull(ivfBinding2);
         ivfBinding2.rvIvfProcess.setAdapter(this.tipsAdapter);
-        IvfBinding ivfBinding3 = this.binding;
+        IvfFragmentBinding ivfBinding3 = this.binding;
         Intrinsics.checkNotNull(ivfBinding3);
         RecyclerView recyclerView = ivfBinding3.rvIvfImages;
         recyclerView.setAdapter(this.itemsAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        IvfBinding ivfBinding4 = this.binding;
+        IvfFragmentBinding ivfBinding4 = this.binding;
         Intrinsics.checkNotNull(ivfBinding4);
         ivfBinding4.extensionCard.setOnClickListener(new ClickActionListener(this, 10));
-        IvfBinding ivfBinding5 = this.binding;
+        IvfFragmentBinding ivfBinding5 = this.binding;
         Intrinsics.checkNotNull(ivfBinding5);
         ivfBinding5.btnDownloadBoucher.setOnClickListener(new ClickDispatcher(this, 4));
-        IvfBinding ivfBinding6 = this.binding;
+        IvfFragmentBinding ivfBinding6 = this.binding;
         Intrinsics.checkNotNull(ivfBinding6);
         ivfBinding6.btnViewDetails.setOnClickListener(new DialogCloseClickListener(this, 4));
         ((MainViewModel) this.viewModel.getValue()).ivfData.observe(getViewLifecycleOwner(), new FunctionObserver(new StateObserver(this, 4)));

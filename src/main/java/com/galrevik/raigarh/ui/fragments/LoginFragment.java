@@ -6,13 +6,13 @@ import app.ui.listeners.UiStateHandler;
 
 import app.model.MainViewModel;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import android.accounts.Account;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,10 +25,10 @@ import app.ui.callbacks.ClickActionListener;
 
 import app.ui.callbacks.DialogCloseClickListener;
 
+import com.galrevik.raigarh.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -36,10 +36,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 public final class LoginFragment extends Fragment {
 
@@ -93,10 +89,10 @@ public final class LoginFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427403, container, false);
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
 
         // Initialize SharedPreferences
-        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
 
         // Initialize Google Sign-In: build options from the defaults for the web client ID
         GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
@@ -109,28 +105,28 @@ public final class LoginFragment extends Fragment {
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso);
 
         // Setup click listeners
-        MaterialButton googleLoginBtn;
-        // Only continueAsGuestBtn is null-checked. The Google button and the close text must exist
+        MaterialButton loginButton;
+        // Only googleSignInButton is null-checked. The login button and the register text must exist
         // in this layout, or their setOnClickListener calls throw NullPointerException.
-        googleLoginBtn = (MaterialButton) view.findViewById(2131230898);
-        // The close control is a TextView, so changing it in the layout to a non-TextView breaks
+        loginButton = (MaterialButton) view.findViewById(R.id.btnLogin);
+        // The register link is a TextView, so changing it in the layout to a non-TextView breaks
         // this cast.
-        View closeBtn = (TextView) view.findViewById(2131231723);
-        View continueAsGuestBtn = (MaterialButton) view.findViewById(2131230897);
-        final TextInputEditText emailInput = (TextInputEditText) view.findViewById(2131231081);
-        final TextInputEditText passwordInput = (TextInputEditText) view.findViewById(2131231086);
+        View registerLink = (TextView) view.findViewById(R.id.tvRegister);
+        View googleSignInButton = (MaterialButton) view.findViewById(R.id.btnGoogleSignIn);
+        final TextInputEditText emailInput = (TextInputEditText) view.findViewById(R.id.etEmail);
+        final TextInputEditText passwordInput = (TextInputEditText) view.findViewById(R.id.etPassword);
 
-        googleLoginBtn.setOnClickListener(new LoginButtonClickListener(emailInput, passwordInput, this, googleLoginBtn));
+        loginButton.setOnClickListener(new LoginButtonClickListener(emailInput, passwordInput, this, loginButton));
 
-        if (continueAsGuestBtn != null) {
-            continueAsGuestBtn.setOnClickListener(
+        if (googleSignInButton != null) {
+            googleSignInButton.setOnClickListener(
                 new ClickActionListener(this, 11));
         }
 
         ((MainViewModel) viewModel.getValue()).patientUserData.observe(getViewLifecycleOwner(),
-                new LoginObserver(new UiStateHandler(2, this, googleLoginBtn)));
+                new LoginObserver(new UiStateHandler(2, this, loginButton)));
 
-        closeBtn.setOnClickListener(
+        registerLink.setOnClickListener(
                 new DialogCloseClickListener(this, 6));
 
         return view;

@@ -2,8 +2,6 @@ package com.galrevik.raigarh.ui.fragments;
 
 import app.ui.listeners.TwoPageStateAdapter;
 
-import tabs.TabTitleStrategy;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,24 +9,23 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 
 public final class MyAppointmentsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427404, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_appointments, container, false);
         return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        TabLayout tabLayout = view.findViewById(2131231556);
-        ViewPager2 viewPager = view.findViewById(2131231782);
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
+        ViewPager2 viewPager = view.findViewById(R.id.viewPager);
 
         TwoPageStateAdapter adapter = new TwoPageStateAdapter(requireActivity());
         viewPager.setAdapter(adapter);

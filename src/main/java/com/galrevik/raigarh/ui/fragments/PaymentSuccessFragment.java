@@ -2,7 +2,7 @@ package com.galrevik.raigarh.ui.fragments;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.PaymentSuccessBinding;
+import app.ui.FragmentPaymentSuccessBinding;
 
 import app.ui.listeners.ClickDispatcher;
 
@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -30,7 +31,7 @@ import androidx.fragment.app.Fragment;
  */
 public final class PaymentSuccessFragment extends Fragment {
 
-    public PaymentSuccessBinding binding;
+    public FragmentPaymentSuccessBinding binding;
 
     /**
      * Fourteen lookups run in order. The card, one ImageView and two TextViews are only checked
@@ -39,51 +40,51 @@ public final class PaymentSuccessFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427405, container, false);
+        View view = inflater.inflate(R.layout.fragment_payment_success, container, false);
         // Each required child view is looked up in turn; the first missing one is reported
-        int missingId = 2131230884;
-        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131230884);
+        int missingId = R.id.btnClose;
+        ImageView closeButton = ViewBindings.findChildViewById(view, R.id.btnClose);
         if (closeButton != null) {
-            missingId = 2131230890;
-            LinearLayout downloadReceiptButton = (LinearLayout) ViewBindings.findChildViewById(view, 2131230890);
+            missingId = R.id.btnDownloadReceipt;
+            LinearLayout downloadReceiptButton = ViewBindings.findChildViewById(view, R.id.btnDownloadReceipt);
             if (downloadReceiptButton != null) {
-                missingId = 2131230896;
-                MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230896);
+                missingId = R.id.btnGoHome;
+                MaterialButton doneButton = ViewBindings.findChildViewById(view, R.id.btnGoHome);
                 if (doneButton != null) {
-                    missingId = 2131230933;
-                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131230933) != null) {
-                        missingId = 2131231166;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231166) != null) {
-                            missingId = 2131231626;
-                            TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131231626);
+                    missingId = R.id.cardDetails;
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardDetails) != null) {
+                        missingId = R.id.imgSuccess;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgSuccess) != null) {
+                            missingId = R.id.tvAmount;
+                            TextView amountText = ViewBindings.findChildViewById(view, R.id.tvAmount);
                             if (amountText != null) {
-                                missingId = 2131231627;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131231627) != null) {
-                                    missingId = 2131231629;
-                                    TextView appointmentIdText = (TextView) ViewBindings.findChildViewById(view, 2131231629);
+                                missingId = R.id.tvAmountLabel;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvAmountLabel) != null) {
+                                    missingId = R.id.tvAppointmentId;
+                                    TextView appointmentIdText = ViewBindings.findChildViewById(view, R.id.tvAppointmentId);
                                     if (appointmentIdText != null) {
-                                        missingId = 2131231642;
-                                        TextView dateTimeText = (TextView) ViewBindings.findChildViewById(view, 2131231642);
+                                        missingId = R.id.tvDateTime;
+                                        TextView dateTimeText = ViewBindings.findChildViewById(view, R.id.tvDateTime);
                                         if (dateTimeText != null) {
-                                            missingId = 2131231664;
-                                            TextView doctorNameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
+                                            missingId = R.id.tvDoctorName;
+                                            TextView doctorNameText = ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                             if (doctorNameText != null) {
-                                                missingId = 2131231677;
-                                                TextView receiptFallbackText = (TextView) ViewBindings.findChildViewById(view, 2131231677);
+                                                missingId = R.id.tvFallbackReceipt;
+                                                TextView receiptFallbackText = ViewBindings.findChildViewById(view, R.id.tvFallbackReceipt);
                                                 if (receiptFallbackText != null) {
-                                                    missingId = 2131231707;
-                                                    TextView patientNameText = (TextView) ViewBindings.findChildViewById(view, 2131231707);
+                                                    missingId = R.id.tvPatientName;
+                                                    TextView patientNameText = ViewBindings.findChildViewById(view, R.id.tvPatientName);
                                                     if (patientNameText != null) {
-                                                        missingId = 2131231709;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231709) != null) {
-                                                            missingId = 2131231754;
+                                                        missingId = R.id.tvPaymentStatus;
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvPaymentStatus) != null) {
+                                                            missingId = R.id.tvTransactionId;
                                                             TextView transactionIdText =
-                                                                    (TextView) ViewBindings.findChildViewById(view, 2131231754);
+                                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tvTransactionId);
                                                             if (transactionIdText != null) {
                                                                 ScrollView root;
                                                                 // The inflated root must be a ScrollView, or this
                                                                 // cast fails with ClassCastException.
-                                                                binding = new PaymentSuccessBinding(
+                                                                binding = new FragmentPaymentSuccessBinding(
                                                                         root = (ScrollView) view, closeButton,
                                                                         downloadReceiptButton, doneButton, amountText,
                                                                         appointmentIdText, dateTimeText,
@@ -113,8 +114,8 @@ public final class PaymentSuccessFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         BaseBundle args;
-        // With f null, N returns before touching any view, so the texts and click listeners stay
-        // as the layout left them.
+        // With no arguments, onViewCreated returns before touching any view, so the texts and click
+        // listeners stay as the layout left them.
         args = getArguments();
         if (args == null) {
             return;
@@ -127,7 +128,7 @@ public final class PaymentSuccessFragment extends Fragment {
         String dateTime = args.getString("dateTime", "");
         // The amount is shown exactly as passed after the rupee sign: "450" becomes "₹450", and a
         // missing amount shows only "₹".
-        String amountCurrencyPlusUniqueDownload = args.getString("amountPaid", "");
+        String amountPaid = args.getString("amountPaid", "");
         String transactionId = args.getString("transactionId", "");
         // getString with a default also returns "" when the key is absent or mapped to null, so
         // receiptUrl is never null and length() below cannot throw.
@@ -142,7 +143,7 @@ public final class PaymentSuccessFragment extends Fragment {
         binding.dateTimeText.setText(dateTime);
 
         // Display amount with rupee symbol
-        binding.amountText.setText("₹"+amountCurrencyPlusUniqueDownload);
+        binding.amountText.setText("₹"+amountPaid);
 
         // Display transaction ID
         binding.transactionIdText.setText(transactionId);
@@ -174,8 +175,8 @@ public final class PaymentSuccessFragment extends Fragment {
     }
 
     /**
-     * After this, binding stays null until C runs again, so N must not run against a torn-down
-     * view.
+     * After this, binding stays null until onCreateView runs again, so onViewCreated must not run
+     * against a torn-down view.
      */
     @Override
     public final void onDestroyView() {

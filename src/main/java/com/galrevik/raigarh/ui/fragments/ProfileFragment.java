@@ -1,6 +1,6 @@
 package com.galrevik.raigarh.ui.fragments;
 
-import app.ui.LoadingOverlayBinding2;
+import app.ui.LayoutProfileInfoRowBinding;
 import app.ui.ProfileBinding;
 
 import app.ui.adapters.ActionClickListener;
@@ -19,14 +19,12 @@ import app.ui.listeners.ProfileLogoutAction;
 import app.ui.listeners.ProfileNavigator;
 import app.ui.listeners.ViewDeferredTask;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.FetchProfileJob;
 import app.model.MainViewModel;
 
-import rows.ImageTransform;
-
-import tasks.FragmentTask;
+import app.ui.LayoutProfileMenuRowBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -81,7 +79,7 @@ public final class ProfileFragment extends Fragment {
 
     public final ActivityResultLauncher loginLauncher;
     /**
-     * The three suppliers are lambdas, so R() is not called while the fragment is being
+     * The three suppliers are lambdas, so requireActivity() is not called while the fragment is being
      * constructed. They run only when the holder invokes them, at the earliest on the first
      * getValue().
      */
@@ -91,8 +89,8 @@ public final class ProfileFragment extends Fragment {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Posted 8000 ms after N() runs. E() and switchContent() both remove it, so it fires only if
-     * neither has run by then.
+     * Posted 8000 ms after onViewCreated() runs. onDestroyView() and switchContent() both remove
+     * it, so it fires only if neither has run by then.
      */
     public final FragmentTask refreshTask = new FragmentTask(this, 4);
 
@@ -106,37 +104,37 @@ public final class ProfileFragment extends Fragment {
         // missingId is updated before each lookup. When a lookup returns null, it still holds the
         // id that failed, so the exception names the first absent view.
         int missingId = R.id.btn_edit;
-        MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_edit);
+        MaterialButton editButton = ViewBindings.findChildViewById(view, R.id.btn_edit);
         if (editButton != null) {
             missingId = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
+            FloatingActionButton fab = ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 missingId = R.id.btnSaveProfile;
-                MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSaveProfile);
+                MaterialButton saveButton = ViewBindings.findChildViewById(view, R.id.btnSaveProfile);
                 if (saveButton != null) {
                     missingId = R.id.logoutButton;
-                    MaterialButton logoutButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.logoutButton);
+                    MaterialButton logoutButton = ViewBindings.findChildViewById(view, R.id.logoutButton);
                     if (logoutButton != null) {
                         missingId = R.id.main;
                         // The card is required to exist but is not kept in the binding.
                         if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.main)) != null) {
                             missingId = R.id.nameText;
-                            TextInputEditText nameText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.nameText);
+                            TextInputEditText nameText = ViewBindings.findChildViewById(view, R.id.nameText);
                             if (nameText != null) {
                                 missingId = R.id.edit_email;
-                                TextInputEditText emailText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_email);
+                                TextInputEditText emailText = ViewBindings.findChildViewById(view, R.id.edit_email);
                                 if (emailText != null) {
                                     missingId = R.id.edit_mobile;
-                                    TextInputEditText mobileText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_mobile);
+                                    TextInputEditText mobileText = ViewBindings.findChildViewById(view, R.id.edit_mobile);
                                     if (mobileText != null) {
                                         missingId = R.id.edit_password;
-                                        TextInputEditText passwordText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_password);
+                                        TextInputEditText passwordText = ViewBindings.findChildViewById(view, R.id.edit_password);
                                         if (passwordText != null) {
                                             missingId = R.id.addressText;
-                                            TextInputEditText addressText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.addressText);
+                                            TextInputEditText addressText = ViewBindings.findChildViewById(view, R.id.addressText);
                                             if (addressText != null) {
                                                 missingId = R.id.edit_dob;
-                                                TextInputEditText dobText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_dob);
+                                                TextInputEditText dobText = ViewBindings.findChildViewById(view, R.id.edit_dob);
                                                 if (dobText != null) {
                                                     missingId = R.id.appointmentsRow;
                                                     View appointmentsView = ViewBindings.findChildViewById(view, R.id.appointmentsRow);
@@ -144,59 +142,59 @@ public final class ProfileFragment extends Fragment {
                                                         // Each included row is found as a plain View and
                                                         // then wrapped. The wrapper is created only after
                                                         // the null check passes.
-                                                        ImageTransform appointmentsRow = ImageTransform.bind(appointmentsView);
+                                                        LayoutProfileMenuRowBinding appointmentsRow = LayoutProfileMenuRowBinding.bind(appointmentsView);
                                                         missingId = R.id.reportsRow;
                                                         View reportsView = ViewBindings.findChildViewById(view, R.id.reportsRow);
                                                         if (reportsView != null) {
-                                                            ImageTransform reportsRow = ImageTransform.bind(reportsView);
+                                                            LayoutProfileMenuRowBinding reportsRow = LayoutProfileMenuRowBinding.bind(reportsView);
                                                             missingId = R.id.helpRow;
                                                             View helpView = ViewBindings.findChildViewById(view, R.id.helpRow);
                                                             if (helpView != null) {
-                                                                ImageTransform helpRow = ImageTransform.bind(helpView);
+                                                                LayoutProfileMenuRowBinding helpRow = LayoutProfileMenuRowBinding.bind(helpView);
                                                                 missingId = R.id.faqsRow;
                                                                 View faqsView = ViewBindings.findChildViewById(view, R.id.faqsRow);
                                                                 if (faqsView != null) {
-                                                                    ImageTransform faqsRow = ImageTransform.bind(faqsView);
+                                                                    LayoutProfileMenuRowBinding faqsRow = LayoutProfileMenuRowBinding.bind(faqsView);
                                                                     missingId = R.id.iv_logo;
-                                                                    ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
+                                                                    ImageView logo = ViewBindings.findChildViewById(view, R.id.iv_logo);
                                                                     if (logo != null) {
                                                                         missingId = R.id.ll_header;
-                                                                        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_header);
+                                                                        LinearLayout header = ViewBindings.findChildViewById(view, R.id.ll_header);
                                                                         if (header != null) {
                                                                             missingId = R.id.ll_logo_section;
-                                                                            LinearLayout logoSection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_logo_section);
+                                                                            LinearLayout logoSection = ViewBindings.findChildViewById(view, R.id.ll_logo_section);
                                                                             if (logoSection != null) {
                                                                                 missingId = R.id.profile_info_row;
                                                                                 View profileInfoView = ViewBindings.findChildViewById(view, R.id.profile_info_row);
                                                                                 if (profileInfoView != null) {
-                                                                                    LoadingOverlayBinding2 profileInfoRow = LoadingOverlayBinding2.bind(profileInfoView);
+                                                                                    LayoutProfileInfoRowBinding profileInfoRow = LayoutProfileInfoRowBinding.bind(profileInfoView);
                                                                                     missingId = R.id.phone_row;
                                                                                     View phoneView = ViewBindings.findChildViewById(view, R.id.phone_row);
                                                                                     if (phoneView != null) {
-                                                                                        LoadingOverlayBinding2 phoneRow = LoadingOverlayBinding2.bind(phoneView);
+                                                                                        LayoutProfileInfoRowBinding phoneRow = LayoutProfileInfoRowBinding.bind(phoneView);
                                                                                         missingId = R.id.email_row;
                                                                                         View emailView = ViewBindings.findChildViewById(view, R.id.email_row);
                                                                                         if (emailView != null) {
-                                                                                            LoadingOverlayBinding2 emailRow = LoadingOverlayBinding2.bind(emailView);
+                                                                                            LayoutProfileInfoRowBinding emailRow = LayoutProfileInfoRowBinding.bind(emailView);
                                                                                             missingId = R.id.dob_row;
                                                                                             View dobView = ViewBindings.findChildViewById(view, R.id.dob_row);
                                                                                             if (dobView != null) {
-                                                                                                LoadingOverlayBinding2 dobRow = LoadingOverlayBinding2.bind(dobView);
+                                                                                                LayoutProfileInfoRowBinding dobRow = LayoutProfileInfoRowBinding.bind(dobView);
                                                                                                 missingId = R.id.gender_row;
                                                                                                 View genderView = ViewBindings.findChildViewById(view, R.id.gender_row);
                                                                                                 if (genderView != null) {
-                                                                                                    LoadingOverlayBinding2 genderRow = LoadingOverlayBinding2.bind(genderView);
+                                                                                                    LayoutProfileInfoRowBinding genderRow = LayoutProfileInfoRowBinding.bind(genderView);
                                                                                                     missingId = R.id.scroll_view_skeleton;
-                                                                                                    NestedScrollView skeletonScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view_skeleton);
+                                                                                                    NestedScrollView skeletonScroll = ViewBindings.findChildViewById(view, R.id.scroll_view_skeleton);
                                                                                                     if (skeletonScroll != null) {
                                                                                                         missingId = R.id.content_scroll_view;
-                                                                                                        NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.content_scroll_view);
+                                                                                                        NestedScrollView contentScroll = ViewBindings.findChildViewById(view, R.id.content_scroll_view);
                                                                                                         if (contentScroll != null) {
                                                                                                             missingId = R.id.prof_header_title;
-                                                                                                            TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.prof_header_title);
+                                                                                                            TextView headerTitle = ViewBindings.findChildViewById(view, R.id.prof_header_title);
                                                                                                             if (headerTitle != null) {
                                                                                                                 missingId = R.id.prof_header_subtitle;
-                                                                                                                TextView headerSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.prof_header_subtitle);
+                                                                                                                TextView headerSubtitle = ViewBindings.findChildViewById(view, R.id.prof_header_subtitle);
                                                                                                                 if (headerSubtitle != null) {
                                                                                                                     // Assumes the layout root is a FrameLayout; any
                                                                                                                     // other root type throws ClassCastException here.
@@ -265,13 +263,13 @@ public final class ProfileFragment extends Fragment {
             return;
         }
         // Skeleton is shown first; switchContent() swaps in the content
-        binding.skeletonScroll.setVisibility(0);
-        // 0 is VISIBLE and 4 is INVISIBLE. The content keeps its layout space while hidden, so the
+        binding.skeletonScroll.setVisibility(View.VISIBLE);
+        // INVISIBLE keeps the content's layout space while hidden, so the
         // later fade-in does not shift the layout.
-        binding.contentScroll.setVisibility(4);
-        View childAt = binding.skeletonScroll.getChildAt(0);
-        if (childAt != null) {
-            View messageBox = childAt.findViewById(R.id.ll_loading_message_box);
+        binding.contentScroll.setVisibility(View.INVISIBLE);
+        View skeletonContent = binding.skeletonScroll.getChildAt(0);
+        if (skeletonContent != null) {
+            View messageBox = skeletonContent.findViewById(R.id.ll_loading_message_box);
             if (messageBox != null) {
                 // Posted so the task runs after the message box is attached and laid out, not
                 // during view creation.
@@ -280,24 +278,25 @@ public final class ProfileFragment extends Fragment {
         }
         binding.logoutButton.setOnClickListener(new DialogCloseClickListener(this, 7));
         binding.editButton.setOnClickListener(new ProfileEditClickListener(this, 0));
-        View phoneRow = binding.dobText;
+        View dobField = binding.dobText;
         // The row is made non-focusable and acts only through its click listener.
-        phoneRow.setFocusable(false);
-        phoneRow.setOnClickListener(new ActionClickListener(6, this, phoneRow));
-        View emailRow = binding.genderValue;
-        emailRow.setFocusable(false);
-        emailRow.setOnClickListener(new ClickActionListener(6, this, emailRow));
+        dobField.setFocusable(false);
+        dobField.setOnClickListener(new ActionClickListener(6, this, dobField));
+        View genderField = binding.genderValue;
+        genderField.setFocusable(false);
+        genderField.setOnClickListener(new ClickActionListener(6, this, genderField));
         binding.saveButton.setOnClickListener(new ProfileEditClickListener(this, 1));
         binding.fab.setOnClickListener(new ClickDispatcher(this, 7));
         // Each menu row gets an emoji icon, a title, a subtitle and its action. The Logout title
         // is coloured red inside setupMenuRow().
-        setupMenuRow(this, (LinearLayout) binding.appointmentsRow.root, "📋", "My Appointments", "Check your history", new HelpDetailMenuActions(3, this));
-        setupMenuRow(this, (LinearLayout) binding.reportsRow.root, "📄", "My Reports", "View medical reports", new ProfileNavigator(this, 1));
-        setupMenuRow(this, (LinearLayout) binding.helpRow.root, "🎧", "Help & Support", "Connect with hospital", new ProfileLogoutAction(this, 1));
-        setupMenuRow(this, (LinearLayout) binding.faqsRow.root, "💡", "FAQs", "Common questions", new ProfileNavigator(this, 0));
-        setupMenuRow(this, (LinearLayout) binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
+        setupMenuRow(this, binding.appointmentsRow.root, "📋", "My Appointments", "Check your history", new HelpDetailMenuActions(3, this));
+        setupMenuRow(this, binding.reportsRow.root, "📄", "My Reports", "View medical reports", new ProfileNavigator(this, 1));
+        setupMenuRow(this, binding.helpRow.root, "🎧", "Help & Support", "Connect with hospital", new ProfileLogoutAction(this, 1));
+        setupMenuRow(this, binding.faqsRow.root, "💡", "FAQs", "Common questions", new ProfileNavigator(this, 0));
+        setupMenuRow(this, binding.logoutRow.root, "🚪", "Logout", "Sign out safely", new ProfileLogoutAction(this, 0));
         // Both observers wrap their callback in ProfileObserver and are registered against the
-        // owner from s(). They are added on every call of N() that passes the login check.
+        // owner from getViewLifecycleOwner(). They are added on every call of onViewCreated() that
+        // passes the login check.
         LiveData profileData = getProfileViewModel().patientProfileData;
         LifecycleOwner owner = getViewLifecycleOwner();
         StateObserver stateObserver = new StateObserver(this, 5);
@@ -320,8 +319,8 @@ public final class ProfileFragment extends Fragment {
     }
 
     /**
-     * Swaps the skeleton for the real content. It returns early once E() has cleared the binding,
-     * so late callbacks are harmless.
+     * Swaps the skeleton for the real content. It returns early once onDestroyView() has cleared
+     * the binding, so late callbacks are harmless.
      */
     public final void switchContent() {
         if (this.binding == null) {
@@ -340,7 +339,7 @@ public final class ProfileFragment extends Fragment {
         // Alpha is set to 0 before making the content visible, so it does not flash at full
         // opacity. It then fades in over 400 ms, overlapping the skeleton's 320 ms fade.
         binding.contentScroll.setAlpha(0.0f);
-        binding.contentScroll.setVisibility(0);
+        binding.contentScroll.setVisibility(View.VISIBLE);
         binding.contentScroll.animate().alpha(1.0f).setDuration(400L).start();
     }
 
@@ -351,10 +350,10 @@ public final class ProfileFragment extends Fragment {
     public static void setupMenuRow(ProfileFragment fragment, View row, String icon, String title, String subtitle, Function0 onClick) {
         TextView iconView = (TextView) row.findViewById(R.id.tv_icon);
         ImageView imageView = (ImageView) row.findViewById(R.id.iv_profile_rows_logo);
-        // 0 is VISIBLE and 8 is GONE. The emoji text replaces the image, and the image takes no
+        // The emoji text replaces the image, and the GONE image takes no
         // space.
-        iconView.setVisibility(0);
-        imageView.setVisibility(8);
+        iconView.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.GONE);
         iconView.setText(icon);
         ((TextView) row.findViewById(R.id.tv_title)).setText(title);
         // A missing subtitle view is skipped. Any exception while setting it is swallowed, leaving
@@ -363,7 +362,7 @@ public final class ProfileFragment extends Fragment {
             TextView subtitleView = (TextView) row.findViewById(R.id.tv_subtitle);
             if (subtitleView != null) {
                 subtitleView.setText(subtitle);
-                subtitleView.setVisibility(0);
+                subtitleView.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
         }

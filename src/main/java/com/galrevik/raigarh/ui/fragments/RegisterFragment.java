@@ -4,10 +4,11 @@ import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.RegisterSubmitClickListener;
 import app.ui.listeners.UiCallback;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.MainViewModel;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class RegisterFragment extends Fragment {
         View view = inflater.inflate(R.layout.registration, group, false);
         // The shared preferences are stored in SessionPrefs.prefs before any listener is attached.
         // This replaces whatever value was there on every inflation.
-        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SessionPrefs.prefs = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
         MaterialButton registerButton = (MaterialButton) view.findViewById(R.id.btnRegister);
         View loginLink = (TextView) view.findViewById(R.id.tvLoginLink);
         // The five input views are looked up once here and handed to the click listener, which
@@ -47,7 +48,8 @@ public final class RegisterFragment extends Fragment {
         LiveData userData = ((MainViewModel) this.viewModel.getValue()).patientUserData;
         LifecycleOwner owner = getViewLifecycleOwner();
         UiCallback uiCallback = new UiCallback(1, this, registerButton);
-        // Registered in C(), so each inflation adds one observer tied to the owner from s().
+        // Registered in onCreateView(), so each inflation adds one observer tied to the owner from
+        // getViewLifecycleOwner().
         userData.observe(owner, new RegisterObserver(uiCallback));
         loginLink.setOnClickListener(new ClickDispatcher(this, 8));
         return view;

@@ -9,13 +9,14 @@ import app.ui.callbacks.UiEventHandler;
 import app.ui.listeners.FragmentCallback;
 import app.ui.listeners.UiStateHandler;
 
-import app.ui2.SessionPrefs;
+import app.ui.SessionPrefs;
 
 import app.model.LoadReportsJob;
 import app.model.MainViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,17 +62,17 @@ public final class ReportsFragment extends Fragment {
         // The filter field is required to exist but is not kept in the binding.
         if (((EditText) ViewBindings.findChildViewById(view, R.id.etReportFilter)) != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 missingId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     missingId = R.id.tvStatus;
                     // tvStatus is a LinearLayout in this layout, not a TextView.
-                    LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvStatus);
-                    if (statusLayout != null) {
+                    LinearLayout emptyState = ViewBindings.findChildViewById(view, R.id.tvStatus);
+                    if (emptyState != null) {
                         CoordinatorLayout root = (CoordinatorLayout) view;
-                        this.binding = new ReportsFragmentBinding(root, progressBar, recyclerView, statusLayout);
+                        this.binding = new ReportsFragmentBinding(root, progressBar, recyclerView, emptyState);
                         return root;
                     }
                 }
@@ -93,11 +94,11 @@ public final class ReportsFragment extends Fragment {
         FragmentCallback fragmentCallback = new FragmentCallback(5, this);
         UiEventHandler uiEventHandler = new UiEventHandler(this, 6);
         ReportAdapter adapter = new ReportAdapter(fragmentCallback, uiEventHandler);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(adapter);
         // The preferences are read and also stored in SessionPrefs.prefs, so the shared reference
         // points at this session file.
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
         SessionPrefs.prefs = sharedPreferences;
         int userId = sharedPreferences.getInt("userId", 0);
         // A missing userId reads as 0. For 0 or any negative id, no load is started and only a
@@ -106,8 +107,7 @@ public final class ReportsFragment extends Fragment {
             MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
             BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReportsJob(mainViewModel, userId, null));
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(requireContext(), "Please login to see your reports", 0).show();
+            Toast.makeText(requireContext(), "Please login to see your reports", Toast.LENGTH_SHORT).show();
         }
         LiveData reportsData = ((MainViewModel) this.viewModel.getValue()).reportsData;
         LifecycleOwner owner = getViewLifecycleOwner();
