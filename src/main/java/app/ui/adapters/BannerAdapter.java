@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.ViewTask;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiBanner;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.bumptech.glide.Glide;
@@ -46,22 +47,22 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            View imageView = itemView.findViewById(2131231181);
+            View imageView = itemView.findViewById(R.id.ivBanner);
             this.image = (ImageView) imageView;
 
-            View titleView = itemView.findViewById(2131231636);
+            View titleView = itemView.findViewById(R.id.tvBannerTitle);
             this.title = (TextView) titleView;
 
-            View buttonView = itemView.findViewById(2131230873);
+            View buttonView = itemView.findViewById(R.id.btnBookBanner);
             this.button = (MaterialButton) buttonView;
 
-            View progressView = itemView.findViewById(2131230842);
+            View progressView = itemView.findViewById(R.id.bannerProgress);
             this.progress = (ProgressBar) progressView;
 
-            View imageFrameView = itemView.findViewById(2131230844);
+            View imageFrameView = itemView.findViewById(R.id.bannerSkeleton);
             this.imageFrame = imageFrameView;
 
-            View shimmer = itemView.findViewById(2131230843);
+            View shimmer = itemView.findViewById(R.id.bannerShimmer);
             this.shimmerView = shimmer;
         }
     }
@@ -82,11 +83,11 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         View imageFrame = holder.imageFrame;
         // 0 is View.VISIBLE. Every bind resets the loading overlays, because a recycled holder may
         // have had them hidden.
-        imageFrame.setVisibility(0);
+        imageFrame.setVisibility(View.VISIBLE);
         View progress = holder.progress;
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
         View shimmer = holder.shimmerView;
-        shimmer.setVisibility(0);
+        shimmer.setVisibility(View.VISIBLE);
         // Posted, so it runs on a later pass of the UI thread rather than inside this bind.
         shimmer.post(new ViewTask(shimmer, 0));
 
@@ -95,16 +96,16 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // A null or empty title hides the title view instead of showing blank text.
         if (title != null && title.length() != 0) {
             titleView.setText(banner.getTitle());
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         } else {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
 
         String image = banner.getImage();
         Glide.with(holder.itemView.getContext()).clear(holder.target);
         // The default placeholder, kept when the image is empty or the title matches none of the
         // checks below.
-        int placeholderRes = 2131165313;
+        int placeholderRes = R.drawable.banner_placeholder;
         if (image != null && image.length() != 0) {
             // Only paths not starting with "http" (case-sensitive, so "https" also passes) get
             // BASE_URL prepended, with no separator added. For example "/img/a.png" becomes
@@ -117,19 +118,19 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             // Placeholder picked from the banner title
             // "NICU" contains "ICU", so an NICU title is left to the next test.
             if (title1 != null && StringsKt.contains(title1, "ICU", true) && !StringsKt.contains(title1, "NICU", true)) {
-                placeholderRes = 2131165545;
+                placeholderRes = R.drawable.icu;
             } else {
                 String title2 = banner.getTitle();
                 if (title2 != null && StringsKt.contains(title2, "NICU", true)) {
-                    placeholderRes = 2131165625;
+                    placeholderRes = R.drawable.nicu;
                 } else {
                     String title3 = banner.getTitle();
                     if (title3 != null && StringsKt.contains(title3, "OT", true)) {
-                        placeholderRes = 2131165583;
+                        placeholderRes = R.drawable.modular_ot;
                     } else {
                         String title4 = banner.getTitle();
                         if (title4 != null && StringsKt.contains(title4, "Pharmacy", true)) {
-                            placeholderRes = 2131165645;
+                            placeholderRes = R.drawable.pharmacy;
                         }
                     }
                 }
@@ -144,9 +145,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         } else {
             // With no image URL no load starts. The overlays are cleared here just as the target
             // does after a load.
-            progress.setVisibility(8);
-            imageFrame.setVisibility(8);
-            shimmer.setVisibility(8);
+            progress.setVisibility(View.GONE);
+            imageFrame.setVisibility(View.GONE);
+            shimmer.setVisibility(View.GONE);
             Object tag = shimmer.getTag();
 
             Animator animator = (Animator) (tag instanceof ObjectAnimator ? tag : null);
@@ -165,17 +166,17 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // it currently shows.
         if (buttonText != null && buttonText.length() != 0) {
             button.setText(banner.getButtonText());
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new SelectionClickListener(0, this, banner));
         } else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131427414, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
         return new BannerViewHolder(inflate);
     }
 }

@@ -25,10 +25,10 @@ public final class BannerImageTarget extends CustomTarget<Drawable> {
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         BannerAdapter.BannerViewHolder holder2 = this.holder;
         // 8 is View.GONE.
-        holder2.progress.setVisibility(8);
-        holder2.imageFrame.setVisibility(8);
+        holder2.progress.setVisibility(View.GONE);
+        holder2.imageFrame.setVisibility(View.GONE);
         View view = holder2.shimmerView;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         Object tag = view.getTag();
         // The shimmer animator lives in the shimmer view's tag. It is cancelled and the tag
         // cleared so a recycled holder stops animating.
@@ -49,9 +49,9 @@ public final class BannerImageTarget extends CustomTarget<Drawable> {
     @Override
     public final void onLoadFailed(Drawable drawable) {
         BannerAdapter.BannerViewHolder holder = this.holder;
-        holder.progress.setVisibility(8);
-        holder.imageFrame.setVisibility(8);
-        holder.shimmerView.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
+        holder.imageFrame.setVisibility(View.GONE);
+        holder.shimmerView.setVisibility(View.GONE);
         View shimmerView = holder.shimmerView;
         Object tag = shimmerView.getTag();
         Animator animator = null;

@@ -78,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     successFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                     return;
                 } else {
-                    Toast.makeText(successFragment.requireContext(), "Receipt not available", 0).show();
+                    Toast.makeText(successFragment.requireContext(), "Receipt not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Any kind other than 0 to 5 opens the gender picker for the given text field.

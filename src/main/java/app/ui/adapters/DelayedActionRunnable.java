@@ -50,9 +50,9 @@ public final class DelayedActionRunnable implements Runnable {
                 DoctorItemBinding2 doctorItemBinding2 = (DoctorItemBinding2) target;
                 Intrinsics.checkNotNullParameter(doctorItemBinding2, "$this_apply");
                 View viewHint = doctorItemBinding2.placeholderView;
-                viewHint.setVisibility(8);
+                viewHint.setVisibility(View.GONE);
                 View vShimmer = doctorItemBinding2.shimmerView;
-                vShimmer.setVisibility(8);
+                vShimmer.setVisibility(View.GONE);
                 Object tag = vShimmer.getTag();
                 ObjectAnimator objectAnimator = null;
                 if (tag instanceof ObjectAnimator) {

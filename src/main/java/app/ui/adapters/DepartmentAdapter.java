@@ -76,9 +76,9 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
         final View loadingView = (View) binding.loadingView;
         // Both loading views are shown on every bind, because a recycled holder may have hidden
         // them for a previous item.
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
         final View placeholder = (View) binding.placeholder;
-        placeholder.setVisibility(0);
+        placeholder.setVisibility(View.VISIBLE);
         placeholder.post(new ViewTask(placeholder, 0));
         String imageUrl = dept.getImageUrl();
         if (imageUrl != null && imageUrl.length() != 0) {
@@ -94,8 +94,8 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
         } else if (dept.getIconResId() != 0) {
             // No load is pending for a resource icon, so the loading views are hidden at once and
             // their animator is stopped.
-            loadingView.setVisibility(8);
-            placeholder.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
+            placeholder.setVisibility(View.GONE);
             Object tag = placeholder.getTag();
             ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
             if (objectAnimator != null) {
@@ -107,8 +107,8 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
         } else {
             // Neither a URL nor a resource id: the default drawable is loaded through Glide.
             Glide.with(icon.getContext()).load(R.drawable.ic_doctor).into(icon);
-            loadingView.setVisibility(8);
-            placeholder.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
+            placeholder.setVisibility(View.GONE);
             Object tag2 = placeholder.getTag();
             ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
             if (objectAnimator2 != null) {

@@ -106,7 +106,7 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
             materialCardView.setStrokeWidth(4);
             materialCardView.setElevation(8.0f);
             View view = binding.colorBar;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(str3)));
             return;
         }
@@ -117,7 +117,7 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
         materialCardView.setElevation(2.0f);
         // INVISIBLE rather than GONE keeps the bar's space, so the row does not shift when
         // selection changes.
-        binding.colorBar.setVisibility(4);
+        binding.colorBar.setVisibility(View.INVISIBLE);
     }
 
     @Override

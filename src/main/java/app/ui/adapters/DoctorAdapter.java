@@ -15,6 +15,7 @@ import app.ui.DoctorItemBinding;
 import app.ui2.PlaceholderDrawable;
 import app.ui2.ViewTask;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.google.android.material.button.MaterialButton;
@@ -59,16 +60,16 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
                 Context context = doctorItemBinding.a.getContext();
                 if (doctor.isAvailable()) {
                     doctorItemBinding.h.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
-                    textColor = context.getColor(2131034926);
-                    bgColorRes = 2131034927;
+                    textColor = context.getColor(R.color.status_available);
+                    bgColorRes = R.color.status_available_bg;
                 } else if (doctor.isVisiting()) {
                     doctorItemBinding.h.setText("Visiting Doctor");
-                    textColor = context.getColor(2131034930);
-                    bgColorRes = 2131034931;
+                    textColor = context.getColor(R.color.status_visiting);
+                    bgColorRes = R.color.status_visiting_bg;
                 } else {
                     doctorItemBinding.h.setText("\u091b\u0941\u091f\u094d\u091f\u0940");
-                    textColor = context.getColor(2131034928);
-                    bgColorRes = 2131034929;
+                    textColor = context.getColor(R.color.status_leave);
+                    bgColorRes = R.color.status_leave_bg;
                 }
                 int bgColor = context.getColor(bgColorRes);
                 doctorItemBinding.h.setTextColor(textColor);
@@ -101,49 +102,49 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427419, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
-        int viewId = 2131230871;
-        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230871);
+        int viewId = R.id.btnBook;
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBook);
         if (firstButton != null) {
-            viewId = 2131230914;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131230914);
+            viewId = R.id.btnViewProfile;
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnViewProfile);
             if (secondButton != null) {
-                viewId = 2131231038;
-                View shimmerView = ViewBindings.findChildViewById(view, 2131231038);
+                viewId = R.id.doctorShimmer;
+                View shimmerView = ViewBindings.findChildViewById(view, R.id.doctorShimmer);
                 if (shimmerView != null) {
-                    viewId = 2131231039;
-                    View overlayView = ViewBindings.findChildViewById(view, 2131231039);
+                    viewId = R.id.doctorShimmerOverlay;
+                    View overlayView = ViewBindings.findChildViewById(view, R.id.doctorShimmerOverlay);
                     if (overlayView != null) {
-                        viewId = 2131231186;
-                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131231186);
+                        viewId = R.id.ivDoctor;
+                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivDoctor);
                         if (doctorImage != null) {
-                            viewId = 2131231226;
-                            LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231226);
+                            viewId = R.id.layoutAvailability;
+                            LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAvailability);
                             if (statusLayout != null) {
-                                viewId = 2131231232;
+                                viewId = R.id.layoutDoctorImage;
                                 // This child and the LinearLayout checked next are only tested for
                                 // presence and are not kept in the binding.
-                                if ((FrameLayout) ViewBindings.findChildViewById(view, 2131231232) != null) {
-                                    viewId = 2131231246;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231246) != null) {
-                                        viewId = 2131231634;
-                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231634);
+                                if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutDoctorImage) != null) {
+                                    viewId = R.id.layoutMetaRow;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutMetaRow) != null) {
+                                        viewId = R.id.tvAvailability;
+                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tvAvailability);
                                         if (statusText != null) {
-                                            viewId = 2131231644;
-                                            TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231644);
+                                            viewId = R.id.tvDescription;
+                                            TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                             if (infoText != null) {
-                                                viewId = 2131231664;
-                                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
+                                                viewId = R.id.tvDoctorName;
+                                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                                 if (nameText != null) {
-                                                    viewId = 2131231722;
-                                                    TextView ratingText = (TextView) ViewBindings.findChildViewById(view, 2131231722);
+                                                    viewId = R.id.tvRating;
+                                                    TextView ratingText = (TextView) ViewBindings.findChildViewById(view, R.id.tvRating);
                                                     if (ratingText != null) {
-                                                        viewId = 2131231734;
-                                                        TextView specializationText = (TextView) ViewBindings.findChildViewById(view, 2131231734);
+                                                        viewId = R.id.tvSpecialization;
+                                                        TextView specializationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvSpecialization);
                                                         if (specializationText != null) {
-                                                            viewId = 2131231781;
-                                                            View statusStrip = ViewBindings.findChildViewById(view, 2131231781);
+                                                            viewId = R.id.viewAvailabilityStrip;
+                                                            View statusStrip = ViewBindings.findChildViewById(view, R.id.viewAvailabilityStrip);
                                                             if (statusStrip != null) {
                                                                 // Binding field order: a card, b and c buttons, d
                                                                 // shimmer, e overlay, f image, g status layout, h
@@ -194,9 +195,9 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             View overlayView = doctorItemBinding.e;
             // 0 is View.VISIBLE. The overlay and shimmer are reset on every bind because holders
             // are reused, and each image branch below hides them again.
-            overlayView.setVisibility(0);
+            overlayView.setVisibility(View.VISIBLE);
             View shimmerView = doctorItemBinding.d;
-            shimmerView.setVisibility(0);
+            shimmerView.setVisibility(View.VISIBLE);
             // ViewTask(shimmerView, 0) runs later from the view's queue, not inline.
             shimmerView.post(new ViewTask(shimmerView, 0));
             String photoUrl = doctor.getPhotoUrl();
@@ -206,8 +207,8 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             // are hidden at once.
             if (photoUrl == null || photoUrl.length() == 0) {
                 if (doctor.getImageResId() != 0) {
-                    overlayView.setVisibility(8);
-                    shimmerView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
+                    shimmerView.setVisibility(View.GONE);
                     Object tag = shimmerView.getTag();
                     ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
                     if (objectAnimator != null) {
@@ -216,9 +217,9 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
                     shimmerView.setTag(null);
                     imageView.setImageResource(doctor.getImageResId());
                 } else {
-                    ((RequestBuilder) Glide.with(imageView.getContext()).load(2131165500).centerCrop()).into(imageView);
-                    overlayView.setVisibility(8);
-                    shimmerView.setVisibility(8);
+                    ((RequestBuilder) Glide.with(imageView.getContext()).load(R.drawable.ic_person).centerCrop()).into(imageView);
+                    overlayView.setVisibility(View.GONE);
+                    shimmerView.setVisibility(View.GONE);
                     Object tag2 = shimmerView.getTag();
                     ObjectAnimator objectAnimator2 = tag2 instanceof ObjectAnimator ? (ObjectAnimator) tag2 : null;
                     if (objectAnimator2 != null) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.galrevik.raigarh.data.models.VisitingDoctor;
 import com.google.android.material.button.MaterialButton;
@@ -59,29 +60,29 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427434, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_visiting_doctor, viewGroup, false);
         // i tracks the id checked last, so the exception names the first missing view. All seven
         // views are required.
-        int i = 2131230877;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, 2131230877);
+        int i = R.id.btnBookVisit;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnBookVisit);
         if (materialButton != null) {
-            i = 2131230981;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131230981);
+            i = R.id.chipVisitDate;
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.chipVisitDate);
             if (textView != null) {
-                i = 2131231215;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231215);
+                i = R.id.ivVisitingDoctor;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivVisitingDoctor);
                 if (imageView != null) {
-                    i = 2131231768;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231768);
+                    i = R.id.tvVisitingName;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvVisitingName);
                     if (textView2 != null) {
-                        i = 2131231769;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231769);
+                        i = R.id.tvVisitingSpecialization;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvVisitingSpecialization);
                         if (textView3 != null) {
-                            i = 2131231792;
-                            View shimmerView = ViewBindings.findChildViewById(viewInflate, 2131231792);
+                            i = R.id.visitingShimmer;
+                            View shimmerView = ViewBindings.findChildViewById(viewInflate, R.id.visitingShimmer);
                             if (shimmerView != null) {
-                                i = 2131231793;
-                                View placeholderView = ViewBindings.findChildViewById(viewInflate, 2131231793);
+                                i = R.id.visitingShimmerOverlay;
+                                View placeholderView = ViewBindings.findChildViewById(viewInflate, R.id.visitingShimmerOverlay);
                                 if (placeholderView != null) {
                                     return new DoctorViewHolder(new DoctorItemBinding2((MaterialCardView) viewInflate, materialButton, textView, imageView, textView2, textView3, shimmerView, placeholderView));
                                 }
@@ -107,9 +108,9 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
         // hidden. Each branch below ends this state, either at once or when the photo load
         // finishes.
         View viewHint = doctorItemBinding2.placeholderView;
-        viewHint.setVisibility(0);
+        viewHint.setVisibility(View.VISIBLE);
         View vShimmer = doctorItemBinding2.shimmerView;
-        vShimmer.setVisibility(0);
+        vShimmer.setVisibility(View.VISIBLE);
         vShimmer.post(new ViewTask(vShimmer, 0));
         ImageView imageView = doctorItemBinding2.doctorImage;
         // A null or empty photo URL falls through to the local resource or the default image. For
@@ -125,8 +126,8 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
             placeholderRequest.getClass();
             ((RequestBuilder) placeholderRequest.fitCenter()).into(imageView);
         } else if (visitingDoctor.getImageResId() != 0) {
-            viewHint.setVisibility(8);
-            vShimmer.setVisibility(8);
+            viewHint.setVisibility(View.GONE);
+            vShimmer.setVisibility(View.GONE);
             Object tag = vShimmer.getTag();
             Animator animator = null;
             if (tag instanceof ObjectAnimator) {
@@ -140,9 +141,9 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
         } else {
             // With neither photo nor resource, the default drawable is loaded and the loading
             // state dropped.
-            Glide.with(imageView.getContext()).load(2131165500).into(imageView);
-            viewHint.setVisibility(8);
-            vShimmer.setVisibility(8);
+            Glide.with(imageView.getContext()).load(R.drawable.ic_person).into(imageView);
+            viewHint.setVisibility(View.GONE);
+            vShimmer.setVisibility(View.GONE);
             Object tag2 = vShimmer.getTag();
             Animator animator2 = null;
             if (tag2 instanceof ObjectAnimator) {

@@ -15,6 +15,7 @@ import app.ui.callbacks.StateObserver;
 import app.ui.listeners.FragmentCallback;
 import app.ui2.ViewTask;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -58,42 +59,42 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427420, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor_card, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
-        int viewId = 2131230871;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131230871);
+        int viewId = R.id.btnBook;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBook);
         if (button != null) {
-            viewId = 2131231038;
-            View shimmerView = ViewBindings.findChildViewById(view, 2131231038);
+            viewId = R.id.doctorShimmer;
+            View shimmerView = ViewBindings.findChildViewById(view, R.id.doctorShimmer);
             if (shimmerView != null) {
-                viewId = 2131231039;
-                View overlayView = ViewBindings.findChildViewById(view, 2131231039);
+                viewId = R.id.doctorShimmerOverlay;
+                View overlayView = ViewBindings.findChildViewById(view, R.id.doctorShimmerOverlay);
                 if (overlayView != null) {
-                    viewId = 2131231160;
+                    viewId = R.id.imageContainer;
                     // This child and the two LinearLayouts after it are only checked for presence
                     // and are not kept in the binding.
-                    if ((FrameLayout) ViewBindings.findChildViewById(view, 2131231160) != null) {
-                        viewId = 2131231186;
-                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131231186);
+                    if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.imageContainer) != null) {
+                        viewId = R.id.ivDoctor;
+                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivDoctor);
                         if (doctorImage != null) {
-                            viewId = 2131231239;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231239) != null) {
-                                viewId = 2131231245;
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231245) != null) {
-                                    viewId = 2131231664;
-                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
+                            viewId = R.id.layoutInfo;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutInfo) != null) {
+                                viewId = R.id.layoutMeta;
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutMeta) != null) {
+                                    viewId = R.id.tvDoctorName;
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                     if (nameText != null) {
-                                        viewId = 2131231672;
-                                        TextView experienceText = (TextView) ViewBindings.findChildViewById(view, 2131231672);
+                                        viewId = R.id.tvExperience;
+                                        TextView experienceText = (TextView) ViewBindings.findChildViewById(view, R.id.tvExperience);
                                         if (experienceText != null) {
-                                            viewId = 2131231720;
-                                            TextView educationText = (TextView) ViewBindings.findChildViewById(view, 2131231720);
+                                            viewId = R.id.tvQualification;
+                                            TextView educationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvQualification);
                                             if (educationText != null) {
-                                                viewId = 2131231734;
-                                                TextView specializationText = (TextView) ViewBindings.findChildViewById(view, 2131231734);
+                                                viewId = R.id.tvSpecialization;
+                                                TextView specializationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvSpecialization);
                                                 if (specializationText != null) {
-                                                    viewId = 2131231737;
-                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231737);
+                                                    viewId = R.id.tvStatus;
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                     if (statusText != null) {
                                                         // Binding field order: a card, b button, c shimmer,
                                                         // d overlay, e image, f name, g experience, h
@@ -130,19 +131,19 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         View overlayView = doctorCardBinding.d;
         // These views are reset to visible on every bind because the holder may carry state from a
         // previous doctor.
-        overlayView.setVisibility(0);
+        overlayView.setVisibility(View.VISIBLE);
         View shimmerView = doctorCardBinding.c;
-        shimmerView.setVisibility(0);
+        shimmerView.setVisibility(View.VISIBLE);
         shimmerView.post(new ViewTask(shimmerView, 0));
         // getPhotoUrl is passed unchanged, with no base URL prefix, and the same drawable is given
         // to both l and f.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(doctorCardViewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(2131165418)).error(2131165418);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(doctorCardViewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(R.drawable.dr)).error(R.drawable.dr);
         ShapeableImageView shapeableImageView = doctorCardBinding.e;
         request.into(shapeableImageView);
         // The overlay and shimmer are hidden in the same bind that starts the load, without
         // waiting for it to finish.
-        overlayView.setVisibility(8);
-        shimmerView.setVisibility(8);
+        overlayView.setVisibility(View.GONE);
+        shimmerView.setVisibility(View.GONE);
         // The running shimmer animator is kept in the view's tag.
         Object tag = shimmerView.getTag();
         ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
@@ -155,11 +156,11 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         if (doctor.isAvailable()) {
             TextView textView = doctorCardBinding.j;
             textView.setText("Available");
-            textView.setBackgroundResource(2131165349);
+            textView.setBackgroundResource(R.drawable.bg_status_available);
         } else {
             TextView textView2 = doctorCardBinding.j;
             textView2.setText("On Leave");
-            textView2.setBackgroundResource(2131165350);
+            textView2.setBackgroundResource(R.drawable.bg_status_on_leave);
         }
         // The button and the card each get their own listener, rebuilt on every bind with this
         // row's doctor.

@@ -34,9 +34,9 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         DoctorItemBinding doctorItemBinding = this.binding;
         // 8 is View.GONE, so the overlay and shimmer both leave the layout.
-        doctorItemBinding.e.setVisibility(8);
+        doctorItemBinding.e.setVisibility(View.GONE);
         View view = doctorItemBinding.d;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         // The running shimmer animator is kept in the view's tag.
         Object tag = view.getTag();
         ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;

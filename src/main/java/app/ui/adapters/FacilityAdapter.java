@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewModelLookup;
 import app.ui2.PlaceholderDrawable;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 
@@ -56,13 +57,13 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427421, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facility, parent, false);
         // viewId tracks the child being checked, so the exception below names the missing one.
-        int viewId = 2131231189;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131231189);
+        int viewId = R.id.ivFacility;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivFacility);
         if (imageView != null) {
-            viewId = 2131231675;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231675);
+            viewId = R.id.tvFacilityNameItem;
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvFacilityNameItem);
             if (textView != null) {
                 ViewModelLookup viewModelLookup = new ViewModelLookup((LinearLayout) itemView, imageView, textView);
                 return new FacilityViewHolder(viewModelLookup);
@@ -81,14 +82,14 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         // A null or empty icon uses a local drawable and starts no network load.
         if (icon == null || icon.length() == 0) {
             Glide.with(((ImageView) viewModelLookup.b).getContext()).clear((ImageView) viewModelLookup.b);
-            ((ImageView) viewModelLookup.b).setImageResource(2131165545);
+            ((ImageView) viewModelLookup.b).setImageResource(R.drawable.icu);
         } else {
             String icon2 = apiFacility.getIcon();
             // An icon that passes a0 against "http" is used as given. Others get BASE_URL
             // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
             String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
             // This is the same drawable used above for a missing icon, passed here to l.
-            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.b).getContext()).load(iconUrl).placeholder(2131165545);
+            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.b).getContext()).load(iconUrl).placeholder(R.drawable.icu);
             ImageView imageView = (ImageView) viewModelLookup.b;
             Context context = imageView.getContext();
             ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.b);

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacilityGallery;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 
@@ -44,18 +45,18 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427422, parent, false);
-        int viewId = 2131231120;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facility_gallery, parent, false);
+        int viewId = R.id.galleryImageContainer;
         // The first child is checked for presence only and is not kept in the binding.
-        if (ViewBindings.findChildViewById(itemView, 2131231120) != null) {
-            viewId = 2131231121;
-            View placeholderView = ViewBindings.findChildViewById(itemView, 2131231121);
+        if (ViewBindings.findChildViewById(itemView, R.id.galleryImageContainer) != null) {
+            viewId = R.id.galleryLoading;
+            View placeholderView = ViewBindings.findChildViewById(itemView, R.id.galleryLoading);
             if (placeholderView != null) {
-                viewId = 2131231195;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131231195);
+                viewId = R.id.ivGallery;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivGallery);
                 if (imageView != null) {
-                    viewId = 2131231688;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231688);
+                    viewId = R.id.tvGalleryLabel;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGalleryLabel);
                     if (textView != null) {
                         // Binding fields: a root, b placeholder, c image, d label.
                         GalleryItemBinding galleryItemBinding = new GalleryItemBinding((LinearLayout) itemView, placeholderView, imageView, textView);
@@ -75,14 +76,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         ((TextView) galleryItemBinding.d).setText(apiFacilityGallery.getLabel());
         // An item without an image shows the default drawable and starts no load.
         if (apiFacilityGallery.getImage() == null || apiFacilityGallery.getImage().length() == 0) {
-            ((View) galleryItemBinding.b).setVisibility(8);
-            ((ImageView) galleryItemBinding.c).setImageResource(2131165545);
+            ((View) galleryItemBinding.b).setVisibility(View.GONE);
+            ((ImageView) galleryItemBinding.c).setImageResource(R.drawable.icu);
             return;
         }
         // An image that passes a0 against "http" is used as given. Otherwise BASE_URL is prefixed
         // with no separator added.
         String imageUrl = StringsKt.startsWith(apiFacilityGallery.getImage(), "http", false) ? apiFacilityGallery.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacilityGallery.getImage();
-        ((View) galleryItemBinding.b).setVisibility(0);
+        ((View) galleryItemBinding.b).setVisibility(View.VISIBLE);
         // Before this, the placeholder is made visible on every bind, and GalleryImageListener
         // hides it again.
         ImageView imageView = (ImageView) galleryItemBinding.c;
@@ -91,6 +92,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         // The transition options hold ImageTransform(11) in field a and are passed to F before the
         // load starts.
         transitionOptions.crossFade();
-        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(2131165545)).listener(new GalleryImageListener(galleryViewHolder)).into(imageView);
+        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(R.drawable.icu)).listener(new GalleryImageListener(galleryViewHolder)).into(imageView);
     }
 }

@@ -21,13 +21,13 @@ public final class GalleryImageListener implements RequestListener<Drawable> {
 
     @Override // b1.f_2
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((View) this.holder.binding.b).setVisibility(8);
+        ((View) this.holder.binding.b).setVisibility(View.GONE);
         return false;
     }
 
     @Override // b1.f_2
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ((View) this.holder.binding.b).setVisibility(8);
+        ((View) this.holder.binding.b).setVisibility(View.GONE);
         return false;
     }
 }

@@ -22,8 +22,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> loadTarget, boolean isFirstResource) {
         TreatmentItemBinding binding = holder.binding;
-        ((View) binding.loadingView).setVisibility(8);
-        ((View) binding.placeholder).setVisibility(8);
+        ((View) binding.loadingView).setVisibility(View.GONE);
+        ((View) binding.placeholder).setVisibility(View.GONE);
         View placeholder = (View) binding.placeholder;
         Object tag = placeholder.getTag();
         ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);

@@ -26,9 +26,9 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         DoctorItemBinding2 doctorItemBinding2 = this.binding;
-        doctorItemBinding2.placeholderView.setVisibility(8);
+        doctorItemBinding2.placeholderView.setVisibility(View.GONE);
         View view = doctorItemBinding2.shimmerView;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         Object tag = view.getTag();
         ObjectAnimator objectAnimator = null;
         if (tag instanceof ObjectAnimator) {

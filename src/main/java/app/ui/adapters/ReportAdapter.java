@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.callbacks.UiEventHandler;
 import app.ui.listeners.FragmentCallback;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.Report;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -57,15 +58,15 @@ public final class ReportAdapter extends ListAdapter<Report, RecyclerView.ViewHo
          */
         public ReportViewHolder(View view) {
             super(view);
-            View titleView = view.findViewById(2131231726);
+            View titleView = view.findViewById(R.id.tvReportTitle);
             this.titleText = (TextView) titleView;
-            View doctorNameView = view.findViewById(2131231664);
+            View doctorNameView = view.findViewById(R.id.tvDoctorName);
             this.doctorNameText = (TextView) doctorNameView;
-            View dateView = view.findViewById(2131231641);
+            View dateView = view.findViewById(R.id.tvDate);
             this.dateText = (TextView) dateView;
-            View viewButtonView = view.findViewById(2131230915);
+            View viewButtonView = view.findViewById(R.id.btnViewReport);
             this.viewButton = (Button) viewButtonView;
-            View downloadButtonView = view.findViewById(2131230889);
+            View downloadButtonView = view.findViewById(R.id.btnDownloadPdf);
             this.downloadButton = (Button) downloadButtonView;
         }
     }
@@ -78,7 +79,7 @@ public final class ReportAdapter extends ListAdapter<Report, RecyclerView.ViewHo
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427428, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report, parent, false);
         return new ReportViewHolder(itemView);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.SearchResult;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -55,7 +56,7 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so layout params resolve.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427429, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_result, viewGroup, false);
         Intrinsics.checkNotNull(viewInflate);
         return new SearchResultViewHolder(viewInflate);
     }
@@ -71,16 +72,16 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
          */
         public SearchResultViewHolder(View view) {
             super(view);
-            View viewFindViewById = view.findViewById(2131231208);
+            View viewFindViewById = view.findViewById(R.id.ivResult);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             this.imageView = (ImageView) viewFindViewById;
-            View viewFindViewById2 = view.findViewById(2131231727);
+            View viewFindViewById2 = view.findViewById(R.id.tvResultName);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             this.titleText = (TextView) viewFindViewById2;
-            View viewFindViewById3 = view.findViewById(2131231728);
+            View viewFindViewById3 = view.findViewById(R.id.tvResultSubtitle);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             this.subtitleText = (TextView) viewFindViewById3;
-            View viewFindViewById4 = view.findViewById(2131231729);
+            View viewFindViewById4 = view.findViewById(R.id.tvResultType);
             Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
             this.typeText = (TextView) viewFindViewById4;
         }
@@ -102,18 +103,18 @@ public final class SearchResultAdapter extends ListAdapter<SearchResult, Recycle
         textView.setText(iHashCode != -1326477025 ? iHashCode != -655089753 ? (iHashCode == 3556498 && type.equals("test")) ? "Lab Test" : searchResult.getType() : type.equals("visiting_doctor") ? "Visiting Dr." : searchResult.getType() : !type.equals("doctor") ? searchResult.getType() : "Specialist");
         String image = searchResult.getImage();
         View view = searchResultViewHolder.itemView;
-        int i2 = 2131165500;
+        int i2 = R.drawable.ic_person;
         ImageView imageView = searchResultViewHolder.imageView;
         // A null or empty image uses a local drawable. Tests get their own, and everything else
         // gets the default that also serves as the Glide placeholder below.
         if (image == null || image.length() == 0) {
             if (Intrinsics.areEqual(searchResult.getType(), "test")) {
-                i2 = 2131165494;
+                i2 = R.drawable.ic_lab;
             }
             imageView.setImageResource(i2);
         } else {
             ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext())
-                    .load(searchResult.getImage()).placeholder(2131165500)).centerCrop()).into(imageView);
+                    .load(searchResult.getImage()).placeholder(R.drawable.ic_person)).centerCrop()).into(imageView);
         }
         // The listener is replaced on every bind so a recycled row reports its current result, not
         // one bound earlier.

@@ -58,9 +58,9 @@ public final class UiTaskRunner implements Runnable {
             case 0:
                 DepartmentAdapter.DepartmentViewHolder departmentViewHolder = (DepartmentAdapter.DepartmentViewHolder) target;
                 TreatmentItemBinding binding = departmentViewHolder.binding;
-                ((View) binding.loadingView).setVisibility(8);
+                ((View) binding.loadingView).setVisibility(View.GONE);
                 View view = (View) binding.placeholder;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 Object tag = view.getTag();
                 ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
                 if (objectAnimator != null) {
@@ -75,9 +75,9 @@ public final class UiTaskRunner implements Runnable {
             case 1:
                 DoctorItemBinding binding2 = (DoctorItemBinding) this.target;
                 final View loadingView = binding2.loadingView;
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 final View view2 = binding2.placeholder;
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 Object tag2 = view2.getTag();
                 ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
                 if (objectAnimator2 != null) {
@@ -89,7 +89,7 @@ public final class UiTaskRunner implements Runnable {
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) target;
                 FragmentDiagnosticsBinding bind = diagnosticsFragment.binding;
-                bind.loadingOverlay.setVisibility(8);
+                bind.loadingOverlay.setVisibility(View.GONE);
                 return;
             case 3:
                 DueDateFragment dueDateFragment = (DueDateFragment) target;
@@ -110,7 +110,7 @@ public final class UiTaskRunner implements Runnable {
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 ProfileBinding bind3 = profileFragment.binding;
                 if (bind3 != null) {
-                    bind3.loadingOverlay.setVisibility(8);
+                    bind3.loadingOverlay.setVisibility(View.GONE);
                     ProfileBinding bind4 = profileFragment.binding;
                     bind4.loadingOverlay.setAlpha(1.0f);
                     return;

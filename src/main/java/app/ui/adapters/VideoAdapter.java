@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
@@ -46,14 +47,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427433, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false);
         // i always holds the id checked last, so the exception names the first view the layout
         // lacks.
-        int i = 2131231212;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231212);
+        int i = R.id.ivThumbnail;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivThumbnail);
         if (imageView != null) {
-            i = 2131231760;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231760);
+            i = R.id.tvVideoTitle;
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvVideoTitle);
             if (textView != null) {
                 return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) viewInflate, imageView, textView));
             }
@@ -69,7 +70,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         ReportsFragmentBinding reportsFragmentBinding = videoViewHolder.binding;
         ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
         ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;
-        ((RequestBuilder) Glide.with(imageView.getContext()).load(youTubeVideo.thumbnailUrl).placeholder(2131165500)).into(imageView);
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(youTubeVideo.thumbnailUrl).placeholder(R.drawable.ic_person)).into(imageView);
         ((MaterialCardView) reportsFragmentBinding.root).setOnClickListener(new SelectionClickListener(5, this, youTubeVideo));
     }
 

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -12,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.credentials.playservices.HiddenActivity;
 import androidx.lifecycle.ViewModelKt;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.GoogleLoginRequest;
 import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
 import com.galrevik.raigarh.ui.fragments.LoginFragment;
@@ -59,7 +61,7 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(chipGroup, "group");
         Integer num = (Integer) CollectionsKt.firstOrNull(arrayList);
-        this$0.selectedCategory = (num != null && num.intValue() == 2131230978) ? "Pathology" : (num != null && num.intValue() == 2131230979) ? "Radiology" : (num != null && num.intValue() == 2131230980) ? "Ultrasound" : (num != null && num.intValue() == 2131230975) ? "CT Scan" : "All";
+        this$0.selectedCategory = (num != null && num.intValue() == R.id.chipPathology) ? "Pathology" : (num != null && num.intValue() == R.id.chipRadiology) ? "Radiology" : (num != null && num.intValue() == R.id.chipUltrasound) ? "Ultrasound" : (num != null && num.intValue() == R.id.chipCtScan) ? "CT Scan" : "All";
         this$0.refreshList();
     }
 
@@ -118,7 +120,7 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
                     GoogleLoginRequest request = new GoogleLoginRequest(email, displayName, photoUrl);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginJob(viewModel, request, null));
                 } else {
-                    Toast.makeText(this$0.requireContext(), "Google profile incomplete. Please try again.", 0).show();
+                    Toast.makeText(this$0.requireContext(), "Google profile incomplete. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (ApiException e) {
@@ -130,7 +132,7 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
                     : " (Error code: " + e.getStatusCode() + ")";
             // A cancelled sign-in is not reported to the user.
             if (e.getStatusCode() != 12501) {
-                Toast.makeText(this$0.getContext(), "Google Sign-In failed" + detail, 1).show();
+                Toast.makeText(this$0.getContext(), "Google Sign-In failed" + detail, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 import com.galrevik.raigarh.ui.activities.MainActivity;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -74,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 NavController navController = this$0.navController;
                 if (navController != null) {
-                    navController.navigate(2131231372, null, null);
+                    navController.navigate(R.id.navigation_my_appointments, null, null);
                     return;
                 }
                 return;
@@ -160,7 +161,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 IVFFragment this$09 = (IVFFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(this$09);
-                findNavController2.navigate(2131230797, null, null);
+                findNavController2.navigate(R.id.action_ivf_to_dueDate, null, null);
                 return;
             case 11:
                 LoginFragment this$010 = (LoginFragment) this.owner;
@@ -176,7 +177,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 PaymentSuccessFragment this$011 = (PaymentSuccessFragment) this.owner;
                 Intrinsics.checkNotNullParameter(this$011, "this$0");
                 NavController findNavController3 = NavHostFragment.findNavController(this$011);
-                findNavController3.navigate(2131230805, null, null);
+                findNavController3.navigate(R.id.action_paymentSuccess_to_home, null, null);
                 return;
             default:
                 SettingsFragment this$012 = (SettingsFragment) this.owner;
@@ -189,11 +190,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 String valueOf2 = String.valueOf(((TextInputEditText) viewModelLookup2.addressInput).getText());
                 if (valueOf.length() > 0) {
                     ((MainViewModel) this$012.viewModel.getValue()).uiState.setValue(new UserProfile(valueOf, valueOf2, 4));
-                    Toast.makeText(this$012.getContext(), "Profile Updated Successfully", 0).show();
+                    Toast.makeText(this$012.getContext(), "Profile Updated Successfully", Toast.LENGTH_SHORT).show();
                     NavController findNavController4 = NavHostFragment.findNavController(this$012);
                     findNavController4.navigateUp();
                 } else {
-                    Toast.makeText(this$012.getContext(), "Please enter your name", 0).show();
+                    Toast.makeText(this$012.getContext(), "Please enter your name", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

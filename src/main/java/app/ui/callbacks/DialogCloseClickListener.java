@@ -11,6 +11,7 @@ import app.model.MainViewModel;
 import app.ui.listeners.DiagnosticTestNameMapper;
 import app.ui.listeners.ProfileLogoutAction;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.DiagnosticTest;
 import com.galrevik.raigarh.ui.activities.MainActivity;
 import com.galrevik.raigarh.ui.fragments.DiagnosticsFragment;
@@ -65,7 +66,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
                 }
                 Bundle args = new Bundle();
                 args.putString("selectedTests", CollectionsKt.joinToString(selected, ", ", "", "", -1, "...", new DiagnosticTestNameMapper()));
-                NavHostFragment.findNavController(fragment).navigate(2131231351, args, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, args, null);
                 return;
             }
             case 3:
@@ -76,11 +77,11 @@ public final class DialogCloseClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // "View details" on the IVF screen opens the booking screen.
-                NavHostFragment.findNavController((Fragment) this.owner).navigate(2131231351, null, null);
+                NavHostFragment.findNavController((Fragment) this.owner).navigate(R.id.navigation_appointment, null, null);
                 return;
             case 6:
                 // The register link under the login form opens the registration screen.
-                NavHostFragment.findNavController((Fragment) this.owner).navigate(2131231375, null, null);
+                NavHostFragment.findNavController((Fragment) this.owner).navigate(R.id.navigation_register, null, null);
                 return;
             default:
                 // The logout button does what the Logout menu row does: clears the session and

@@ -3,7 +3,9 @@ package app.ui.callbacks;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.activities.MainActivity;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,13 +33,13 @@ public final class NavDestinationListener implements NavController.OnDestination
         Intrinsics.checkNotNullParameter(navController, "<unused var>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         int id = navDestination.getId();
-        if (id == 2131231371 || id == 2131231375) {
+        if (id == R.id.navigation_login || id == R.id.navigation_register) {
             ViewModelLazy viewModelLazy = this$0.binding;
             if (viewModelLazy != null) {
-                ((BottomAppBar) viewModelLazy.bottomAppBar).setVisibility(8);
+                ((BottomAppBar) viewModelLazy.bottomAppBar).setVisibility(View.GONE);
                 ViewModelLazy viewModelLazy2 = this$0.binding;
                 if (viewModelLazy2 != null) {
-                    ((FloatingActionButton) viewModelLazy2.fab).setVisibility(8);
+                    ((FloatingActionButton) viewModelLazy2.fab).setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,10 +51,10 @@ public final class NavDestinationListener implements NavController.OnDestination
         } else {
             ViewModelLazy viewModelLazy3 = this$0.binding;
             if (viewModelLazy3 != null) {
-                ((BottomAppBar) viewModelLazy3.bottomAppBar).setVisibility(0);
+                ((BottomAppBar) viewModelLazy3.bottomAppBar).setVisibility(View.VISIBLE);
                 ViewModelLazy viewModelLazy4 = this$0.binding;
                 if (viewModelLazy4 != null) {
-                    ((FloatingActionButton) viewModelLazy4.fab).setVisibility(0);
+                    ((FloatingActionButton) viewModelLazy4.fab).setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.api.ApiFacilityFeature;
 import com.galrevik.raigarh.data.api.ApiFacilityGallery;
@@ -96,7 +97,7 @@ public final class StateObserver implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout)((LoadingOverlayBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? 8 : 0);
+                ((LinearLayout)((LoadingOverlayBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -105,7 +106,7 @@ public final class StateObserver implements Function1 {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "doctor");
                 ((MainViewModel) this$0.viewModelDelegate.getValue()).selectDoctor(it);
-                NavHostFragment.findNavController(this$0).navigate(2131231361, null, null);
+                NavHostFragment.findNavController(this$0).navigate(R.id.navigation_doctor_detail, null, null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -141,11 +142,11 @@ public final class StateObserver implements Function1 {
                     FacilityDetailBinding binding3 = this$0.binding;
                     Intrinsics.checkNotNull(binding3);
                     View loadingView = (FrameLayout) binding3.loadingOverlay.root;
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                     FacilityDetailBinding binding4 = this$0.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.contentLayout.setVisibility(8);
-                    View shimmerPlaceholder = loadingView.findViewById(2131231508);
+                    binding4.contentLayout.setVisibility(View.GONE);
+                    View shimmerPlaceholder = loadingView.findViewById(R.id.shimmerView);
     
                     // Any earlier loading animation is cancelled first. Each Loading state starts
                     // a new animator that repeats forever, so without this they would pile up on
@@ -167,7 +168,7 @@ public final class StateObserver implements Function1 {
     
                     FacilityDetailBinding binding6 = this$0.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((View)binding6.errorLayout).setVisibility(8);
+                    ((View)binding6.errorLayout).setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
     
@@ -175,7 +176,7 @@ public final class StateObserver implements Function1 {
                     this$0.showContent();
                     FacilityDetailBinding binding7 = this$0.binding;
                     Intrinsics.checkNotNull(binding7);
-                    ((View)binding7.errorLayout).setVisibility(8);
+                    ((View)binding7.errorLayout).setVisibility(View.GONE);
     
                     ApiFacility data = (ApiFacility) ((Result.Success) state).data;
                     FacilityDetailBinding binding8 = this$0.binding;
@@ -213,10 +214,10 @@ public final class StateObserver implements Function1 {
                     String facilityName = data.getFacilityName();
                     // The tests run in order and the first true one wins, so "NICU" is checked
                     // before "ICU". A name that matches none of them gets the last resource.
-                    int fallbackHeroRes = StringsKt.contains(facilityName, "NICU", true) ? 2131165625 :
-                            StringsKt.contains(facilityName, "ICU", true) ? 2131165545 :
-                                    (StringsKt.contains(facilityName, "OT", true) || StringsKt.contains(facilityName, "Operation", true)) ? 2131165583 :
-                                            StringsKt.contains(facilityName, "Pharmacy", true) ? 2131165645 : 2131165493;
+                    int fallbackHeroRes = StringsKt.contains(facilityName, "NICU", true) ? R.drawable.nicu :
+                            StringsKt.contains(facilityName, "ICU", true) ? R.drawable.icu :
+                                    (StringsKt.contains(facilityName, "OT", true) || StringsKt.contains(facilityName, "Operation", true)) ? R.drawable.modular_ot :
+                                            StringsKt.contains(facilityName, "Pharmacy", true) ? R.drawable.pharmacy : R.drawable.ic_hospital;
     
                     // A null or empty main image makes no network request and uses the built-in
                     // image.
@@ -229,7 +230,7 @@ public final class StateObserver implements Function1 {
                         }
                         FacilityDetailBinding binding15 = this$0.binding;
                         Intrinsics.checkNotNull(binding15);
-                        binding15.heroContainer.setVisibility(0);
+                        binding15.heroContainer.setVisibility(View.VISIBLE);
                         FacilityDetailBinding binding16 = this$0.binding;
                         Intrinsics.checkNotNull(binding16);
                         ImageView heroImageTarget = binding16.heroImage;
@@ -241,7 +242,7 @@ public final class StateObserver implements Function1 {
                         if (pulseAnimator != null) {
                             pulseAnimator.cancel();
                         }
-                        heroImageTarget.setImageResource(17170445);
+                        heroImageTarget.setImageResource(android.R.color.transparent);
                         heroImageTarget.setBackgroundColor(Color.parseColor("#E2E8F0"));
                         heroImageTarget.setAlpha(0.6f);
                         // While the image loads, the hero shows a grey background whose alpha
@@ -276,7 +277,7 @@ public final class StateObserver implements Function1 {
                         // With no main image, the fallback is still set and alpha is reset to 1,
                         // but the hero container itself is hidden (8 is View.GONE, 0 is
                         // View.VISIBLE).
-                        binding22.heroContainer.setVisibility(8);
+                        binding22.heroContainer.setVisibility(View.GONE);
                     }
     
                     List currentFeaturesList = data.getFeatures();
@@ -356,7 +357,7 @@ public final class StateObserver implements Function1 {
                         // and 4.
                         if (idx < currentFeaturesList.size()) {
                             ApiFacilityFeature feature = (ApiFacilityFeature) currentFeaturesList.get(idx);
-                            ((MaterialCardView) featureCards.get(idx)).setVisibility(0);
+                            ((MaterialCardView) featureCards.get(idx)).setVisibility(View.VISIBLE);
                             ((TextView) featureTitles.get(idx)).setText(feature.getTitle());
                             ((TextView) featureDescs.get(idx)).setText(feature.getDescription());
     
@@ -386,22 +387,22 @@ public final class StateObserver implements Function1 {
                             // The branches are tested in order, and only the first match sets the
                             // drawable.
                             if (StringsKt.contains(lIconName, "check", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else if (StringsKt.contains(lIconName, "doctor", false) || StringsKt.contains(lIconName, "person", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165500);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_person);
                             } else if (StringsKt.contains(lIconName, "shield", false) || StringsKt.contains(lIconName, "security", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165519);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_shield);
                             } else if (StringsKt.contains(lIconName, "display", false) || StringsKt.contains(lIconName, "monitor", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else if (StringsKt.contains(lIconName, "wind", false) || StringsKt.contains(lIconName, "air", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else if (StringsKt.contains(lIconName, "clock", false) || StringsKt.contains(lIconName, "time", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             }
                         } else {
-                            ((MaterialCardView) featureCards.get(idx)).setVisibility(8);
+                            ((MaterialCardView) featureCards.get(idx)).setVisibility(View.GONE);
                         }
                     }
     
@@ -410,17 +411,17 @@ public final class StateObserver implements Function1 {
                     if (currentFeaturesList.isEmpty()) {
                         FacilityDetailBinding binding42 = this$0.binding;
                         Intrinsics.checkNotNull(binding42);
-                        binding42.featuresTitle.setVisibility(8);
+                        binding42.featuresTitle.setVisibility(View.GONE);
                         FacilityDetailBinding binding43 = this$0.binding;
                         Intrinsics.checkNotNull(binding43);
-                        ((View)binding43.featuresContainer).setVisibility(8);
+                        ((View)binding43.featuresContainer).setVisibility(View.GONE);
                     } else {
                         FacilityDetailBinding binding44 = this$0.binding;
                         Intrinsics.checkNotNull(binding44);
-                        binding44.featuresTitle.setVisibility(0);
+                        binding44.featuresTitle.setVisibility(View.VISIBLE);
                         FacilityDetailBinding binding45 = this$0.binding;
                         Intrinsics.checkNotNull(binding45);
-                        ((View)binding45.featuresContainer).setVisibility(0);
+                        ((View)binding45.featuresContainer).setVisibility(View.VISIBLE);
                     }
     
                     Collection galleryList = data.getGallery();
@@ -429,10 +430,10 @@ public final class StateObserver implements Function1 {
                     if (galleryList != null && !galleryList.isEmpty()) {
                         FacilityDetailBinding binding46 = this$0.binding;
                         Intrinsics.checkNotNull(binding46);
-                        binding46.galleryTitle.setVisibility(0);
+                        binding46.galleryTitle.setVisibility(View.VISIBLE);
                         FacilityDetailBinding binding47 = this$0.binding;
                         Intrinsics.checkNotNull(binding47);
-                        ((View)binding47.galleryContainer).setVisibility(0);
+                        ((View)binding47.galleryContainer).setVisibility(View.VISIBLE);
                         List<ApiFacilityGallery> galleryItems = data.getGallery();
                         GalleryAdapter galleryAdapter = this$0.adapter;
                         galleryAdapter.getClass();
@@ -443,10 +444,10 @@ public final class StateObserver implements Function1 {
                     } else {
                         FacilityDetailBinding binding48 = this$0.binding;
                         Intrinsics.checkNotNull(binding48);
-                        binding48.galleryTitle.setVisibility(8);
+                        binding48.galleryTitle.setVisibility(View.GONE);
                         FacilityDetailBinding binding49 = this$0.binding;
                         Intrinsics.checkNotNull(binding49);
-                        ((View)binding49.galleryContainer).setVisibility(8);
+                        ((View)binding49.galleryContainer).setVisibility(View.GONE);
                     }
     
                 } else {
@@ -458,7 +459,7 @@ public final class StateObserver implements Function1 {
                         this$0.showContent();
                         FacilityDetailBinding binding50 = this$0.binding;
                         Intrinsics.checkNotNull(binding50);
-                        ((View)binding50.errorLayout).setVisibility(0);
+                        ((View)binding50.errorLayout).setVisibility(View.VISIBLE);
                         FacilityDetailBinding binding51 = this$0.binding;
                         Intrinsics.checkNotNull(binding51);
                         String errMsg = ((Result.Error) state).message;
@@ -474,17 +475,17 @@ public final class StateObserver implements Function1 {
                 if (result instanceof Result.Loading) {
                     IvfBinding binding52 = this$0.binding;
                     Intrinsics.checkNotNull(binding52);
-                    ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(0);
+                    ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(View.VISIBLE);
                     IvfBinding binding53 = this$0.binding;
                     Intrinsics.checkNotNull(binding53);
-                    binding53.content.setVisibility(8);
+                    binding53.content.setVisibility(View.GONE);
                 } else if (result instanceof Result.Success) {
                     IvfBinding binding54 = this$0.binding;
                     Intrinsics.checkNotNull(binding54);
-                    ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(8);
+                    ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(View.GONE);
                     IvfBinding binding55 = this$0.binding;
                     Intrinsics.checkNotNull(binding55);
-                    binding55.content.setVisibility(0);
+                    binding55.content.setVisibility(View.VISIBLE);
                     IvfBinding binding56 = this$0.binding;
                     Intrinsics.checkNotNull(binding56);
                     // Content fades in to alpha 1 over 500 ms from whatever alpha it had. It is
@@ -535,8 +536,8 @@ public final class StateObserver implements Function1 {
                         // Toast.LENGTH_LONG.
                         IvfBinding binding62 = this$0.binding;
                         Intrinsics.checkNotNull(binding62);
-                        ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(8);
-                        Toast.makeText(this$0.requireContext(), ((Result.Error) result).message, 1).show();
+                        ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(View.GONE);
+                        Toast.makeText(this$0.requireContext(), ((Result.Error) result).message, Toast.LENGTH_LONG).show();
                     }
                 }
                 return Unit.INSTANCE;
@@ -571,7 +572,7 @@ public final class StateObserver implements Function1 {
                         if (!StringsKt.startsWith(fullUrl, "http", false)) {
                             fullUrl = RetrofitClient.INSTANCE.getBASE_URL() + user.getProfilePhoto();
                         }
-                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(this$0).load(fullUrl).placeholder(2131165500);
+                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(this$0).load(fullUrl).placeholder(R.drawable.ic_person);
                         ProfileBinding binding65 = this$0.binding;
                         Intrinsics.checkNotNull(binding65);
                         profPhotoReq.into(binding65.profileImage);
@@ -631,7 +632,7 @@ public final class StateObserver implements Function1 {
                     } else {
                         this$0.switchContent();
                         // The error message is shown after a fixed prefix in a long toast.
-                        Toast.makeText(this$0.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, 1).show();
+                        Toast.makeText(this$0.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, Toast.LENGTH_LONG).show();
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import app.model.Result;
@@ -47,7 +48,7 @@ public final class AppointmentStateObserver implements Function1 {
                     AppointmentFormBinding binding = appointmentFragment.binding;
                     // Visibility 0 is VISIBLE and 8 is GONE. Old slots are cleared first so the
                     // placeholder text is the only child while loading.
-                    binding.scheduleLayout.setVisibility(0);
+                    binding.scheduleLayout.setVisibility(View.VISIBLE);
                     AppointmentFormBinding binding2 = appointmentFragment.binding;
                     binding2.slotsContainer.removeAllViews();
                     AppointmentFormBinding binding3 = appointmentFragment.binding;
@@ -61,7 +62,7 @@ public final class AppointmentStateObserver implements Function1 {
                     // previous non-empty list.
                     if (list.isEmpty()) {
                         AppointmentFormBinding binding4 = appointmentFragment.binding;
-                        binding4.scheduleLayout.setVisibility(8);
+                        binding4.scheduleLayout.setVisibility(View.GONE);
                     } else {
                         // The list is stored before showSchedule so the fragment field already
                         // matches what gets drawn.
@@ -70,7 +71,7 @@ public final class AppointmentStateObserver implements Function1 {
                     }
                 } else if (state instanceof Result.Error) {
                     AppointmentFormBinding binding5 = appointmentFragment.binding;
-                    binding5.scheduleLayout.setVisibility(8);
+                    binding5.scheduleLayout.setVisibility(View.GONE);
                 }
                 return unit;
             }

@@ -198,7 +198,7 @@ public final class AppointmentUiObserver implements Function1 {
                             }
                         } else {
                             binding = appointmentFragment.binding;
-                            binding.slotMessageText.setVisibility(8);
+                            binding.slotMessageText.setVisibility(View.GONE);
                             if (AppointmentFragment.isToday(appointmentFragment.selectedDate)) {
                                 // For today keep only slots that are still ahead; unparsable times are kept
                                 Date now = Calendar.getInstance().getTime();
@@ -274,12 +274,12 @@ public final class AppointmentUiObserver implements Function1 {
                                     // Both colour lists share this state array. A ColorStateList
                                     // uses the first entry whose states all match, so the empty
                                     // entry must stay last as the fallback.
-                                    int[][] iArr = new int[][]{new int[]{16842912}, new int[]{16842910}, new int[0]};
+                                    int[][] iArr = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled}, new int[0]};
                                     ColorStateList colorStateList = new ColorStateList(iArr, new int[]{Color.parseColor("#1B5E20"), Color.parseColor("#ECFDF5"), Color.parseColor("#F1F5F9")});
-                                    ColorStateList colorStateList2 = new ColorStateList(iArr, new int[]{-1, Color.parseColor("#10B981"), Color.parseColor("#94A3B8")});
+                                    ColorStateList colorStateList2 = new ColorStateList(iArr, new int[]{Color.WHITE, Color.parseColor("#10B981"), Color.parseColor("#94A3B8")});
                                     chip.setChipBackgroundColor(colorStateList);
                                     chip.setTextColor(colorStateList2);
-                                    chip.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{-16842912}}, new int[]{Color.parseColor("#D1FAE5")}));
+                                    chip.setChipStrokeColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}}, new int[]{Color.parseColor("#D1FAE5")}));
                                     // The stroke colour has a single state entry. A width of 0 is
                                     // what hides the outline on booked chips.
                                     chip.setChipStrokeWidth(available ? 2.0f : 0.0f);

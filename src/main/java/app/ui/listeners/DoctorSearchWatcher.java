@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.ui.CategoryButtonBinding;
 import com.galrevik.raigarh.ui.fragments.DoctorsFragment;
@@ -25,9 +26,8 @@ public final class DoctorSearchWatcher implements TextWatcher {
         fragment.showNonVisitingDoctors();
         CategoryButtonBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only while the text is
-        // non-empty.
-        int visibility = charSequence != null && charSequence.length() != 0 ? 0 : 8;
+        // The clear button shows only while the text is non-empty.
+        int visibility = charSequence != null && charSequence.length() != 0 ? View.VISIBLE : View.GONE;
         binding.btnClearSearch.setVisibility(visibility);
     }
 

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.Department;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.DoctorsFragment;
@@ -39,7 +40,7 @@ public final class DoctorsFragmentCallback implements Function1<Object, Object> 
                     // is already set when the next screen opens. Any exception, such as a repeated
                     // navigate, is only printed.
                     fragment.getViewModel().selectDoctor(doctor);
-                    NavHostFragment.findNavController(fragment).navigate(2131230788, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_doctors_to_doctorDetail, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -31,7 +31,7 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         FacilityDetailFragment fragment = this.fragment;
         FacilityDetailBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         FacilityDetailBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View imgFacility = binding2.imgFacility;
@@ -56,7 +56,7 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         FacilityDetailFragment fragment = this.fragment;
         FacilityDetailBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         FacilityDetailBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View imgFacility = binding2.imgFacility;

@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.View;
 import android.widget.Toast;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.Department;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.data.models.Report;
@@ -75,7 +77,7 @@ public final class FragmentCallback implements Function1 {
                 bundle.putString("doctorName", doctor.getName());
                 bundle.putInt("doctorId", doctor.getId());
                 bundle.putString("departmentName", ((DepartmentDoctorFragmentArgs) departmentDoctorFragment.argsDelegate.getValue()).departmentName);
-                NavHostFragment.findNavController(departmentDoctorFragment).navigate(2131231351, bundle, null);
+                NavHostFragment.findNavController(departmentDoctorFragment).navigate(R.id.navigation_appointment, bundle, null);
                 return n_2Var;
             case 1:
                 DepartmentsFragment departmentsFragment = (DepartmentsFragment) g_2Var;
@@ -84,7 +86,7 @@ public final class FragmentCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(department, "dept");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("departmentName", department.getName());
-                NavHostFragment.findNavController(departmentsFragment).navigate(2131231358, bundle2, null);
+                NavHostFragment.findNavController(departmentsFragment).navigate(R.id.navigation_department_doctor, bundle2, null);
                 return n_2Var;
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) g_2Var;
@@ -129,7 +131,7 @@ public final class FragmentCallback implements Function1 {
                             // Used when the success payload is null.
                             str = "Submitted successfully!";
                         }
-                        Toast.makeText(context, str, 1).show();
+                        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding3 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding3);
                         // All four inputs are cleared only on success. After an error the user's
@@ -164,7 +166,7 @@ public final class FragmentCallback implements Function1 {
                         departmentDoctorFragmentBinding8.submitButton.setText("Submit Feedback");
                         ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
                     } else if (result instanceof Result.Error) {
-                        Toast.makeText(helpSupportFragment.getContext(), "Error: " + ((Result.Error) result).message, 0).show();
+                        Toast.makeText(helpSupportFragment.getContext(), "Error: " + ((Result.Error) result).message, Toast.LENGTH_SHORT).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding9);
                         departmentDoctorFragmentBinding9.submitButton.setEnabled(true);
@@ -184,13 +186,13 @@ public final class FragmentCallback implements Function1 {
                 // Loading is ignored here. Success swaps back from the edit layout to the view
                 // layout before the profile is reloaded.
                 if (result2 instanceof Result.Success) {
-                    Toast.makeText(profileFragment.getContext(), "✅ Profile Updated Successfully!", 0).show();
+                    Toast.makeText(profileFragment.getContext(), "✅ Profile Updated Successfully!", Toast.LENGTH_SHORT).show();
                     ProfileBinding profileBinding = profileFragment.binding;
                     Intrinsics.checkNotNull(profileBinding);
-                    profileBinding.layoutEditMode.setVisibility(8);
+                    profileBinding.layoutEditMode.setVisibility(View.GONE);
                     ProfileBinding profileBinding2 = profileFragment.binding;
                     Intrinsics.checkNotNull(profileBinding2);
-                    profileBinding2.layoutViewMode.setVisibility(0);
+                    profileBinding2.layoutViewMode.setVisibility(View.VISIBLE);
                     MainViewModel profileViewModel = profileFragment.getProfileViewModel();
                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                     if (sharedPreferences != null) {
@@ -202,7 +204,7 @@ public final class FragmentCallback implements Function1 {
                         throw null;
                     }
                 } else if (result2 instanceof Result.Error) {
-                    Toast.makeText(profileFragment.getContext(), ((Result.Error) result2).message, 0).show();
+                    Toast.makeText(profileFragment.getContext(), ((Result.Error) result2).message, Toast.LENGTH_SHORT).show();
                 }
                 return n_2Var;
             case 5:
@@ -216,7 +218,7 @@ public final class FragmentCallback implements Function1 {
                     try {
                         reportsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(reportUrl)));
                     } catch (Exception unused) {
-                        Toast.makeText(reportsFragment.requireContext(), "No app found to open this file", 0).show();
+                        Toast.makeText(reportsFragment.requireContext(), "No app found to open this file", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return n_2Var;

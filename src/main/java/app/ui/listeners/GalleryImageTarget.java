@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.ReportsFragmentBinding;
@@ -25,14 +26,14 @@ public final class GalleryImageTarget extends CustomTarget<Drawable> {
         ReportsFragmentBinding binding = this.holder.binding;
         // The a and b paths both hide the loading view. The h path only swaps the drawable and
         // leaves the loading view as it is.
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         ((ImageView) binding.imageView).setImageDrawable(resource);
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
         IvfGalleryAdapter.GalleryViewHolder galleryViewHolder = this.holder;
-        galleryViewHolder.binding.loadingView.setVisibility(8);
+        galleryViewHolder.binding.loadingView.setVisibility(View.GONE);
         ((ImageView) galleryViewHolder.binding.imageView).setImageDrawable(drawable);
     }
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -22,14 +23,14 @@ public final class GalleryImageTargetTestimonial extends CustomTarget<Drawable> 
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
         DoctorItemBinding2 binding = this.holder.binding;
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         binding.thumbnailView.setImageDrawable(resource);
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
         TestimonialAdapter.TestimonialViewHolder testimonialViewHolder = this.holder;
-        testimonialViewHolder.binding.loadingView.setVisibility(8);
+        testimonialViewHolder.binding.loadingView.setVisibility(View.GONE);
         testimonialViewHolder.binding.thumbnailView.setImageDrawable(drawable);
     }
 

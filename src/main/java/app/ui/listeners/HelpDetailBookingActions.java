@@ -25,12 +25,12 @@ public final class HelpDetailBookingActions implements Function0<Object> {
         switch (this.kind) {
             case 0: {
                 HelpDetailFragment fragment = this.fragment;
-                Toast.makeText(fragment.getContext(), "Reports page opens...", 0).show();
+                Toast.makeText(fragment.getContext(), "Reports page opens...", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             default: {
                 HelpDetailFragment fragment = this.fragment;
-                Toast.makeText(fragment.getContext(), "Redirecting to Booking...", 0).show();
+                Toast.makeText(fragment.getContext(), "Redirecting to Booking...", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         }

@@ -25,17 +25,17 @@ public final class HelpDetailToastActions implements Function0<Object> {
         switch (this.kind) {
             case 0: {
                 HelpDetailFragment fragment = this.fragment;
-                Toast.makeText(fragment.getContext(), "Retry page...", 0).show();
+                Toast.makeText(fragment.getContext(), "Retry page...", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             case 1: {
                 HelpDetailFragment fragment = this.fragment;
-                Toast.makeText(fragment.getContext(), "Tracking...", 0).show();
+                Toast.makeText(fragment.getContext(), "Tracking...", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             default: {
                 HelpDetailFragment fragment = this.fragment;
-                Toast.makeText(fragment.getContext(), "Opening Appointments...", 0).show();
+                Toast.makeText(fragment.getContext(), "Opening Appointments...", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         }

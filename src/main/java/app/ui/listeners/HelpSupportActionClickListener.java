@@ -13,6 +13,7 @@ import app.model.MainViewModel;
 import app.model.ReportProblemJob;
 import app.ui.DepartmentDoctorFragmentBinding;
 import app.ui2.SessionPrefs;
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.HelpSupportFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,10 +54,10 @@ public final class HelpSupportActionClickListener implements View.OnClickListene
                 HelpSupportFragment fragment = this.fragment;
                 try {
                     // If this navigation throws, a toast is shown instead of crashing.
-                    NavHostFragment.findNavController(fragment).navigate(2131231376, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navigation_reports, null, null);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(fragment.getContext(), "Opening Reports...", 0).show();
+                    Toast.makeText(fragment.getContext(), "Opening Reports...", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -76,18 +77,18 @@ public final class HelpSupportActionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNull(binding4);
                 String feedback = StringsKt.trim((CharSequence) String.valueOf(binding4.messageInput.getText())).toString();
                 if (name.length() == 0) {
-                    Toast.makeText(fragment.getContext(), "Please enter your name", 0).show();
+                    Toast.makeText(fragment.getContext(), "Please enter your name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Only the length is checked. Any 10 or more characters after trimming pass, for
                 // example "98765 4321".
                 if (mobile.length() < 10) {
-                    Toast.makeText(fragment.getContext(), "Please enter valid mobile number", 0).show();
+                    Toast.makeText(fragment.getContext(), "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The subject is optional. When empty it falls back to "Support" below.
                 if (feedback.length() == 0) {
-                    Toast.makeText(fragment.getContext(), "Please enter your feedback or complaint", 0).show();
+                    Toast.makeText(fragment.getContext(), "Please enter your feedback or complaint", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A guest or logged-out user submits with userId 0 and an empty email.

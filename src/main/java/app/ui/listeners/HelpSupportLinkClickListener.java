@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.HelpSupportFragment;
 
 /**
@@ -43,10 +44,10 @@ public final class HelpSupportLinkClickListener implements View.OnClickListener 
                 bundle.putString("type", "faqs");
                 try {
                     // A failed navigation falls back to a toast instead of crashing.
-                    NavHostFragment.findNavController(fragment).navigate(2131230790, bundle, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_helpSupport_to_helpDetail, bundle, null);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(fragment.getContext(), "Opening Support Page...", 0).show();
+                    Toast.makeText(fragment.getContext(), "Opening Support Page...", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -46,29 +46,29 @@ public final class HomeActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231351, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, null, null);
                 return;
             }
             case 2: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231369, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_insurance, null, null);
                 return;
             }
             case 3: {
                 HomeFragment fragment = this.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryName", "Health Checkup");
-                NavHostFragment.findNavController(fragment).navigate(2131230792, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_diagnostics, bundle, null);
                 return;
             }
             case 4: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231372, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_my_appointments, null, null);
                 return;
             }
             case 5: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131230794, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_ivf, null, null);
                 return;
             }
             default: {
@@ -125,7 +125,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Also shown when notificationsData has no value yet.
-                Toast.makeText(fragment.requireContext(), "No new notifications", 0).show();
+                Toast.makeText(fragment.requireContext(), "No new notifications", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

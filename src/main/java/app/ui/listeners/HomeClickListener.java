@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.model.LoadVisitingDoctorsJob;
 import app.model.MainViewModel;
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +38,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryName", "Pathology");
-                NavHostFragment.findNavController(fragment).navigate(2131230792, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_diagnostics, bundle, null);
                 return;
             }
             case 1: {
@@ -51,7 +52,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231362, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_doctors, null, null);
                 return;
             }
             case 3: {
@@ -63,7 +64,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 4: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131230792, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_diagnostics, null, null);
                 return;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import app.ui.HomeFragmentBinding;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ public final class HomeDeferredAction implements Runnable {
                 Intrinsics.checkNotNull(homeFragmentBinding2);
                 // 8 is View.GONE. Alpha is reset to 1 after hiding, so a later show starts fully
                 // opaque.
-                homeFragmentBinding2.loadingOverlay.setVisibility(8);
+                homeFragmentBinding2.loadingOverlay.setVisibility(View.GONE);
                 homeFragmentBinding = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding);
                 homeFragmentBinding.loadingOverlay.setAlpha(1.0f);

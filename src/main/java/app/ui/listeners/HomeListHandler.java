@@ -14,6 +14,7 @@ import com.galrevik.raigarh.ui.fragments.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +73,7 @@ public final class HomeListHandler implements Function1 {
                 if (list != null && !list.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding = homeFragment4.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding);
-                    homeFragmentBinding.doctorsSection.setVisibility(0);
+                    homeFragmentBinding.doctorsSection.setVisibility(View.VISIBLE);
                     // Featured doctors shown first; falls back to the first three otherwise
                     List featuredNames = CollectionsKt.listOf(new String[]{"Anita Verma", "Vikram Verma", "Rohan Dev Mehta", "Rohan Mehta"});
                     ArrayList arrayList = new ArrayList();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public final class HomeResultHandler implements Function1 {
                 homeFragmentBinding2.searchInput.clearFocus();
                 HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding3);
-                homeFragmentBinding3.searchResultsView.setVisibility(8);
+                homeFragmentBinding3.searchResultsView.setVisibility(View.GONE);
                 String type = searchResult.getType();
                 // The hash comparison only narrows the candidates, and each branch still confirms
                 // with equals(). A type matching none of "doctor", "visiting_doctor" or "test"
@@ -137,7 +138,7 @@ public final class HomeResultHandler implements Function1 {
                 if (list != null && !list.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding4 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding4);
-                    homeFragmentBinding4.bannerSection.setVisibility(0);
+                    homeFragmentBinding4.bannerSection.setVisibility(View.VISIBLE);
                     bannerAdapter.getClass();
                     bannerAdapter.banners = list;
                     bannerAdapter.notifyDataSetChanged();
@@ -158,7 +159,7 @@ public final class HomeResultHandler implements Function1 {
                 if (list2 != null && !list2.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding5 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding5);
-                    homeFragmentBinding5.servicesSection.setVisibility(0);
+                    homeFragmentBinding5.servicesSection.setVisibility(View.VISIBLE);
                     List list3 = CollectionsKt.sortedWith(list2, new DoctorDateComparator(0));
                     DoctorAdapter2 doctorAdapter2 = homeFragment.serviceAdapter;
                     doctorAdapter2.getClass();
@@ -215,10 +216,10 @@ public final class HomeResultHandler implements Function1 {
                     if (apiMyAppointment != null) {
                         HomeFragmentBinding homeFragmentBinding6 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding6);
-                        homeFragmentBinding6.upcomingSection.setVisibility(0);
+                        homeFragmentBinding6.upcomingSection.setVisibility(View.VISIBLE);
                         HomeFragmentBinding homeFragmentBinding7 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding7);
-                        homeFragmentBinding7.upcomingCard.setVisibility(0);
+                        homeFragmentBinding7.upcomingCard.setVisibility(View.VISIBLE);
                         HomeFragmentBinding homeFragmentBinding8 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding8);
                         // Shown as the raw date string, " - ", then the time, with "N/A" when the
@@ -270,19 +271,19 @@ public final class HomeResultHandler implements Function1 {
                     } else {
                         HomeFragmentBinding homeFragmentBinding16 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding16);
-                        homeFragmentBinding16.upcomingSection.setVisibility(8);
+                        homeFragmentBinding16.upcomingSection.setVisibility(View.GONE);
                         HomeFragmentBinding homeFragmentBinding17 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding17);
-                        homeFragmentBinding17.upcomingCard.setVisibility(8);
+                        homeFragmentBinding17.upcomingCard.setVisibility(View.GONE);
                     }
                 } else {
                     // Any result other than Success hides the upcoming section and card.
                     HomeFragmentBinding homeFragmentBinding18 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding18);
-                    homeFragmentBinding18.upcomingSection.setVisibility(8);
+                    homeFragmentBinding18.upcomingSection.setVisibility(View.GONE);
                     HomeFragmentBinding homeFragmentBinding19 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding19);
-                    homeFragmentBinding19.upcomingCard.setVisibility(8);
+                    homeFragmentBinding19.upcomingCard.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.data.models.VisitingDoctor;
@@ -12,6 +13,7 @@ import java.util.List;
 import app.model.Result;
 import app.ui.HomeFragmentBinding;
 import app.ui.adapters.DepartmentAdapter;
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -42,7 +44,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // a string under this key.
                 bundle.putString("visitingDate", doctor.getRawVisitingDate() != null ? doctor.getRawVisitingDate() : "");
                 bundle.putBoolean("isVisiting", doctor.isVisiting());
-                NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, bundle, null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +57,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // Entries from the visiting list are always flagged as visiting, whatever their
                 // date holds.
                 bundle.putBoolean("isVisiting", true);
-                NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, bundle, null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -64,7 +66,7 @@ public final class HomeSelectionHandler implements Function1 {
                 Bundle bundle = new Bundle();
                 bundle.putInt("facilityId", facility.getId());
                 bundle.putString("facilityName", facility.getFacilityName());
-                NavHostFragment.findNavController(fragment).navigate(2131231364, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_facility_detail, bundle, null);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -77,14 +79,14 @@ public final class HomeSelectionHandler implements Function1 {
                     if (items != null && !items.isEmpty()) {
                         fragment.searchAdapter.submitList(items);
                         HomeFragmentBinding binding = fragment.binding;
-                        binding.searchResultsView.setVisibility(0);
+                        binding.searchResultsView.setVisibility(View.VISIBLE);
                     } else {
                         HomeFragmentBinding binding = fragment.binding;
-                        binding.searchResultsView.setVisibility(8);
+                        binding.searchResultsView.setVisibility(View.GONE);
                     }
                 } else {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.searchResultsView.setVisibility(8);
+                    binding.searchResultsView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -96,7 +98,7 @@ public final class HomeSelectionHandler implements Function1 {
                 fragment.specialistsLoaded = true;
                 if (departments != null && !departments.isEmpty()) {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.specialistsSection.setVisibility(0);
+                    binding.specialistsSection.setVisibility(View.VISIBLE);
                     DepartmentAdapter departmentAdapter = fragment.doctorAdapter;
                     departmentAdapter.departments = departments;
                     departmentAdapter.notifyDataSetChanged();
@@ -113,12 +115,12 @@ public final class HomeSelectionHandler implements Function1 {
                 // text "3".
                 if (count.intValue() > 0) {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.countBadge.setVisibility(0);
+                    binding.countBadge.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     binding.countBadge.setText(count.toString());
                 } else {
                     HomeFragmentBinding binding = fragment.binding;
-                    binding.countBadge.setVisibility(8);
+                    binding.countBadge.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import app.ui.adapters.AppointmentAdapter;
 import app.ui2.SessionPrefs;
 import app.ui2.ViewTask;
 
+import com.galrevik.raigarh.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -84,8 +86,8 @@ public final class HomeTabFragment extends Fragment {
      */
     public static void hideLoadingView(View view) {
         if (view.getVisibility() == 0) {
-            view.setVisibility(8);
-            View findViewById = view.findViewById(2131231508);
+            view.setVisibility(View.GONE);
+            View findViewById = view.findViewById(R.id.shimmerView);
             if (findViewById != null) {
                 // The loading animation is kept in the view's tag
                 Object tag = findViewById.getTag();
@@ -114,12 +116,12 @@ public final class HomeTabFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131231459);
-        View findViewById = inflate.findViewById(2131231236);
-        View findViewById2 = inflate.findViewById(2131231258);
-        TextView textView = (TextView) inflate.findViewById(2131231737);
-        View findViewById3 = inflate.findViewById(2131231508);
+        View inflate = layoutInflater.inflate(R.layout.fragment_appointment_list, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvAppointments);
+        View findViewById = inflate.findViewById(R.id.layoutEmpty);
+        View findViewById2 = inflate.findViewById(R.id.loadingState);
+        TextView textView = (TextView) inflate.findViewById(R.id.tvStatus);
+        View findViewById3 = inflate.findViewById(R.id.shimmerView);
         if (findViewById3 != null) {
             // post queues the task until the view is attached, so it does not run during
             // inflation.
@@ -130,9 +132,9 @@ public final class HomeTabFragment extends Fragment {
         int i = this.tabType;
         AppointmentAdapter appointmentAdapter = new AppointmentAdapter(i, new AppointmentActionHandler(this, 0));
         recyclerView.setAdapter(appointmentAdapter);
-        // Mode 0 is MODE_PRIVATE. Other handlers read SessionPrefs.prefs and throw when it is
+        // Other handlers read SessionPrefs.prefs and throw when it is
         // unset, so it must be stored before any observer is registered.
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("GalreVikSession", Context.MODE_PRIVATE);
         SessionPrefs.prefs = sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfGallery;
 
 import app.ui.ReportsFragmentBinding;
@@ -62,26 +63,26 @@ public final class IvfGalleryAdapter extends ListAdapter {
         ReportsFragmentBinding binding = holder.binding;
         // The loading view is shown on every bind and hidden by GalleryImageTarget when the load
         // ends, so a reused holder starts from the loading state.
-        binding.loadingView.setVisibility(0);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // The same drawable resource is given to both calls.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) binding.imageView)
-                .load(galleryItem.getImage()).placeholder(2131165551)).error(2131165551);
+                .load(galleryItem.getImage()).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_placeholder);
         request.into(holder.target);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427424, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ivf_gallery, parent, false);
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.
-        int id = 2131231120;
+        int id = R.id.galleryImageContainer;
         // This view is required but is not kept in the binding.
-        if (ViewBindings.findChildViewById(view, 2131231120) != null) {
-            id = 2131231121;
-            View overlay = ViewBindings.findChildViewById(view, 2131231121);
+        if (ViewBindings.findChildViewById(view, R.id.galleryImageContainer) != null) {
+            id = R.id.galleryLoading;
+            View overlay = ViewBindings.findChildViewById(view, R.id.galleryLoading);
             if (overlay != null) {
-                id = 2131231195;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231195);
+                id = R.id.ivGallery;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivGallery);
                 if (imageView != null) {
                     ReportsFragmentBinding binding = new ReportsFragmentBinding((CardView) view, overlay, imageView);
                     return new GalleryViewHolder(binding);

@@ -38,7 +38,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         String email = StringsKt.trim(String.valueOf(this.emailField.getText())).toString();
         String password = StringsKt.trim(String.valueOf(this.passwordField.getText())).toString();
         if (email.length() == 0 || password.length() == 0) {
-            Toast.makeText(fragment.getContext(), "Please enter email and password", 0).show();
+            Toast.makeText(fragment.getContext(), "Please enter email and password", Toast.LENGTH_SHORT).show();
         } else {
             MaterialButton button = this.loginButton;
             // The button is disabled and relabelled before the launch to stop a second submit.

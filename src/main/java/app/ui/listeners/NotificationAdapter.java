@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiNotification;
 
 import java.util.List;
@@ -27,9 +28,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         public NotificationViewHolder(View view) {
             super(view);
             // All three views are looked up once per holder, not on every bind.
-            titleView = (TextView) view.findViewById(2131231705);
-            messageView = (TextView) view.findViewById(2131231704);
-            dateView = (TextView) view.findViewById(2131231703);
+            titleView = (TextView) view.findViewById(R.id.tvNotifTitle);
+            messageView = (TextView) view.findViewById(R.id.tvNotifMessage);
+            dateView = (TextView) view.findViewById(R.id.tvNotifDate);
         }
     }
 
@@ -44,7 +45,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
-        View view = LayoutInflater.from(p.getContext()).inflate(2131427431, p, false);
+        View view = LayoutInflater.from(p.getContext()).inflate(R.layout.item_update, p, false);
         return new NotificationViewHolder(view);
     }
 

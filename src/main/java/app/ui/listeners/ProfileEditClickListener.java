@@ -30,17 +30,17 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(layoutEditMode, "layoutEditMode");
                 // A closed form is opened (nothing else shows it); an open one is closed below.
                 if (layoutEditMode.getVisibility() != 0) {
-                    layoutEditMode.setVisibility(0);
-                    profileBinding.layoutViewMode.setVisibility(8);
+                    layoutEditMode.setVisibility(View.VISIBLE);
+                    profileBinding.layoutViewMode.setVisibility(View.GONE);
                     return;
                 }
                 // 8 is View.GONE, so the edit form takes no space. The 0 below is View.VISIBLE.
-                layoutEditMode.setVisibility(8);
+                layoutEditMode.setVisibility(View.GONE);
                 ProfileBinding profileBinding2 = profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding2);
                 View layoutViewMode = profileBinding2.layoutViewMode;
                 Intrinsics.checkNotNullExpressionValue(layoutViewMode, "layoutViewMode");
-                layoutViewMode.setVisibility(0);
+                layoutViewMode.setVisibility(View.VISIBLE);
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.fragments.ProfileFragment;
 
 public final class ProfileNavigator implements Function0 {
@@ -26,12 +27,12 @@ public final class ProfileNavigator implements Function0 {
                 ProfileFragment profileFragment = this.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "faqs");
-                NavHostFragment.findNavController(profileFragment).navigate(2131230807, bundle, null);
+                NavHostFragment.findNavController(profileFragment).navigate(R.id.action_profile_to_helpDetail, bundle, null);
                 return Unit.INSTANCE;
             }
             default: {
                 ProfileFragment profileFragment = this.fragment;
-                NavHostFragment.findNavController(profileFragment).navigate(2131231376, null, null);
+                NavHostFragment.findNavController(profileFragment).navigate(R.id.navigation_reports, null, null);
                 return Unit.INSTANCE;
             }
         }

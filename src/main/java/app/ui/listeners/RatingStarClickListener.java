@@ -35,6 +35,6 @@ public final class RatingStarClickListener implements View.OnClickListener {
             ((TextView) it.next()).setAlpha(0.3f);
         }
         textView.setAlpha(1.0f);
-        Toast.makeText(helpSupportFragment.getContext(), "Thank you for rating us!", 0).show();
+        Toast.makeText(helpSupportFragment.getContext(), "Thank you for rating us!", Toast.LENGTH_SHORT).show();
     }
 }

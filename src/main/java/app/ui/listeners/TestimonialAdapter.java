@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfTestimonial;
 
 import java.util.regex.Matcher;
@@ -74,7 +75,7 @@ public final class TestimonialAdapter extends ListAdapter {
         ((TextView) binding.yearView).setText(testimonial.getYear());
         // The loading view is shown on every bind, and GalleryImageTargetTestimonial hides it when
         // the load ends.
-        binding.loadingView.setVisibility(0);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // Extract the YouTube video id to build a thumbnail URL
         String videoId = null;
         String videoUrl = testimonial.getVideoUrl();
@@ -99,46 +100,46 @@ public final class TestimonialAdapter extends ListAdapter {
         // without a video must not keep a previous item's icon or click handler. The check uses
         // the raw URL, so a URL with no extractable id still shows the icon and stays clickable.
         if (currentVideoUrl != null && currentVideoUrl.length() != 0) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             view.setOnClickListener(new SelectionClickListener(7, onVideoClick, testimonial));
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             view.setOnClickListener(null);
         }
         // The same drawable resource is given to both calls.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(binding.thumbnailView)
-                .load(imageUrl).placeholder(2131165551)).error(2131165551);
+                .load(imageUrl).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_placeholder);
         request.into(holder.target);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427426, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ivf_testimonial, parent, false);
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.
-        int id = 2131231201;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231201);
+        int id = R.id.ivPlayIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlayIcon);
         if (imageView != null) {
-            id = 2131231202;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231202);
+            id = R.id.ivPreview;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview);
             if (imageView2 != null) {
-                id = 2131231573;
+                id = R.id.testimonialImageContainer;
                 // This view is required but is not kept in the binding.
-                if (ViewBindings.findChildViewById(view, 2131231573) != null) {
-                    id = 2131231574;
-                    View overlay = ViewBindings.findChildViewById(view, 2131231574);
+                if (ViewBindings.findChildViewById(view, R.id.testimonialImageContainer) != null) {
+                    id = R.id.testimonialLoading;
+                    View overlay = ViewBindings.findChildViewById(view, R.id.testimonialLoading);
                     if (overlay != null) {
-                        id = 2131231707;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231707);
+                        id = R.id.tvPatientName;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatientName);
                         if (textView != null) {
-                            id = 2131231749;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231749);
+                            id = R.id.tvTestimonial;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTestimonial);
                             if (textView2 != null) {
-                                id = 2131231757;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131231757);
+                                id = R.id.tvTreatmentType;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentType);
                                 if (textView3 != null) {
-                                    id = 2131231771;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131231771);
+                                    id = R.id.tvYear;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvYear);
                                     if (textView4 != null) {
                                         DoctorItemBinding2 binding = new DoctorItemBinding2((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
                                         return new TestimonialViewHolder(binding);

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.ui.TreatmentItemBinding;
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfTreatment;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,10 +61,10 @@ public final class TreatmentAdapter extends ListAdapter {
         TreatmentItemBinding treatmentItemBinding = holder2.binding;
         ((TextView) treatmentItemBinding.title).setText(treatment.getTreatmentName());
         ((TextView) treatmentItemBinding.description).setText(treatment.getDescription());
-        ((View) treatmentItemBinding.loadingView).setVisibility(0);
+        ((View) treatmentItemBinding.loadingView).setVisibility(View.VISIBLE);
 
         // The same drawable resource is passed to both l and f.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(2131165551)).error(2131165551);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_placeholder);
         // Each holder loads into its one target, so a new bind cancels the request of the item it
         // showed before.
         request.into(holder2.target);
@@ -73,21 +74,21 @@ public final class TreatmentAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every required child is looked up in turn. missingId tracks the one being checked, so
         // the exception names the first absent view.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427427, viewGroup, false);
-        int missingId = 2131231213;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231213);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ivf_treatment, viewGroup, false);
+        int missingId = R.id.ivTreatment;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTreatment);
         if (imageView != null) {
-            missingId = 2131231621;
+            missingId = R.id.treatmentImageContainer;
             // This view must exist but is not stored in the binding.
-            if (ViewBindings.findChildViewById(view, 2131231621) != null) {
-                missingId = 2131231622;
-                View loadingView = ViewBindings.findChildViewById(view, 2131231622);
+            if (ViewBindings.findChildViewById(view, R.id.treatmentImageContainer) != null) {
+                missingId = R.id.treatmentLoading;
+                View loadingView = ViewBindings.findChildViewById(view, R.id.treatmentLoading);
                 if (loadingView != null) {
-                    missingId = 2131231755;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231755);
+                    missingId = R.id.tvTreatmentDesc;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentDesc);
                     if (textView != null) {
-                        missingId = 2131231756;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231756);
+                        missingId = R.id.tvTreatmentName;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentName);
                         if (textView2 != null) {
                             CardView cardView = (CardView) view;
                             TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();

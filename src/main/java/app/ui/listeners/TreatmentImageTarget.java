@@ -25,14 +25,14 @@ public final class TreatmentImageTarget extends CustomTarget<Drawable> {
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         TreatmentItemBinding treatmentItemBinding = this.holder.binding;
-        ((View) treatmentItemBinding.loadingView).setVisibility(8);
+        ((View) treatmentItemBinding.loadingView).setVisibility(View.GONE);
         ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
         TreatmentItemBinding treatmentItemBinding = this.holder.binding;
-        ((View) treatmentItemBinding.loadingView).setVisibility(8);
+        ((View) treatmentItemBinding.loadingView).setVisibility(View.GONE);
         ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.PatientUser;
 import com.galrevik.raigarh.ui.fragments.DepartmentsFragment;
 import com.galrevik.raigarh.ui.fragments.RegisterFragment;
@@ -81,7 +82,7 @@ public final class UiCallback implements Function1 {
                         ((RecyclerView) drawableTransformHolder3.tertiary).setAlpha(0.0f);
                         DrawableTransformHolder drawableTransformHolder4 = departmentsFragment.binding;
                         Intrinsics.checkNotNull(drawableTransformHolder4);
-                        ((RecyclerView) drawableTransformHolder4.tertiary).setVisibility(0);
+                        ((RecyclerView) drawableTransformHolder4.tertiary).setVisibility(View.VISIBLE);
                         DrawableTransformHolder drawableTransformHolder5 = departmentsFragment.binding;
                         Intrinsics.checkNotNull(drawableTransformHolder5);
                         ViewPropertyAnimator animate2 = ((RecyclerView) drawableTransformHolder5.tertiary).animate();
@@ -90,7 +91,7 @@ public final class UiCallback implements Function1 {
                         animate2.start();
                         DrawableTransformHolder drawableTransformHolder6 = departmentsFragment.binding;
                         Intrinsics.checkNotNull(drawableTransformHolder6);
-                        View findViewById = ((FrameLayout) drawableTransformHolder6.primary).findViewById(2131231508);
+                        View findViewById = ((FrameLayout) drawableTransformHolder6.primary).findViewById(R.id.shimmerView);
                         if (findViewById != null) {
                             Object tag = findViewById.getTag();
                             ObjectAnimator objectAnimator = null;
@@ -133,9 +134,9 @@ public final class UiCallback implements Function1 {
                         edit.putString("userEmail", email);
                         edit.putString("userMobile", mobile);
                         edit.apply();
-                        Toast.makeText(registerFragment.getContext(), "Account Created Successfully!", 0).show();
+                        Toast.makeText(registerFragment.getContext(), "Account Created Successfully!", Toast.LENGTH_SHORT).show();
                         ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
-                        NavHostFragment.findNavController(registerFragment).navigate(2131231368, null, null);
+                        NavHostFragment.findNavController(registerFragment).navigate(R.id.navigation_home, null, null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
@@ -146,7 +147,7 @@ public final class UiCallback implements Function1 {
                     if (z1) {
                         materialButton.setEnabled(true);
                         materialButton.setText("Register");
-                        Toast.makeText(registerFragment.getContext(), ((Result.Error) result).message, 1).show();
+                        Toast.makeText(registerFragment.getContext(), ((Result.Error) result).message, Toast.LENGTH_LONG).show();
                         ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
                     } else if (result instanceof Result.Loading) {
                         materialButton.setEnabled(false);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
@@ -56,10 +57,9 @@ public final class ViewDeferredTask implements Runnable {
                                 });
 
                 objectAnimator.setDuration(1400L);
-                // -1 is ValueAnimator.INFINITE and 1 is RESTART, so each sweep starts again from
-                // the left.
-                objectAnimator.setRepeatCount(-1);
-                objectAnimator.setRepeatMode(1);
+                // Each sweep starts again from the left.
+                objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                objectAnimator.setRepeatMode(ValueAnimator.RESTART);
                 objectAnimator.setInterpolator(new LinearInterpolator());
                 objectAnimator.start();
                 // Kept on the fragment so it can be cancelled later.
