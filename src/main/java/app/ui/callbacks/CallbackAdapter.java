@@ -38,7 +38,7 @@ import android.view.View;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import q1.m_2;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
@@ -142,22 +142,22 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
             throw null;
         }
         Context applicationContext = googleSignInClient.getApplicationContext();
-        int i = googleSignInClient.a();
+        int i = googleSignInClient.getSignInImplementation();
         int i2 = i - 1;
         if (i != 0) {
             // The sign-in intent depends on which sign-in implementation the client uses.
             Intent signInIntent;
             if (i2 == 2) {
                 GoogleSignInOptions apiOptions = googleSignInClient.getApiOptions();
-                m_2.a.a("getFallbackSignInIntent()", new Object[0]);
-                signInIntent = m_2.a(applicationContext, apiOptions);
+                SignInHelper.LOGGER.d("getFallbackSignInIntent()", new Object[0]);
+                signInIntent = SignInHelper.getSignInIntent(applicationContext, apiOptions);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
             } else if (i2 == 3) {
-                signInIntent = m_2.a(applicationContext, googleSignInClient.getApiOptions());
+                signInIntent = SignInHelper.getSignInIntent(applicationContext, googleSignInClient.getApiOptions());
             } else {
                 GoogleSignInOptions apiOptions = googleSignInClient.getApiOptions();
-                m_2.a.a("getNoImplementationSignInIntent()", new Object[0]);
-                signInIntent = m_2.a(applicationContext, apiOptions);
+                SignInHelper.LOGGER.d("getNoImplementationSignInIntent()", new Object[0]);
+                signInIntent = SignInHelper.getSignInIntent(applicationContext, apiOptions);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
             }
             this$0.signInLauncher.launch(signInIntent);
@@ -168,7 +168,7 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception e) {
-        int i = HiddenActivity.c;
+        int i = HiddenActivity.DEFAULT_VALUE;
         HiddenActivity this$0 = (HiddenActivity) this.target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
@@ -176,20 +176,20 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
         if ((e instanceof ApiException) && CredentialProviderBaseController.retryables.contains(Integer.valueOf(((ApiException) e).getStatusCode()))) {
             errorType = "CREATE_INTERRUPTED";
         }
-        ResultReceiver resultReceiver = this$0.a;
+        ResultReceiver resultReceiver = this$0.resultReceiver;
         Intrinsics.checkNotNull(resultReceiver);
-        this$0.a(resultReceiver, errorType, "During save password, found password failure response from one tap " + e.getMessage());
+        this$0.setupFailure(resultReceiver, errorType, "During save password, found password failure response from one tap " + e.getMessage());
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 4:
-                int i = HiddenActivity.c;
+                int i = HiddenActivity.DEFAULT_VALUE;
                 ((Function1) this.target).invoke(obj);
                 return;
             default:
-                int i2 = HiddenActivity.c;
+                int i2 = HiddenActivity.DEFAULT_VALUE;
                 ((Function1) this.target).invoke(obj);
                 return;
         }

@@ -36,8 +36,6 @@ import app.model.MainViewModel;
 
 import java.util.List;
 
-import q1.m_2;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -72,7 +70,6 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
         LoginFragment this$0 = (LoginFragment) this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        u1.a_2 logger = m_2.a;
         Intent data = activityResult.getData();
         GoogleSignInResult signInResult;
         if (data == null) {
@@ -139,7 +136,7 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        int i = HiddenActivity.c;
+        int i = HiddenActivity.DEFAULT_VALUE;
         ((Function1) this.owner).invoke(obj);
     }
 }

@@ -140,7 +140,7 @@ public final class PhotoPickCallback implements ActivityResultCallback, Componen
 
     @Override
     public void onFailure(Exception e) {
-        int ignored = HiddenActivity.c;
+        int ignored = HiddenActivity.DEFAULT_VALUE;
         HiddenActivity activity = (HiddenActivity) owner;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
@@ -151,16 +151,16 @@ public final class PhotoPickCallback implements ActivityResultCallback, Componen
                 ? "GET_INTERRUPTED" : "GET_NO_CREDENTIALS";
         String error = "During get sign-in intent, failure response from one tap: " + e.getMessage();
 
-        ResultReceiver receiver = activity.a;
+        ResultReceiver receiver = activity.resultReceiver;
         // Throws if the receiver was never set, before any error is reported.
         Intrinsics.checkNotNull(receiver);
 
-        activity.a(receiver, errorType, error);
+        activity.setupFailure(receiver, errorType, error);
     }
 
     @Override
     public void onSuccess(Object result) {
-        int ignored = HiddenActivity.c;
+        int ignored = HiddenActivity.DEFAULT_VALUE;
 
         // owner must be a ResultHandler. The success value is passed on unchanged.
         Function1 callback = (Function1) owner;

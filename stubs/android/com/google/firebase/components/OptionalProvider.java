@@ -1,5 +1,5 @@
 // Stand-in for the unserved Firebase common library (firebase-components): only the members this project calls.
-// The fields are open here because the app's merged code sets them directly.
+// The fields are open because the app sets them directly.
 package com.google.firebase.components;
 
 import com.google.firebase.inject.Deferred;

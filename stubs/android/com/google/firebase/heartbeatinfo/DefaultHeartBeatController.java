@@ -9,19 +9,8 @@ import com.google.firebase.platforminfo.UserAgentPublisher;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-// Records heartbeats for the given consumers; this stand-in only keeps what it is built from.
+// Records heartbeats for the given consumers; this stand-in records none and keeps nothing.
 public class DefaultHeartBeatController {
-    final Context context;
-    final String persistenceKey;
-    final Set<HeartBeatConsumer> consumers;
-    final Provider<UserAgentPublisher> userAgentProvider;
-    final Executor backgroundExecutor;
-
     public DefaultHeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider, Executor backgroundExecutor) {
-        this.context = context;
-        this.persistenceKey = persistenceKey;
-        this.consumers = consumers;
-        this.userAgentProvider = userAgentProvider;
-        this.backgroundExecutor = backgroundExecutor;
     }
 }

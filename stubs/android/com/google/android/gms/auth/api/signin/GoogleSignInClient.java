@@ -1,6 +1,6 @@
 // Stand-in for Google Sign-In's client (Play services are not served here): gives the sign-in
-// code its context and options and signs out at once, since it keeps no signed-in account. a() is the internal
-// member the app's build named a: which sign-in implementation the client uses (4: direct).
+// code its context and options and signs out at once, since it keeps no signed-in account.
+// getSignInImplementation() tells which sign-in implementation the client uses (4: direct).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public class GoogleSignInClient {
         return options;
     }
 
-    public int a() {
+    public int getSignInImplementation() {
         return 4;
     }
 
