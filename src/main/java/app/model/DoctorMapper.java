@@ -122,11 +122,11 @@ public class DoctorMapper implements Transition<Object>, DiskCache {
     }
 
     /**
-     * Completes tcs once: with payload when status.m() is true, otherwise with the exception built
+     * Completes tcs once: with payload when status.isSuccess() is true, otherwise with the exception built
      * from status. If the source is already complete, either call throws IllegalStateException.
      */
     public static void completeTask(Status status, Object payload, TaskCompletionSource tcs) {
-        if (status.m()) tcs.setResult(payload);
+        if (status.isSuccess()) tcs.setResult(payload);
         else tcs.setException(StatusErrors.toException(status));
     }
 

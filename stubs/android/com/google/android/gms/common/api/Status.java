@@ -23,11 +23,6 @@ public final class Status implements Parcelable {
         return statusCode <= 0;
     }
 
-    // isSuccess under the name the recovered DoctorMapper calls it by.
-    public boolean m() {
-        return isSuccess();
-    }
-
     @Override
     public int describeContents() {
         return 0;
