@@ -67,36 +67,36 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        boolean z;
-        MainActivity this$0 = (MainActivity) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        boolean handled;
+        MainActivity mainActivity = (MainActivity) this.target;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
-        NavController navigationHost = this$0.navController;
-        if (navigationHost != null) {
-            z = NavigationUI.onNavDestinationSelected(item, navigationHost);
-            if (!z) {
+        NavController navController = mainActivity.navController;
+        if (navController != null) {
+            handled = NavigationUI.onNavDestinationSelected(item, navController);
+            if (!handled) {
                 try {
-                    NavController navController = this$0.navController;
-                    if (navController == null) {
+                    NavController controller = mainActivity.navController;
+                    if (controller == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.navigate(item.getItemId(), null, null);
-                    z = true;
+                    controller.navigate(item.getItemId(), null, null);
+                    handled = true;
                 } catch (Exception unused) {
                 }
             }
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     /** Hands content committed by an input method to the target view; returns whether it was accepted. */
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int i, Bundle bundle) {
-        int i2 = Build.VERSION.SDK_INT;
-        if (i2 >= 25 && (i & 1) != 0) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {
@@ -104,19 +104,18 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
                 return false;
             }
             Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
-            if (bundle == null) {
-                bundle = new Bundle();
+            if (opts == null) {
+                opts = new Bundle();
             } else {
-                bundle = new Bundle(bundle);
+                opts = new Bundle(opts);
             }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         ContentInfoCompat.Builder builder;
         ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
-        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
-        builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContentInfo.getLinkUri());
-        builder.setExtras(bundle);
+        builder.setExtras(opts);
         return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
     }
 
@@ -133,26 +132,26 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        LoginFragment this$0 = (LoginFragment) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LoginFragment loginFragment = (LoginFragment) this.target;
+        Intrinsics.checkNotNullParameter(loginFragment, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
-        GoogleSignInClient googleSignInClient = this$0.googleSignInClient;
+        GoogleSignInClient googleSignInClient = loginFragment.googleSignInClient;
         if (googleSignInClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
             throw null;
         }
         Context applicationContext = googleSignInClient.getApplicationContext();
-        int i = googleSignInClient.getSignInImplementation();
-        int i2 = i - 1;
-        if (i != 0) {
+        int implementation = googleSignInClient.getSignInImplementation();
+        int implementationIndex = implementation - 1;
+        if (implementation != 0) {
             // The sign-in intent depends on which sign-in implementation the client uses.
             Intent signInIntent;
-            if (i2 == 2) {
+            if (implementationIndex == 2) {
                 GoogleSignInOptions apiOptions = googleSignInClient.getApiOptions();
                 SignInHelper.LOGGER.d("getFallbackSignInIntent()", new Object[0]);
                 signInIntent = SignInHelper.getSignInIntent(applicationContext, apiOptions);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            } else if (i2 == 3) {
+            } else if (implementationIndex == 3) {
                 signInIntent = SignInHelper.getSignInIntent(applicationContext, googleSignInClient.getApiOptions());
             } else {
                 GoogleSignInOptions apiOptions = googleSignInClient.getApiOptions();
@@ -160,7 +159,7 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
                 signInIntent = SignInHelper.getSignInIntent(applicationContext, apiOptions);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
             }
-            this$0.signInLauncher.launch(signInIntent);
+            loginFragment.signInLauncher.launch(signInIntent);
             return;
         }
         throw null;
@@ -169,16 +168,16 @@ public final class CallbackAdapter implements NavigationBarView.OnItemSelectedLi
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception e) {
         int i = HiddenActivity.DEFAULT_VALUE;
-        HiddenActivity this$0 = (HiddenActivity) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        HiddenActivity activity = (HiddenActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         String errorType = "CREATE_UNKNOWN";
         if ((e instanceof ApiException) && CredentialProviderBaseController.retryables.contains(Integer.valueOf(((ApiException) e).getStatusCode()))) {
             errorType = "CREATE_INTERRUPTED";
         }
-        ResultReceiver resultReceiver = this$0.resultReceiver;
+        ResultReceiver resultReceiver = activity.resultReceiver;
         Intrinsics.checkNotNull(resultReceiver);
-        this$0.setupFailure(resultReceiver, errorType, "During save password, found password failure response from one tap " + e.getMessage());
+        activity.setupFailure(resultReceiver, errorType, "During save password, found password failure response from one tap " + e.getMessage());
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

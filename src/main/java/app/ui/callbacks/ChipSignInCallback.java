@@ -20,7 +20,9 @@ import com.galrevik.raigarh.ui.fragments.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -54,21 +56,21 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
     }
 
     @Override
-    public final void onCheckedChanged(ChipGroup chipGroup, List<Integer> arrayList) {
-        DiagnosticsFragment this$0 = (DiagnosticsFragment) this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onCheckedChanged(ChipGroup chipGroup, List<Integer> checkedIds) {
+        DiagnosticsFragment fragment = (DiagnosticsFragment) this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(chipGroup, "group");
-        Integer num = (Integer) CollectionsKt.firstOrNull(arrayList);
-        this$0.selectedCategory = (num != null && num.intValue() == R.id.chipPathology) ? "Pathology" : (num != null && num.intValue() == R.id.chipRadiology) ? "Radiology" : (num != null && num.intValue() == R.id.chipUltrasound) ? "Ultrasound" : (num != null && num.intValue() == R.id.chipCtScan) ? "CT Scan" : "All";
-        this$0.refreshList();
+        Integer checkedId = (Integer) CollectionsKt.firstOrNull(checkedIds);
+        fragment.selectedCategory = (checkedId != null && checkedId.intValue() == R.id.chipPathology) ? "Pathology" : (checkedId != null && checkedId.intValue() == R.id.chipRadiology) ? "Radiology" : (checkedId != null && checkedId.intValue() == R.id.chipUltrasound) ? "Ultrasound" : (checkedId != null && checkedId.intValue() == R.id.chipCtScan) ? "CT Scan" : "All";
+        fragment.refreshList();
     }
 
     /** Handles the Google sign-in activity result and starts the backend login with the signed-in account. */
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        LoginFragment this$0 = (LoginFragment) this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LoginFragment fragment = (LoginFragment) this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
         Intent data = activityResult.getData();
         GoogleSignInResult signInResult;
@@ -107,29 +109,29 @@ public final class ChipSignInCallback implements NavigationBarView.OnItemReselec
                 Uri photoUri = result.getPhotoUrl();
                 String photoUrl = photoUri != null ? photoUri.toString() : null;
                 if (email.length() > 0 && displayName.length() > 0) {
-                    GoogleSignInClient googleSignInClient = this$0.googleSignInClient;
+                    GoogleSignInClient googleSignInClient = fragment.googleSignInClient;
                     if (googleSignInClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                         throw null;
                     }
                     googleSignInClient.signOut();
-                    MainViewModel viewModel = (MainViewModel) this$0.viewModel.getValue();
+                    MainViewModel viewModel = (MainViewModel) fragment.viewModel.getValue();
                     GoogleLoginRequest request = new GoogleLoginRequest(email, displayName, photoUrl);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoogleLoginJob(viewModel, request, null));
                 } else {
-                    Toast.makeText(this$0.requireContext(), "Google profile incomplete. Please try again.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Google profile incomplete. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (ApiException e) {
             int statusCode = e.getStatusCode();
-            String detail = statusCode == 7 ? " (Error 7: Network error - Internet check karo)"
-                    : statusCode == 10 ? " (Error 10: SHA-1 mismatch - Firebase Console me SHA-1 update karo)"
-                    : statusCode == 12501 ? " (Error 12501: User cancelled Google Sign-In)"
-                    : statusCode == 12502 ? " (Error 12502: Google Play Services update required)"
+            String detail = statusCode == CommonStatusCodes.NETWORK_ERROR ? " (Error 7: Network error - Internet check karo)"
+                    : statusCode == CommonStatusCodes.DEVELOPER_ERROR ? " (Error 10: SHA-1 mismatch - Firebase Console me SHA-1 update karo)"
+                    : statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED ? " (Error 12501: User cancelled Google Sign-In)"
+                    : statusCode == GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS ? " (Error 12502: Google Play Services update required)"
                     : " (Error code: " + e.getStatusCode() + ")";
             // A cancelled sign-in is not reported to the user.
-            if (e.getStatusCode() != 12501) {
-                Toast.makeText(this$0.getContext(), "Google Sign-In failed" + detail, Toast.LENGTH_LONG).show();
+            if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                Toast.makeText(fragment.getContext(), "Google Sign-In failed" + detail, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.ui.activities.MainActivity;
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,18 +25,18 @@ public final class NavDestinationListener implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
-        MainActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<unused var>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         int id = navDestination.getId();
         if (id == R.id.navigation_login || id == R.id.navigation_register) {
-            ViewModelLazy viewModelLazy = this$0.binding;
-            if (viewModelLazy != null) {
-                ((BottomAppBar) viewModelLazy.bottomAppBar).setVisibility(View.GONE);
-                ViewModelLazy viewModelLazy2 = this$0.binding;
-                if (viewModelLazy2 != null) {
-                    ((FloatingActionButton) viewModelLazy2.fab).setVisibility(View.GONE);
+            ViewModelLazy binding = mainActivity.binding;
+            if (binding != null) {
+                binding.bottomAppBar.setVisibility(View.GONE);
+                ViewModelLazy binding2 = mainActivity.binding;
+                if (binding2 != null) {
+                    binding2.fab.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,12 +46,12 @@ public final class NavDestinationListener implements NavController.OnDestination
                 throw null;
             }
         } else {
-            ViewModelLazy viewModelLazy3 = this$0.binding;
-            if (viewModelLazy3 != null) {
-                ((BottomAppBar) viewModelLazy3.bottomAppBar).setVisibility(View.VISIBLE);
-                ViewModelLazy viewModelLazy4 = this$0.binding;
-                if (viewModelLazy4 != null) {
-                    ((FloatingActionButton) viewModelLazy4.fab).setVisibility(View.VISIBLE);
+            ViewModelLazy binding3 = mainActivity.binding;
+            if (binding3 != null) {
+                binding3.bottomAppBar.setVisibility(View.VISIBLE);
+                ViewModelLazy binding4 = mainActivity.binding;
+                if (binding4 != null) {
+                    binding4.fab.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -64,13 +61,13 @@ public final class NavDestinationListener implements NavController.OnDestination
                 throw null;
             }
         }
-        ViewModelLazy viewModelLazy5 = this$0.binding;
-        if (viewModelLazy5 != null) {
-            Menu menu = ((BottomNavigationView) viewModelLazy5.bottomNav).getMenu();
+        ViewModelLazy binding5 = mainActivity.binding;
+        if (binding5 != null) {
+            Menu menu = binding5.bottomNav.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             int size = menu.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                MenuItem item = menu.getItem(i2);
+            for (int i = 0; i < size; i++) {
+                MenuItem item = menu.getItem(i);
                 if (item.getItemId() == navDestination.getId()) {
                     item.setChecked(true);
                 }

@@ -2,10 +2,11 @@
 // only the members this project calls.
 package androidx.credentials.playservices.controllers;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 import java.util.Set;
 
 public class CredentialProviderBaseController {
-    // Play services status codes after which the flow may be tried again: INTERNAL_ERROR (8) and
-    // NETWORK_ERROR (7).
-    public static final Set<Integer> retryables = Set.of(8, 7);
+    // Play services status codes after which the flow may be tried again.
+    public static final Set<Integer> retryables = Set.of(CommonStatusCodes.INTERNAL_ERROR, CommonStatusCodes.NETWORK_ERROR);
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 public final class Status implements Parcelable {
     public static final Status RESULT_SUCCESS = new Status(0);
-    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(CommonStatusCodes.INTERNAL_ERROR);
 
     private final int statusCode;
 
