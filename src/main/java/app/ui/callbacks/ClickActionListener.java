@@ -38,7 +38,6 @@ import com.galrevik.raigarh.ui.fragments.LoginFragment;
 import com.galrevik.raigarh.ui.fragments.PaymentSuccessFragment;
 import com.galrevik.raigarh.ui.fragments.SettingsFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,30 +61,36 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public ClickActionListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ClickActionListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
+    /**
+     * Kinds: 0 FAB (MainActivity), 1 previous booking step, 2 close a dialog, 3 back from a
+     * department's doctors, 4 select all listed tests, 5 clear the doctor search, 6 due date
+     * picker, 7 reload a facility, 8 back from help detail, 9 run a help action, 10 IVF due date
+     * card, 11 Google sign-in, 12 payment done, any other the Settings save button.
+     */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavController navController = this$0.navController;
+                MainActivity mainActivity = (MainActivity) this.owner;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                NavController navController = mainActivity.navController;
                 if (navController != null) {
                     navController.navigate(R.id.navigation_my_appointments, null, null);
                     return;
                 }
                 return;
             case 1:
-                AppointmentFragment this$02 = (AppointmentFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                int i2 = this$02.step;
-                if (i2 > 1) {
-                    this$02.step = i2 - 1;
-                    this$02.updateStepUi();
+                AppointmentFragment appointmentFragment = (AppointmentFragment) this.owner;
+                Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
+                int step = appointmentFragment.step;
+                if (step > 1) {
+                    appointmentFragment.step = step - 1;
+                    appointmentFragment.updateStepUi();
                     return;
                 }
                 return;
@@ -95,62 +100,62 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 3:
-                DepartmentDoctorFragment this$03 = (DepartmentDoctorFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                NavController findNavController = NavHostFragment.findNavController(this$03);
-                findNavController.navigateUp();
+                DepartmentDoctorFragment departmentDoctorFragment = (DepartmentDoctorFragment) this.owner;
+                Intrinsics.checkNotNullParameter(departmentDoctorFragment, "this$0");
+                NavController departmentNavController = NavHostFragment.findNavController(departmentDoctorFragment);
+                departmentNavController.navigateUp();
                 return;
             case 4:
-                DiagnosticsFragment this$04 = (DiagnosticsFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
-                ArrayList filterTests = this$04.filterTests();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterTests, 10));
-                Iterator it = filterTests.iterator();
+                DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) this.owner;
+                Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
+                ArrayList filteredTests = diagnosticsFragment.filterTests();
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredTests, 10));
+                Iterator it = filteredTests.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((DiagnosticTest) it.next()).getId());
+                    ids.add(((DiagnosticTest) it.next()).getId());
                 }
-                if (!arrayList.isEmpty()) {
-                    MutableStateFlow mutableStateFlow = this$04.getViewModel().selectedTestIds;
-                    Set set = (Set) mutableStateFlow.getValue();
-                    Intrinsics.checkNotNullParameter(set, "<this>");
-                    int size = arrayList.size();
-                    LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + size));
-                    linkedHashSet.addAll(set);
-                    CollectionsKt.addAll(linkedHashSet, arrayList);
-                    mutableStateFlow.setValue(linkedHashSet);
+                if (!ids.isEmpty()) {
+                    MutableStateFlow selectedTestIds = diagnosticsFragment.getViewModel().selectedTestIds;
+                    Set selected = (Set) selectedTestIds.getValue();
+                    Intrinsics.checkNotNullParameter(selected, "<this>");
+                    int idCount = ids.size();
+                    LinkedHashSet union = new LinkedHashSet(MapsKt.mapCapacity(selected.size() + idCount));
+                    union.addAll(selected);
+                    CollectionsKt.addAll(union, ids);
+                    selectedTestIds.setValue(union);
                     return;
                 }
                 return;
             case 5:
-                DoctorsFragment this$05 = (DoctorsFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                CategoryButtonBinding categoryButtonBinding = this$05.getBinding();
-                Intrinsics.checkNotNull(categoryButtonBinding);
-                categoryButtonBinding.searchInput.getText().clear();
+                DoctorsFragment doctorsFragment = (DoctorsFragment) this.owner;
+                Intrinsics.checkNotNullParameter(doctorsFragment, "this$0");
+                CategoryButtonBinding doctorsBinding = doctorsFragment.getBinding();
+                Intrinsics.checkNotNull(doctorsBinding);
+                doctorsBinding.searchInput.getText().clear();
                 return;
             case 6:
-                DueDateFragment this$06 = (DueDateFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$06, "this$0");
-                Calendar instance = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this$06.requireContext(), new DueDateSetListener(this$06), instance.get(1), instance.get(2), instance.get(5));
+                DueDateFragment dueDateFragment = (DueDateFragment) this.owner;
+                Intrinsics.checkNotNullParameter(dueDateFragment, "this$0");
+                Calendar today = Calendar.getInstance();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(dueDateFragment.requireContext(), new DueDateSetListener(dueDateFragment), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
                 return;
             case 7:
-                FacilityDetailFragment this$07 = (FacilityDetailFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$07, "this$0");
-                DrawableTransformHolder drawableTransformHolder = this$07.navArgs;
-                if (((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId > 0) {
-                    MainViewModel viewModel = (MainViewModel) this$07.viewModel.getValue();
-                    int i3 = ((FacilityDetailFragmentArgs) drawableTransformHolder.getValue()).facilityId;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFacilityDetailJob(viewModel, i3, null));
+                FacilityDetailFragment facilityDetailFragment = (FacilityDetailFragment) this.owner;
+                Intrinsics.checkNotNullParameter(facilityDetailFragment, "this$0");
+                DrawableTransformHolder navArgs = facilityDetailFragment.navArgs;
+                if (((FacilityDetailFragmentArgs) navArgs.getValue()).facilityId > 0) {
+                    MainViewModel viewModel = (MainViewModel) facilityDetailFragment.viewModel.getValue();
+                    int facilityId = ((FacilityDetailFragmentArgs) navArgs.getValue()).facilityId;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFacilityDetailJob(viewModel, facilityId, null));
                     return;
                 }
                 return;
             case 8:
-                HelpDetailFragment this$08 = (HelpDetailFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$08, "this$0");
-                this$08.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                HelpDetailFragment helpDetailFragment = (HelpDetailFragment) this.owner;
+                Intrinsics.checkNotNullParameter(helpDetailFragment, "this$0");
+                helpDetailFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
                 Function0 onRetry = (Function0) this.owner;
@@ -158,43 +163,43 @@ public final class ClickActionListener implements View.OnClickListener {
                 onRetry.invoke();
                 return;
             case 10:
-                IVFFragment this$09 = (IVFFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$09, "this$0");
-                NavController findNavController2 = NavHostFragment.findNavController(this$09);
-                findNavController2.navigate(R.id.action_ivf_to_dueDate, null, null);
+                IVFFragment ivfFragment = (IVFFragment) this.owner;
+                Intrinsics.checkNotNullParameter(ivfFragment, "this$0");
+                NavController ivfNavController = NavHostFragment.findNavController(ivfFragment);
+                ivfNavController.navigate(R.id.action_ivf_to_dueDate, null, null);
                 return;
             case 11:
-                LoginFragment this$010 = (LoginFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$010, "this$0");
-                GoogleSignInClient googleSignInClient = this$010.googleSignInClient;
+                LoginFragment loginFragment = (LoginFragment) this.owner;
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                GoogleSignInClient googleSignInClient = loginFragment.googleSignInClient;
                 if (googleSignInClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
-                googleSignInClient.signOut().addOnCompleteListener(new CallbackAdapter((Object) this$010, 1));
+                googleSignInClient.signOut().addOnCompleteListener(new CallbackAdapter((Object) loginFragment, 1));
                 return;
             case 12:
-                PaymentSuccessFragment this$011 = (PaymentSuccessFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$011, "this$0");
-                NavController findNavController3 = NavHostFragment.findNavController(this$011);
-                findNavController3.navigate(R.id.action_paymentSuccess_to_home, null, null);
+                PaymentSuccessFragment paymentSuccessFragment = (PaymentSuccessFragment) this.owner;
+                Intrinsics.checkNotNullParameter(paymentSuccessFragment, "this$0");
+                NavController paymentNavController = NavHostFragment.findNavController(paymentSuccessFragment);
+                paymentNavController.navigate(R.id.action_paymentSuccess_to_home, null, null);
                 return;
             default:
-                SettingsFragment this$012 = (SettingsFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$012, "this$0");
-                SettingsBinding viewModelLookup = this$012.binding;
-                Intrinsics.checkNotNull(viewModelLookup);
-                String valueOf = String.valueOf(((TextInputEditText) viewModelLookup.nameInput).getText());
-                SettingsBinding viewModelLookup2 = this$012.binding;
-                Intrinsics.checkNotNull(viewModelLookup2);
-                String valueOf2 = String.valueOf(((TextInputEditText) viewModelLookup2.addressInput).getText());
-                if (valueOf.length() > 0) {
-                    ((MainViewModel) this$012.viewModel.getValue()).uiState.setValue(new UserProfile(valueOf, valueOf2, 4));
-                    Toast.makeText(this$012.getContext(), "Profile Updated Successfully", Toast.LENGTH_SHORT).show();
-                    NavController findNavController4 = NavHostFragment.findNavController(this$012);
-                    findNavController4.navigateUp();
+                SettingsFragment settingsFragment = (SettingsFragment) this.owner;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                SettingsBinding settingsBinding = settingsFragment.binding;
+                Intrinsics.checkNotNull(settingsBinding);
+                String name = String.valueOf(settingsBinding.nameInput.getText());
+                SettingsBinding settingsBinding2 = settingsFragment.binding;
+                Intrinsics.checkNotNull(settingsBinding2);
+                String address = String.valueOf(settingsBinding2.addressInput.getText());
+                if (name.length() > 0) {
+                    ((MainViewModel) settingsFragment.viewModel.getValue()).uiState.setValue(new UserProfile(name, address, 4));
+                    Toast.makeText(settingsFragment.getContext(), "Profile Updated Successfully", Toast.LENGTH_SHORT).show();
+                    NavController settingsNavController = NavHostFragment.findNavController(settingsFragment);
+                    settingsNavController.navigateUp();
                 } else {
-                    Toast.makeText(this$012.getContext(), "Please enter your name", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(settingsFragment.getContext(), "Please enter your name", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
