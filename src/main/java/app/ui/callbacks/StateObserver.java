@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import app.ui.FacilityDetailBinding;
 import app.ui.IvfBinding;
 import app.ui.ProfileBinding;
-import app.ui.LoadingOverlayBinding;
 import app.ui.ViewModelLazy;
 
 import app.ui.adapters.GalleryAdapter;
@@ -14,12 +13,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.Context;
+import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,32 +85,32 @@ public final class StateObserver implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Boolean isLoading = (Boolean) value;
-                MainActivity this$0 = (MainActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ViewModelLazy viewModelLazy = this$0.binding;
+                Boolean isOnline = (Boolean) value;
+                MainActivity activity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewModelLazy binding = activity.binding;
                 // The overlay can only be changed once binding is set. A null binding ends here
                 // with the throw.
-                if (viewModelLazy == null) {
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout)((LoadingOverlayBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? View.GONE : View.VISIBLE);
+                binding.loadingOverlay.root.setVisibility(isOnline.booleanValue() ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Doctor it = (Doctor) value;
-                DepartmentDoctorFragment this$0 = (DepartmentDoctorFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                DepartmentDoctorFragment fragment = (DepartmentDoctorFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "doctor");
-                ((MainViewModel) this$0.viewModelDelegate.getValue()).selectDoctor(it);
-                NavHostFragment.findNavController(this$0).navigate(R.id.navigation_doctor_detail, null, null);
+                ((MainViewModel) fragment.viewModelDelegate.getValue()).selectDoctor(it);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_doctor_detail, null, null);
                 return Unit.INSTANCE;
             }
             case 2: {
                 List doctors = (List) value;
-                DoctorsFragment this$0 = (DoctorsFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                DoctorsFragment fragment = (DoctorsFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Everything here sits in one try. A null list fails the check and is only
                 // printed, so applyFilters and hideShimmer are skipped and the shimmer stays up.
                 // An empty list still reaches both.
@@ -125,8 +123,8 @@ public final class StateObserver implements Function1 {
                             residentDoctors.add(doctor);
                         }
                     }
-                    this$0.applyFilters(residentDoctors);
-                    this$0.hideShimmer();
+                    fragment.applyFilters(residentDoctors);
+                    fragment.hideShimmer();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,16 +132,16 @@ public final class StateObserver implements Function1 {
             }
             case 3: {
                 Object state = value;
-                FacilityDetailFragment this$0 = (FacilityDetailFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Every binding access below re-reads this$0.binding and checks it. If this state
+                FacilityDetailFragment fragment = (FacilityDetailFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Every binding access below re-reads fragment.binding and checks it. If this state
                 // arrives while the view binding is null, the check throws NullPointerException.
                 if (state instanceof Result.Loading) {
-                    FacilityDetailBinding binding3 = this$0.binding;
+                    FacilityDetailBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    View loadingView = (FrameLayout) binding3.loadingOverlay.root;
+                    View loadingView = binding3.loadingOverlay.root;
                     loadingView.setVisibility(View.VISIBLE);
-                    FacilityDetailBinding binding4 = this$0.binding;
+                    FacilityDetailBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     binding4.contentLayout.setVisibility(View.GONE);
                     View shimmerPlaceholder = loadingView.findViewById(R.id.shimmerView);
@@ -152,38 +150,38 @@ public final class StateObserver implements Function1 {
                     // a new animator that repeats forever, so without this they would pile up on
                     // the same view. Keeping it in loadingAnimator is what lets later code stop
                     // it.
-                    Animator loadingAnimator = this$0.loadingAnimator;
+                    Animator loadingAnimator = fragment.loadingAnimator;
                     if (loadingAnimator != null) {
                         loadingAnimator.cancel();
                     }
-                    // The placeholder slides from x offset -300 to 800 in 1200 ms. Repeat count -1
-                    // is ValueAnimator.INFINITE, and with the default repeat mode it jumps back to
+                    // The placeholder slides from x offset -300 to 800 in 1200 ms, endlessly, and
+                    // with the default repeat mode it jumps back to
                     // -300 and starts again.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(shimmerPlaceholder, "translationX", new float[]{-300.0f, 800.0f});
                     animator.setDuration(1200L);
-                    animator.setRepeatCount(-1);
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
-                    this$0.loadingAnimator = animator;
+                    fragment.loadingAnimator = animator;
     
-                    FacilityDetailBinding binding6 = this$0.binding;
+                    FacilityDetailBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((View)binding6.errorLayout).setVisibility(View.GONE);
+                    binding6.errorLayout.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
     
                 if (state instanceof Result.Success) {
-                    this$0.showContent();
-                    FacilityDetailBinding binding7 = this$0.binding;
+                    fragment.showContent();
+                    FacilityDetailBinding binding7 = fragment.binding;
                     Intrinsics.checkNotNull(binding7);
-                    ((View)binding7.errorLayout).setVisibility(View.GONE);
+                    binding7.errorLayout.setVisibility(View.GONE);
     
                     ApiFacility data = (ApiFacility) ((Result.Success) state).data;
-                    FacilityDetailBinding binding8 = this$0.binding;
+                    FacilityDetailBinding binding8 = fragment.binding;
                     Intrinsics.checkNotNull(binding8);
                     binding8.nameText.setText(data.getFacilityName());
     
-                    FacilityDetailBinding binding9 = this$0.binding;
+                    FacilityDetailBinding binding9 = fragment.binding;
                     Intrinsics.checkNotNull(binding9);
                     binding9.toolbarTitle.setText(data.getFacilityName());
     
@@ -191,22 +189,22 @@ public final class StateObserver implements Function1 {
                     if (subtitleText == null) {
                         subtitleText = "Advanced Healthcare Services";
                     }
-                    FacilityDetailBinding binding10 = this$0.binding;
+                    FacilityDetailBinding binding10 = fragment.binding;
                     Intrinsics.checkNotNull(binding10);
                     binding10.subtitleText.setText(subtitleText);
     
-                    FacilityDetailBinding binding11 = this$0.binding;
+                    FacilityDetailBinding binding11 = fragment.binding;
                     Intrinsics.checkNotNull(binding11);
                     // Titles are built from the facility name. For example, "Cardiology" gives
                     // "About Cardiology" and "Cardiology Gallery".
                     binding11.aboutTitle.setText("About " + data.getFacilityName());
-                    FacilityDetailBinding binding12 = this$0.binding;
+                    FacilityDetailBinding binding12 = fragment.binding;
                     Intrinsics.checkNotNull(binding12);
                     binding12.descriptionText.setText(data.getDescription());
-                    FacilityDetailBinding binding13 = this$0.binding;
+                    FacilityDetailBinding binding13 = fragment.binding;
                     Intrinsics.checkNotNull(binding13);
                     binding13.featuresTitle.setText("Key Features");
-                    FacilityDetailBinding binding14 = this$0.binding;
+                    FacilityDetailBinding binding14 = fragment.binding;
                     Intrinsics.checkNotNull(binding14);
                     binding14.galleryTitle.setText(data.getFacilityName() + " Gallery");
     
@@ -228,17 +226,17 @@ public final class StateObserver implements Function1 {
                         if (!StringsKt.startsWith(mainImg, "http", false)) {
                             mainImg = RetrofitClient.INSTANCE.getBASE_URL() + data.getMainImage();
                         }
-                        FacilityDetailBinding binding15 = this$0.binding;
+                        FacilityDetailBinding binding15 = fragment.binding;
                         Intrinsics.checkNotNull(binding15);
                         binding15.heroContainer.setVisibility(View.VISIBLE);
-                        FacilityDetailBinding binding16 = this$0.binding;
+                        FacilityDetailBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
                         ImageView heroImageTarget = binding16.heroImage;
     
                         // Same rule as the loading animator: cancel the previous pulse before
                         // starting another. Otherwise a Success for a new facility would leave the
                         // old endless animator running.
-                        Animator pulseAnimator = this$0.pulseAnimator;
+                        Animator pulseAnimator = fragment.pulseAnimator;
                         if (pulseAnimator != null) {
                             pulseAnimator.cancel();
                         }
@@ -246,37 +244,35 @@ public final class StateObserver implements Function1 {
                         heroImageTarget.setBackgroundColor(Color.parseColor("#E2E8F0"));
                         heroImageTarget.setAlpha(0.6f);
                         // While the image loads, the hero shows a grey background whose alpha
-                        // pulses between 0.6 and 1.0, 800 ms each way. Repeat mode 2 is REVERSE,
+                        // pulses between 0.6 and 1.0, 800 ms each way, reversing,
                         // so it runs 0.6, 1.0, 0.6 without a jump.
                         ObjectAnimator pulseAnim = ObjectAnimator.ofFloat(heroImageTarget, "alpha", new float[]{0.6f, 1.0f});
                         pulseAnim.setDuration(800L);
-                        pulseAnim.setRepeatMode(2);
-                        pulseAnim.setRepeatCount(-1);
+                        pulseAnim.setRepeatMode(ValueAnimator.REVERSE);
+                        pulseAnim.setRepeatCount(ValueAnimator.INFINITE);
                         pulseAnim.setInterpolator(new LinearInterpolator());
                         pulseAnim.start();
-                        this$0.pulseAnimator = pulseAnim;
-                        Context context = this$0.getContext();
-                        RequestBuilder<Drawable> requestBuilder = Glide.with(this$0).load(mainImg);
+                        fragment.pulseAnimator = pulseAnim;
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(fragment).load(mainImg);
                         DrawableTransitionOptions imageRequestOptions = new DrawableTransitionOptions();
                         imageRequestOptions.crossFade();
                         // fallbackHeroRes is worked out before the image branch because both this
                         // listener and the no-image branch below use it.
-                        RequestBuilder requestBuilderWithOptions = requestBuilder.transition(imageRequestOptions).listener(new FacilityImageListener(this$0, fallbackHeroRes));
-                        FacilityDetailBinding binding17 = this$0.binding;
+                        RequestBuilder requestBuilderWithOptions = requestBuilder.transition(imageRequestOptions).listener(new FacilityImageListener(fragment, fallbackHeroRes));
+                        FacilityDetailBinding binding17 = fragment.binding;
                         Intrinsics.checkNotNull(binding17);
                         requestBuilderWithOptions.into(binding17.heroImage);
                     } else {
-                        FacilityDetailBinding binding20 = this$0.binding;
+                        FacilityDetailBinding binding20 = fragment.binding;
                         Intrinsics.checkNotNull(binding20);
                         binding20.heroImage.setImageResource(fallbackHeroRes);
-                        FacilityDetailBinding binding21 = this$0.binding;
+                        FacilityDetailBinding binding21 = fragment.binding;
                         Intrinsics.checkNotNull(binding21);
                         binding21.heroImage.setAlpha(1.0f);
-                        FacilityDetailBinding binding22 = this$0.binding;
+                        FacilityDetailBinding binding22 = fragment.binding;
                         Intrinsics.checkNotNull(binding22);
                         // With no main image, the fallback is still set and alpha is reset to 1,
-                        // but the hero container itself is hidden (8 is View.GONE, 0 is
-                        // View.VISIBLE).
+                        // but the hero container itself is hidden.
                         binding22.heroContainer.setVisibility(View.GONE);
                     }
     
@@ -291,61 +287,61 @@ public final class StateObserver implements Function1 {
                     // title, description and icon at the same index from these four parallel
                     // lists, so the lists must keep the same length and order.
                     Object[] featureCardsArray = new MaterialCardView[4];
-                    FacilityDetailBinding binding23 = this$0.binding;
+                    FacilityDetailBinding binding23 = fragment.binding;
                     Intrinsics.checkNotNull(binding23);
                     featureCardsArray[0] = binding23.card1;
-                    FacilityDetailBinding binding24 = this$0.binding;
+                    FacilityDetailBinding binding24 = fragment.binding;
                     Intrinsics.checkNotNull(binding24);
                     featureCardsArray[1] = binding24.card2;
-                    FacilityDetailBinding binding25 = this$0.binding;
+                    FacilityDetailBinding binding25 = fragment.binding;
                     Intrinsics.checkNotNull(binding25);
                     featureCardsArray[2] = binding25.card3;
-                    FacilityDetailBinding binding26 = this$0.binding;
+                    FacilityDetailBinding binding26 = fragment.binding;
                     Intrinsics.checkNotNull(binding26);
                     featureCardsArray[3] = binding26.card4;
                     List featureCards = CollectionsKt.listOf(featureCardsArray);
     
                     Object[] featureTitlesArray = new TextView[4];
-                    FacilityDetailBinding binding27 = this$0.binding;
+                    FacilityDetailBinding binding27 = fragment.binding;
                     Intrinsics.checkNotNull(binding27);
                     featureTitlesArray[0] = binding27.title1;
-                    FacilityDetailBinding binding28 = this$0.binding;
+                    FacilityDetailBinding binding28 = fragment.binding;
                     Intrinsics.checkNotNull(binding28);
                     featureTitlesArray[1] = binding28.title2;
-                    FacilityDetailBinding binding29 = this$0.binding;
+                    FacilityDetailBinding binding29 = fragment.binding;
                     Intrinsics.checkNotNull(binding29);
                     featureTitlesArray[2] = binding29.title3;
-                    FacilityDetailBinding binding30 = this$0.binding;
+                    FacilityDetailBinding binding30 = fragment.binding;
                     Intrinsics.checkNotNull(binding30);
                     featureTitlesArray[3] = binding30.title4;
                     List featureTitles = CollectionsKt.listOf(featureTitlesArray);
     
                     Object[] featureDescsArray = new TextView[4];
-                    FacilityDetailBinding binding31 = this$0.binding;
+                    FacilityDetailBinding binding31 = fragment.binding;
                     Intrinsics.checkNotNull(binding31);
                     featureDescsArray[0] = binding31.desc1;
-                    FacilityDetailBinding binding32 = this$0.binding;
+                    FacilityDetailBinding binding32 = fragment.binding;
                     Intrinsics.checkNotNull(binding32);
                     featureDescsArray[1] = binding32.desc2;
-                    FacilityDetailBinding binding33 = this$0.binding;
+                    FacilityDetailBinding binding33 = fragment.binding;
                     Intrinsics.checkNotNull(binding33);
                     featureDescsArray[2] = binding33.desc3;
-                    FacilityDetailBinding binding34 = this$0.binding;
+                    FacilityDetailBinding binding34 = fragment.binding;
                     Intrinsics.checkNotNull(binding34);
                     featureDescsArray[3] = binding34.desc4;
                     List featureDescs = CollectionsKt.listOf(featureDescsArray);
     
                     Object[] featureIconsArray = new ImageView[4];
-                    FacilityDetailBinding binding35 = this$0.binding;
+                    FacilityDetailBinding binding35 = fragment.binding;
                     Intrinsics.checkNotNull(binding35);
                     featureIconsArray[0] = binding35.icon1;
-                    FacilityDetailBinding binding36 = this$0.binding;
+                    FacilityDetailBinding binding36 = fragment.binding;
                     Intrinsics.checkNotNull(binding36);
                     featureIconsArray[1] = binding36.icon2;
-                    FacilityDetailBinding binding37 = this$0.binding;
+                    FacilityDetailBinding binding37 = fragment.binding;
                     Intrinsics.checkNotNull(binding37);
                     featureIconsArray[2] = binding37.icon3;
-                    FacilityDetailBinding binding38 = this$0.binding;
+                    FacilityDetailBinding binding38 = fragment.binding;
                     Intrinsics.checkNotNull(binding38);
                     featureIconsArray[3] = binding38.icon4;
                     List iconsList = CollectionsKt.listOf(featureIconsArray);
@@ -409,45 +405,45 @@ public final class StateObserver implements Function1 {
                     // The heading and container follow the list. Both are hidden when there are no
                     // features, including when getFeatures() returned null.
                     if (currentFeaturesList.isEmpty()) {
-                        FacilityDetailBinding binding42 = this$0.binding;
+                        FacilityDetailBinding binding42 = fragment.binding;
                         Intrinsics.checkNotNull(binding42);
                         binding42.featuresTitle.setVisibility(View.GONE);
-                        FacilityDetailBinding binding43 = this$0.binding;
+                        FacilityDetailBinding binding43 = fragment.binding;
                         Intrinsics.checkNotNull(binding43);
-                        ((View)binding43.featuresContainer).setVisibility(View.GONE);
+                        binding43.featuresContainer.setVisibility(View.GONE);
                     } else {
-                        FacilityDetailBinding binding44 = this$0.binding;
+                        FacilityDetailBinding binding44 = fragment.binding;
                         Intrinsics.checkNotNull(binding44);
                         binding44.featuresTitle.setVisibility(View.VISIBLE);
-                        FacilityDetailBinding binding45 = this$0.binding;
+                        FacilityDetailBinding binding45 = fragment.binding;
                         Intrinsics.checkNotNull(binding45);
-                        ((View)binding45.featuresContainer).setVisibility(View.VISIBLE);
+                        binding45.featuresContainer.setVisibility(View.VISIBLE);
                     }
     
                     Collection galleryList = data.getGallery();
                     // With a null or empty gallery the section is hidden, but the adapter keeps
                     // whatever items it held from an earlier Success.
                     if (galleryList != null && !galleryList.isEmpty()) {
-                        FacilityDetailBinding binding46 = this$0.binding;
+                        FacilityDetailBinding binding46 = fragment.binding;
                         Intrinsics.checkNotNull(binding46);
                         binding46.galleryTitle.setVisibility(View.VISIBLE);
-                        FacilityDetailBinding binding47 = this$0.binding;
+                        FacilityDetailBinding binding47 = fragment.binding;
                         Intrinsics.checkNotNull(binding47);
-                        ((View)binding47.galleryContainer).setVisibility(View.VISIBLE);
+                        binding47.galleryContainer.setVisibility(View.VISIBLE);
                         List<ApiFacilityGallery> galleryItems = data.getGallery();
-                        GalleryAdapter galleryAdapter = this$0.adapter;
+                        GalleryAdapter galleryAdapter = fragment.adapter;
                         galleryAdapter.getClass();
                         Intrinsics.checkNotNullParameter(galleryItems, "newItems");
                         // The adapter's list is replaced by the new one, not merged with it.
                         galleryAdapter.galleryItems = galleryItems;
                         galleryAdapter.notifyDataSetChanged();
                     } else {
-                        FacilityDetailBinding binding48 = this$0.binding;
+                        FacilityDetailBinding binding48 = fragment.binding;
                         Intrinsics.checkNotNull(binding48);
                         binding48.galleryTitle.setVisibility(View.GONE);
-                        FacilityDetailBinding binding49 = this$0.binding;
+                        FacilityDetailBinding binding49 = fragment.binding;
                         Intrinsics.checkNotNull(binding49);
-                        ((View)binding49.galleryContainer).setVisibility(View.GONE);
+                        binding49.galleryContainer.setVisibility(View.GONE);
                     }
     
                 } else {
@@ -456,11 +452,11 @@ public final class StateObserver implements Function1 {
                     if (!(state instanceof Result.Error)) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        this$0.showContent();
-                        FacilityDetailBinding binding50 = this$0.binding;
+                        fragment.showContent();
+                        FacilityDetailBinding binding50 = fragment.binding;
                         Intrinsics.checkNotNull(binding50);
-                        ((View)binding50.errorLayout).setVisibility(View.VISIBLE);
-                        FacilityDetailBinding binding51 = this$0.binding;
+                        binding50.errorLayout.setVisibility(View.VISIBLE);
+                        FacilityDetailBinding binding51 = fragment.binding;
                         Intrinsics.checkNotNull(binding51);
                         String errMsg = ((Result.Error) state).message;
                         binding51.errorText.setText(errMsg);
@@ -470,23 +466,23 @@ public final class StateObserver implements Function1 {
             }
             case 4: {
                 Object result = value;
-                IVFFragment this$0 = (IVFFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                IVFFragment fragment = (IVFFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (result instanceof Result.Loading) {
-                    IvfBinding binding52 = this$0.binding;
+                    IvfBinding binding52 = fragment.binding;
                     Intrinsics.checkNotNull(binding52);
                     ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(View.VISIBLE);
-                    IvfBinding binding53 = this$0.binding;
+                    IvfBinding binding53 = fragment.binding;
                     Intrinsics.checkNotNull(binding53);
                     binding53.content.setVisibility(View.GONE);
                 } else if (result instanceof Result.Success) {
-                    IvfBinding binding54 = this$0.binding;
+                    IvfBinding binding54 = fragment.binding;
                     Intrinsics.checkNotNull(binding54);
                     ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(View.GONE);
-                    IvfBinding binding55 = this$0.binding;
+                    IvfBinding binding55 = fragment.binding;
                     Intrinsics.checkNotNull(binding55);
                     binding55.content.setVisibility(View.VISIBLE);
-                    IvfBinding binding56 = this$0.binding;
+                    IvfBinding binding56 = fragment.binding;
                     Intrinsics.checkNotNull(binding56);
                     // Content fades in to alpha 1 over 500 ms from whatever alpha it had. It is
                     // made visible first so the fade can be seen.
@@ -496,56 +492,54 @@ public final class StateObserver implements Function1 {
                     // The hero image is loaded only when the URL is non-empty. Unlike the facility
                     // and profile images, it is used exactly as given, with no BASE_URL prefix.
                     if (data2.getHeroImage() != null && data2.getHeroImage().length() != 0) {
-                        Context ctx = this$0.getContext();
-                        RequestBuilder<Drawable> req = Glide.with(this$0).load(data2.getHeroImage());
-                        IvfBinding binding57 = this$0.binding;
+                        RequestBuilder<Drawable> req = Glide.with(fragment).load(data2.getHeroImage());
+                        IvfBinding binding57 = fragment.binding;
                         Intrinsics.checkNotNull(binding57);
                         req.into(binding57.heroImage);
                     }
     
                     if (data2.getStatistics() != null) {
                         ApiIvfStatistic statistics = data2.getStatistics();
-                        IvfBinding binding59 = this$0.binding;
+                        IvfBinding binding59 = fragment.binding;
                         Intrinsics.checkNotNull(binding59);
                         // The numbers are joined straight into labels. For example, 500 babies
                         // gives "500+ Babies" and a success rate of 85 gives "85% Success Rate".
                         // When statistics is null, the three labels keep their previous text.
                         binding59.babiesText.setText(statistics.getBabiesBorn() + "+ Babies");
                         String couplesText = statistics.getHappyCouples() + "+ Happy Couples";
-                        IvfBinding binding60 = this$0.binding;
+                        IvfBinding binding60 = fragment.binding;
                         Intrinsics.checkNotNull(binding60);
                         binding60.couplesText.setText(couplesText);
                         String successText = statistics.getSuccessRate() + "% Success Rate";
-                        IvfBinding binding61 = this$0.binding;
+                        IvfBinding binding61 = fragment.binding;
                         Intrinsics.checkNotNull(binding61);
                         binding61.successText.setText(successText);
                     }
     
                     // The three adapters are refilled on every Success, even when the hero image
                     // or statistics were skipped.
-                    this$0.stepsAdapter.submitList(data2.getTreatments());
-                    this$0.tipsAdapter.submitList(data2.getTestimonials());
-                    this$0.itemsAdapter.submitList(data2.getGallery());
+                    fragment.stepsAdapter.submitList(data2.getTreatments());
+                    fragment.tipsAdapter.submitList(data2.getTestimonials());
+                    fragment.itemsAdapter.submitList(data2.getGallery());
     
                 } else {
                     if (!(result instanceof Result.Error)) {
                         throw new NoWhenBranchMatchedException();
                     } else {
                         // On error the shimmer is hidden, but content, hidden by Loading, stays
-                        // hidden. Only a long toast reports the message; duration 1 is
-                        // Toast.LENGTH_LONG.
-                        IvfBinding binding62 = this$0.binding;
+                        // hidden. Only a long toast reports the message.
+                        IvfBinding binding62 = fragment.binding;
                         Intrinsics.checkNotNull(binding62);
                         ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(View.GONE);
-                        Toast.makeText(this$0.requireContext(), ((Result.Error) result).message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireContext(), ((Result.Error) result).message, Toast.LENGTH_LONG).show();
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Object state = value;
-                ProfileFragment this$0 = (ProfileFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ProfileFragment fragment = (ProfileFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loading changes nothing on this screen. What is shown stays until Success or
                 // Error arrives.
                 if (state instanceof Result.Loading) {
@@ -553,10 +547,10 @@ public final class StateObserver implements Function1 {
                 }
                 if (state instanceof Result.Success) {
                     PatientUser user = (PatientUser) ((Result.Success) state).data;
-                    ProfileBinding binding63 = this$0.binding;
+                    ProfileBinding binding63 = fragment.binding;
                     Intrinsics.checkNotNull(binding63);
                     binding63.nameText.setText(user.getName());
-                    ProfileBinding binding64 = this$0.binding;
+                    ProfileBinding binding64 = fragment.binding;
                     Intrinsics.checkNotNull(binding64);
                     // The header shows the number with the +91 prefix, while phoneValue below
                     // shows it exactly as returned.
@@ -572,67 +566,67 @@ public final class StateObserver implements Function1 {
                         if (!StringsKt.startsWith(fullUrl, "http", false)) {
                             fullUrl = RetrofitClient.INSTANCE.getBASE_URL() + user.getProfilePhoto();
                         }
-                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(this$0).load(fullUrl).placeholder(R.drawable.ic_person);
-                        ProfileBinding binding65 = this$0.binding;
+                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(fragment).load(fullUrl).placeholder(R.drawable.ic_person);
+                        ProfileBinding binding65 = fragment.binding;
                         Intrinsics.checkNotNull(binding65);
                         profPhotoReq.into(binding65.profileImage);
                     }
     
-                    ProfileBinding binding66 = this$0.binding;
+                    ProfileBinding binding66 = fragment.binding;
                     Intrinsics.checkNotNull(binding66);
                     LinearLayout emailRow = (LinearLayout) binding66.emailRow.root;
-                    this$0.bindProfileRow(emailRow, "\ud83d\udce7", "Email", user.getEmail());
-                    ProfileBinding binding67 = this$0.binding;
+                    fragment.bindProfileRow(emailRow, "\ud83d\udce7", "Email", user.getEmail());
+                    ProfileBinding binding67 = fragment.binding;
                     Intrinsics.checkNotNull(binding67);
                     LinearLayout dobRow = (LinearLayout) binding67.dobRow.root;
-                    this$0.bindProfileRow(dobRow, "\ud83d\udcc5", "Date of Birth", user.getDateOfBirth());
-                    ProfileBinding binding68 = this$0.binding;
+                    fragment.bindProfileRow(dobRow, "\ud83d\udcc5", "Date of Birth", user.getDateOfBirth());
+                    ProfileBinding binding68 = fragment.binding;
                     Intrinsics.checkNotNull(binding68);
                     LinearLayout genderRow = (LinearLayout) binding68.genderRow.root;
-                    this$0.bindProfileRow(genderRow, "\ud83d\udebb", "Gender", user.getGender());
-                    ProfileBinding binding69 = this$0.binding;
+                    fragment.bindProfileRow(genderRow, "\ud83d\udebb", "Gender", user.getGender());
+                    ProfileBinding binding69 = fragment.binding;
                     Intrinsics.checkNotNull(binding69);
                     LinearLayout addressRow = (LinearLayout) binding69.addressRow.root;
-                    this$0.bindProfileRow(addressRow, "\ud83d\udccd", "Address", user.getAddress());
-                    ProfileBinding binding70 = this$0.binding;
+                    fragment.bindProfileRow(addressRow, "\ud83d\udccd", "Address", user.getAddress());
+                    ProfileBinding binding70 = fragment.binding;
                     Intrinsics.checkNotNull(binding70);
                     binding70.nameValue.setText(user.getName());
-                    ProfileBinding binding71 = this$0.binding;
+                    ProfileBinding binding71 = fragment.binding;
                     Intrinsics.checkNotNull(binding71);
                     binding71.emailValue.setText(user.getEmail());
-                    ProfileBinding binding72 = this$0.binding;
+                    ProfileBinding binding72 = fragment.binding;
                     Intrinsics.checkNotNull(binding72);
                     binding72.phoneValue.setText(user.getMobile());
-                    ProfileBinding binding73 = this$0.binding;
+                    ProfileBinding binding73 = fragment.binding;
                     Intrinsics.checkNotNull(binding73);
                     binding73.genderValue.setText(user.getGender());
-                    ProfileBinding binding74 = this$0.binding;
+                    ProfileBinding binding74 = fragment.binding;
                     Intrinsics.checkNotNull(binding74);
                     binding74.dobValue.setText(user.getDateOfBirth());
-                    ProfileBinding binding75 = this$0.binding;
+                    ProfileBinding binding75 = fragment.binding;
                     Intrinsics.checkNotNull(binding75);
                     binding75.addressValue.setText(user.getAddress());
-                    ProfileBinding binding76 = this$0.binding;
+                    ProfileBinding binding76 = fragment.binding;
                     Intrinsics.checkNotNull(binding76);
                     // Alpha and offset are reset before animating, so every Success replays the
                     // 500 ms fade and 50-pixel slide up, not only the first one.
                     binding76.contentContainer.setAlpha(0.0f);
-                    ProfileBinding binding77 = this$0.binding;
+                    ProfileBinding binding77 = fragment.binding;
                     Intrinsics.checkNotNull(binding77);
                     binding77.contentContainer.setTranslationY(50.0f);
-                    ProfileBinding binding78 = this$0.binding;
+                    ProfileBinding binding78 = fragment.binding;
                     Intrinsics.checkNotNull(binding78);
                     binding78.contentContainer.animate().alpha(1.0f).translationY(0.0f).setDuration(500L).start();
                     // switchContent runs after all fields are filled, and it is called on both
                     // Success and Error.
-                    this$0.switchContent();
+                    fragment.switchContent();
                 } else {
                     if (!(state instanceof Result.Error)) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        this$0.switchContent();
+                        fragment.switchContent();
                         // The error message is shown after a fixed prefix in a long toast.
-                        Toast.makeText(this$0.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, Toast.LENGTH_LONG).show();
                     }
                 }
                 return Unit.INSTANCE;
