@@ -36,8 +36,8 @@ public final class DelayedActionRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public DelayedActionRunnable(Object target, int i) {
-        this.type = i;
+    public DelayedActionRunnable(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 
@@ -47,45 +47,45 @@ public final class DelayedActionRunnable implements Runnable {
             case 0:
                 // Ends the doctor photo loading state. It hides placeholder and shimmer, stops the
                 // animator kept in the shimmer tag and clears the tag.
-                DoctorItemBinding2 doctorItemBinding2 = (DoctorItemBinding2) target;
-                Intrinsics.checkNotNullParameter(doctorItemBinding2, "$this_apply");
-                View viewHint = doctorItemBinding2.placeholderView;
-                viewHint.setVisibility(View.GONE);
-                View vShimmer = doctorItemBinding2.shimmerView;
-                vShimmer.setVisibility(View.GONE);
-                Object tag = vShimmer.getTag();
-                ObjectAnimator objectAnimator = null;
+                DoctorItemBinding2 binding = (DoctorItemBinding2) target;
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                View placeholder = binding.placeholderView;
+                placeholder.setVisibility(View.GONE);
+                View shimmer = binding.shimmerView;
+                shimmer.setVisibility(View.GONE);
+                Object tag = shimmer.getTag();
+                ObjectAnimator animator = null;
                 if (tag instanceof ObjectAnimator) {
-                    objectAnimator = (ObjectAnimator) tag;
+                    animator = (ObjectAnimator) tag;
                 }
-                if (objectAnimator != null) {
-                    objectAnimator.cancel();
+                if (animator != null) {
+                    animator.cancel();
                 }
-                vShimmer.setTag(null);
+                shimmer.setTag(null);
                 // Alpha goes back to 1 because the fade that schedules this case leaves it at 0.
                 // The next bind only sets the view visible again.
-                viewHint.setAlpha(1.0f);
+                placeholder.setAlpha(1.0f);
                 break;
             case 1:
-                MaterialButton materialButton = (MaterialButton) target;
-                Intrinsics.checkNotNullParameter(materialButton, "$button");
+                MaterialButton button = (MaterialButton) target;
+                Intrinsics.checkNotNullParameter(button, "$button");
                 // Returns the button to normal scale over 100 ms.
-                materialButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                button.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 break;
             case 2:
                 HomeFragment homeFragment = (HomeFragment) target;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
-                Intrinsics.checkNotNull(homeFragmentBinding);
-                int currentItem = homeFragmentBinding.bannerPager.getCurrentItem();
+                HomeFragmentBinding homeBinding = homeFragment.binding;
+                Intrinsics.checkNotNull(homeBinding);
+                int currentItem = homeBinding.bannerPager.getCurrentItem();
                 int size = homeFragment.bannerAdapter.banners.size();
                 // size > 0 keeps the modulo from dividing by zero. The index wraps, e.g. item 4 of
                 // 5 gives 0.
                 if (size > 0) {
-                    int i = (currentItem + 1) % size;
-                    HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
-                    Intrinsics.checkNotNull(homeFragmentBinding2);
-                    homeFragmentBinding2.bannerPager.setCurrentItem(i);
+                    int next = (currentItem + 1) % size;
+                    HomeFragmentBinding homeBinding2 = homeFragment.binding;
+                    Intrinsics.checkNotNull(homeBinding2);
+                    homeBinding2.bannerPager.setCurrentItem(next);
                 }
                 break;
             case 3:

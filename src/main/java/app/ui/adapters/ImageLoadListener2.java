@@ -18,35 +18,35 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final DoctorItemBinding2 binding;
 
-    public ImageLoadListener2(DoctorItemBinding2 doctorItemBinding2) {
-        this.binding = doctorItemBinding2;
+    public ImageLoadListener2(DoctorItemBinding2 binding) {
+        this.binding = binding;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
-        DoctorItemBinding2 doctorItemBinding2 = this.binding;
-        doctorItemBinding2.placeholderView.setVisibility(View.GONE);
-        View view = doctorItemBinding2.shimmerView;
-        view.setVisibility(View.GONE);
-        Object tag = view.getTag();
-        ObjectAnimator objectAnimator = null;
+        DoctorItemBinding2 binding = this.binding;
+        binding.placeholderView.setVisibility(View.GONE);
+        View shimmer = binding.shimmerView;
+        shimmer.setVisibility(View.GONE);
+        Object tag = shimmer.getTag();
+        ObjectAnimator animator = null;
         if (tag instanceof ObjectAnimator) {
-            objectAnimator = (ObjectAnimator) tag;
+            animator = (ObjectAnimator) tag;
         }
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        if (animator != null) {
+            animator.cancel();
         }
-        view.setTag(null);
+        shimmer.setTag(null);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Intrinsics.checkNotNullParameter(obj2, "model");
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        DoctorItemBinding2 doctorItemBinding2 = this.binding;
-        doctorItemBinding2.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(doctorItemBinding2, 0)).start();
+        DoctorItemBinding2 binding = this.binding;
+        binding.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(binding, 0)).start();
         return false;
     }
 }

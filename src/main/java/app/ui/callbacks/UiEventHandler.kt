@@ -183,12 +183,12 @@ class UiEventHandler(
 
             5 -> {
                 val dateInMillis = input as Long
-                val etAppointmentDate = target as EditText
+                val dateField = target as EditText
                 // The picker gives midnight UTC, so the date is formatted in UTC to show the picked
                 // day in every time zone.
                 val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                etAppointmentDate.setText(format.format(Date(dateInMillis)))
+                dateField.setText(format.format(Date(dateInMillis)))
             }
 
             else -> {
