@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 reportAdapter.reportListener.invoke(report);
                 return;
             case 4:
-                DoctorAdapter2 visitingDoctorAdapter = (DoctorAdapter2) this.owner;
+                VisitingDoctorAdapter visitingDoctorAdapter = (VisitingDoctorAdapter) this.owner;
                 VisitingDoctor doctor3 = (VisitingDoctor) this.payload;
                 visitingDoctorAdapter.listener.invoke(doctor3);
                 return;

@@ -57,7 +57,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 searchResultAdapter.clickListener.invoke(result);
                 return;
             case 3:
-                DoctorAdapter2 visitingDoctorAdapter = (DoctorAdapter2) target;
+                VisitingDoctorAdapter visitingDoctorAdapter = (VisitingDoctorAdapter) target;
                 VisitingDoctor doctor2 = (VisitingDoctor) payload;
                 visitingDoctorAdapter.doctorClickCallback.invoke(doctor2);
                 return;

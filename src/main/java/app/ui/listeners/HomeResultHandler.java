@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.ui.FragmentDueDateBinding;
 import app.ui.HomeFragmentBinding;
 import app.ui.adapters.BannerAdapter;
-import app.ui.adapters.DoctorAdapter2;
+import app.ui.adapters.VisitingDoctorAdapter;
 import app.ui2.PlaceholderDrawable;
 import app.util.ListComparator;
 import com.galrevik.raigarh.R;
@@ -161,10 +161,10 @@ public final class HomeResultHandler implements Function1 {
                     Intrinsics.checkNotNull(homeFragmentBinding5);
                     homeFragmentBinding5.servicesSection.setVisibility(View.VISIBLE);
                     List list3 = CollectionsKt.sortedWith(list2, new DoctorDateComparator(0));
-                    DoctorAdapter2 doctorAdapter2 = homeFragment.serviceAdapter;
-                    doctorAdapter2.getClass();
-                    doctorAdapter2.doctors = list3;
-                    doctorAdapter2.notifyDataSetChanged();
+                    VisitingDoctorAdapter visitingDoctorAdapter = homeFragment.serviceAdapter;
+                    visitingDoctorAdapter.getClass();
+                    visitingDoctorAdapter.doctors = list3;
+                    visitingDoctorAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -29,7 +29,7 @@ import com.galrevik.raigarh.R
 import app.ui.adapters.BannerAdapter
 import app.ui.adapters.DepartmentAdapter
 import app.ui.adapters.DoctorAdapter
-import app.ui.adapters.DoctorAdapter2
+import app.ui.adapters.VisitingDoctorAdapter
 import app.ui.adapters.FacilityAdapter
 import app.ui.adapters.SearchResultAdapter
 import app.ui.adapters.VideoAdapter
@@ -86,7 +86,7 @@ class HomeFragment : Fragment() {
         }
         startActivity(intent)
     }
-    @JvmField val serviceAdapter = DoctorAdapter2(HomeListHandler(this, 1), HomeSelectionHandler(this, 1))
+    @JvmField val serviceAdapter = VisitingDoctorAdapter(HomeListHandler(this, 1), HomeSelectionHandler(this, 1))
     @JvmField val bannerAdapter = BannerAdapter(HomeResultHandler(this, 2))
     private val educationAdapter = VideoAdapter { video ->
         try {

@@ -38,20 +38,20 @@ import kotlin.text.StringsKt;
  * Binds visiting doctors by position from doctors. Card clicks and the action button get separate
  * listeners.
  */
-public final class DoctorAdapter2 extends RecyclerView.Adapter {
+public final class VisitingDoctorAdapter extends RecyclerView.Adapter {
     public final HomeSelectionHandler doctorClickCallback;
     public final HomeListHandler listener;
     public List<VisitingDoctor> doctors = CollectionsKt.emptyList();
 
-    public DoctorAdapter2(HomeListHandler listener, HomeSelectionHandler doctorClickCallback) {
+    public VisitingDoctorAdapter(HomeListHandler listener, HomeSelectionHandler doctorClickCallback) {
         this.listener = listener;
         this.doctorClickCallback = doctorClickCallback;
     }
 
-    public final class DoctorViewHolder extends RecyclerView.ViewHolder {
+    public final class VisitingDoctorViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding2 binding;
 
-        public DoctorViewHolder(DoctorItemBinding2 binding) {
+        public VisitingDoctorViewHolder(DoctorItemBinding2 binding) {
             super((MaterialCardView) binding.card);
             this.binding = binding;
         }
@@ -84,7 +84,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
                                 missingId = R.id.visitingShimmerOverlay;
                                 View placeholderView = ViewBindings.findChildViewById(view, R.id.visitingShimmerOverlay);
                                 if (placeholderView != null) {
-                                    return new DoctorViewHolder(new DoctorItemBinding2((MaterialCardView) view, bookButton, visitDateChip, doctorImage, nameText, specializationText, shimmerView, placeholderView));
+                                    return new VisitingDoctorViewHolder(new DoctorItemBinding2((MaterialCardView) view, bookButton, visitDateChip, doctorImage, nameText, specializationText, shimmerView, placeholderView));
                                 }
                             }
                         }
@@ -97,7 +97,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DoctorViewHolder viewHolder = (DoctorViewHolder) holder;
+        VisitingDoctorViewHolder viewHolder = (VisitingDoctorViewHolder) holder;
         VisitingDoctor visitingDoctor = this.doctors.get(position);
         Intrinsics.checkNotNullParameter(visitingDoctor, "doctor");
         DoctorItemBinding2 binding = viewHolder.binding;
@@ -119,7 +119,7 @@ public final class DoctorAdapter2 extends RecyclerView.Adapter {
         if (visitingDoctor.getPhotoUrl() != null && visitingDoctor.getPhotoUrl().length() != 0) {
             // Relative photo paths are resolved against the API base URL
             String photoUrl = StringsKt.startsWith(visitingDoctor.getPhotoUrl(), "http", false) ? visitingDoctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + visitingDoctor.getPhotoUrl();
-            BaseRequestOptions request = Glide.with(imageView.getContext()).load(photoUrl).listener(new ImageLoadListener2(binding));
+            BaseRequestOptions request = Glide.with(imageView.getContext()).load(photoUrl).listener(new VisitingDoctorPhotoListener(binding));
             Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             BaseRequestOptions placeholderRequest = (RequestBuilder) request.error(new PlaceholderDrawable(context));
