@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.galrevik.raigarh.data.models.Appointment;
+import com.galrevik.raigarh.ui.fragments.AppointmentListFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -51,13 +52,13 @@ public final class AppointmentActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // Kind 0 handles appointment card actions for a HomeTabFragment. Any other kind is the
+        // Kind 0 handles appointment card actions for a AppointmentListFragment. Any other kind is the
         // flow-emission check, with owner as r3.q_2.
         switch (kind) {
             case 0:
                 Appointment appt = (Appointment) first;
                 String action = (String) second;
-                HomeTabFragment fragment = (HomeTabFragment) owner;
+                AppointmentListFragment fragment = (AppointmentListFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(appt, "appt");
                 Intrinsics.checkNotNullParameter(action, "action");

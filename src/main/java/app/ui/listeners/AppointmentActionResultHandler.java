@@ -7,12 +7,13 @@ import app.model.Result;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import com.galrevik.raigarh.ui.fragments.AppointmentListFragment;
 
 public final class AppointmentActionResultHandler implements Function1 {
-    public final HomeTabFragment fragment;
+    public final AppointmentListFragment fragment;
     public final int loadId;
 
-    public AppointmentActionResultHandler(HomeTabFragment homeTabFragment, int loadId) {
+    public AppointmentActionResultHandler(AppointmentListFragment homeTabFragment, int loadId) {
         this.fragment = homeTabFragment;
         this.loadId = loadId;
     }
@@ -20,7 +21,7 @@ public final class AppointmentActionResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
-        HomeTabFragment homeTabFragment = this.fragment;
+        AppointmentListFragment homeTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeTabFragment, "this$0");
         // Success data must be a String. After a success the list is reloaded with loadId and
         // cancelResult is cleared. Errors are only shown and stay stored, and any other result

@@ -9,6 +9,7 @@ import app.ui.adapters.AppointmentAdapter
 import com.galrevik.raigarh.R
 import com.galrevik.raigarh.data.api.ApiMyAppointment
 import com.galrevik.raigarh.data.models.Appointment
+import com.galrevik.raigarh.ui.fragments.AppointmentListFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,7 +19,7 @@ import java.util.Locale
  * past, anything else cancelled or rejected.
  */
 class AppointmentListObserver(
-    private val fragment: HomeTabFragment,
+    private val fragment: AppointmentListFragment,
     private val loadingView: View,
     private val rvAppointments: RecyclerView,
     private val emptyState: View,
@@ -74,7 +75,7 @@ class AppointmentListObserver(
                         else -> isCancelled
                     }
                 }
-                HomeTabFragment.hideLoadingView(loadingView)
+                AppointmentListFragment.hideLoadingView(loadingView)
                 // On an empty result the adapter keeps its old items, but the list is hidden.
                 if (filtered.isEmpty()) {
                     rvAppointments.visibility = View.GONE
@@ -87,7 +88,7 @@ class AppointmentListObserver(
                 return Unit
             }
             is Result.Error -> {
-                HomeTabFragment.hideLoadingView(loadingView)
+                AppointmentListFragment.hideLoadingView(loadingView)
                 rvAppointments.visibility = View.GONE
                 emptyState.visibility = View.VISIBLE
                 // On error the list is hidden and the empty state is shown along with the message.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.ReportsFragmentBinding;
+import app.ui.adapters.IvfGalleryAdapter;
 
 /**
  * This target ends the loading state started in IvfGalleryAdapter's bind by writing into the

@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.DoctorItemBinding2;
+import app.ui.adapters.TestimonialAdapter;
 
 /**
  * This is the counterpart of GalleryImageTarget for testimonial thumbnails. It ends the loading

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MainViewModel;
 import app.ui2.SessionPrefs;
+import app.ui.adapters.NotificationAdapter;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiNotification;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;

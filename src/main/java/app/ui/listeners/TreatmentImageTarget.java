@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.TreatmentItemBinding;
+import app.ui.adapters.TreatmentAdapter;
 
 public final class TreatmentImageTarget extends CustomTarget<Drawable> {
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import com.galrevik.raigarh.ui.fragments.AppointmentListFragment;
 
 public final class TwoPageStateAdapter extends FragmentStateAdapter {
     public TwoPageStateAdapter(FragmentActivity host) {
@@ -19,8 +20,8 @@ public final class TwoPageStateAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        // Each page is an appointments tab; HomeTabFragment reads its tab type from "tab_type".
-        HomeTabFragment fragment = new HomeTabFragment();
+        // Each page is an appointments tab; AppointmentListFragment reads its tab type from "tab_type".
+        AppointmentListFragment fragment = new AppointmentListFragment();
         Bundle args = new Bundle();
         args.putInt("tab_type", position);
         fragment.setArguments(args);

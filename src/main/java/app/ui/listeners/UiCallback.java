@@ -101,7 +101,7 @@ public final class UiCallback implements Function1 {
                             if (objectAnimator != null) {
                                 objectAnimator.cancel();
                             }
-                            // This follows the same rule as HomeTabFragment.hideLoadingView:
+                            // This follows the same rule as AppointmentListFragment.hideLoadingView:
                             // cancel the tagged animator, then clear the tag.
                             findViewById.setTag(null);
                         }
@@ -126,7 +126,7 @@ public final class UiCallback implements Function1 {
                     SharedPreferences sharedPreferences = SessionPrefs.prefs;
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor edit = sharedPreferences.edit();
-                        // Setting "isLoggedIn" here is what makes HomeTabFragment load
+                        // Setting "isLoggedIn" here is what makes AppointmentListFragment load
                         // appointments for this userId. apply writes asynchronously.
                         edit.putBoolean("isLoggedIn", true);
                         edit.putInt("userId", id);

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listeners.TreatmentAdapter
+import app.ui.adapters.TreatmentAdapter
 import com.galrevik.raigarh.data.api.ApiIvfTreatment
 import com.galrevik.raigarh.ui.activities.MainActivity
 import org.junit.Assert.assertEquals

@@ -7,9 +7,9 @@ import app.ui.callbacks.DialogCloseClickListener;
 import app.ui.callbacks.StateObserver;
 import app.ui.callbacks.UiEventHandler;
 
-import app.ui.listeners.TreatmentAdapter;
-import app.ui.listeners.TestimonialAdapter;
-import app.ui.listeners.IvfGalleryAdapter;
+import app.ui.adapters.TreatmentAdapter;
+import app.ui.adapters.TestimonialAdapter;
+import app.ui.adapters.IvfGalleryAdapter;
 import app.ui.listeners.ClickDispatcher;
 
 import app.model.LoadIvfDataJob;

@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package app.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.ui.TreatmentItemBinding;
+import app.ui.listeners.TreatmentImageTarget;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfTreatment;
 import androidx.viewbinding.ViewBindings;

@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package app.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import app.ui.DoctorItemBinding2;
 import app.ui.callbacks.UiEventHandler;
-import app.ui.adapters.SelectionClickListener;
+import app.ui.listeners.GalleryImageTargetTestimonial;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package app.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +17,7 @@ import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfGallery;
 
 import app.ui.ReportsFragmentBinding;
+import app.ui.listeners.GalleryImageTarget;
 import androidx.viewbinding.ViewBindings;
 
 public final class IvfGalleryAdapter extends ListAdapter {

@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package com.galrevik.raigarh.ui.fragments;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -21,6 +21,10 @@ import app.model.MainViewModel;
 import app.ui.adapters.AppointmentAdapter;
 import app.ui2.SessionPrefs;
 import app.ui2.ViewTask;
+import app.ui.listeners.AppointmentActionHandler;
+import app.ui.listeners.AppointmentActionResultHandler;
+import app.ui.listeners.AppointmentListObserver;
+import app.ui.listeners.ObserverWrapper;
 
 import com.galrevik.raigarh.R;
 import kotlin.jvm.functions.Function0;
@@ -32,11 +36,11 @@ import kotlin.reflect.KClass;
 /**
  * Arguments and the view-model are set up here; onCreateView-style work happens in C.
  */
-public final class HomeTabFragment extends Fragment {
+public final class AppointmentListFragment extends Fragment {
     public int tabType;
     public final ViewModelLazy viewModel;
 
-    public HomeTabFragment() {
+    public AppointmentListFragment() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         final class StoreProducer extends Lambda implements Function0 {
             public StoreProducer() {
@@ -45,7 +49,7 @@ public final class HomeTabFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                return HomeTabFragment.this.requireActivity().getViewModelStore();
+                return AppointmentListFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
@@ -56,7 +60,7 @@ public final class HomeTabFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                return HomeTabFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+                return AppointmentListFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         ExtrasProducer extrasProducer = new ExtrasProducer();
@@ -67,7 +71,7 @@ public final class HomeTabFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                return HomeTabFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+                return AppointmentListFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
