@@ -81,7 +81,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         BannerViewHolder holder = (BannerViewHolder) adapter;
         ApiBanner banner = banners.get(i);
         View imageFrame = holder.imageFrame;
-        // 0 is View.VISIBLE. Every bind resets the loading overlays, because a recycled holder may
+        // Every bind resets the loading overlays, because a recycled holder may
         // have had them hidden.
         imageFrame.setVisibility(View.VISIBLE);
         View progress = holder.progress;

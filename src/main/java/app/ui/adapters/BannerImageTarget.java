@@ -24,7 +24,6 @@ public final class BannerImageTarget extends CustomTarget<Drawable> {
     @Override
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         BannerAdapter.BannerViewHolder holder2 = this.holder;
-        // 8 is View.GONE.
         holder2.progress.setVisibility(View.GONE);
         holder2.imageFrame.setVisibility(View.GONE);
         View view = holder2.shimmerView;

@@ -193,7 +193,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             }
             textView.setText(rating);
             View overlayView = doctorItemBinding.e;
-            // 0 is View.VISIBLE. The overlay and shimmer are reset on every bind because holders
+            // The overlay and shimmer are reset on every bind because holders
             // are reused, and each image branch below hides them again.
             overlayView.setVisibility(View.VISIBLE);
             View shimmerView = doctorItemBinding.d;

@@ -33,7 +33,7 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
     @Override // b1.f_2
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         DoctorItemBinding doctorItemBinding = this.binding;
-        // 8 is View.GONE, so the overlay and shimmer both leave the layout.
+        // The overlay and shimmer both leave the layout.
         doctorItemBinding.e.setVisibility(View.GONE);
         View view = doctorItemBinding.d;
         view.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public final class AppointmentStateObserver implements Function1 {
                 boolean loading = state instanceof Result.Loading;
                 if (loading) {
                     AppointmentFormBinding binding = appointmentFragment.binding;
-                    // Visibility 0 is VISIBLE and 8 is GONE. Old slots are cleared first so the
+                    // Old slots are cleared first so the
                     // placeholder text is the only child while loading.
                     binding.scheduleLayout.setVisibility(View.VISIBLE);
                     AppointmentFormBinding binding2 = appointmentFragment.binding;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.animation.Animator;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         }
         // Clears the loading background and the alpha left by the pulse, so the result is drawn
         // fully opaque.
-        imgFacility.setBackgroundColor(0);
+        imgFacility.setBackgroundColor(Color.TRANSPARENT);
         imgFacility.setAlpha(1.0f);
         FacilityDetailBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
@@ -64,7 +65,7 @@ public final class FacilityImageListener implements RequestListener<Drawable> {
         if (animator != null) {
             animator.cancel();
         }
-        imgFacility.setBackgroundColor(0);
+        imgFacility.setBackgroundColor(Color.TRANSPARENT);
         imgFacility.setAlpha(1.0f);
         // Returning false lets Glide put the loaded drawable into the target itself.
         return false;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The action is chosen by kind. Kinds 0 and 1 show their own toast, and any other value shows the
- * appointments toast. Duration 0 is Toast.LENGTH_SHORT.
+ * appointments toast.
  */
 public final class HelpDetailToastActions implements Function0<Object> {
     public final int kind;

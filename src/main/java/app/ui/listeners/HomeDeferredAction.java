@@ -27,10 +27,10 @@ public final class HomeDeferredAction implements Runnable {
             case 0:
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragmentBinding = homeFragment.binding;
-                // Visibility 0 is View.VISIBLE, so this acts only while the overlay is still up.
+                // This acts only while the overlay is still up.
                 // All three loaded flags are forced true before hideLoadingAndShowContent is
                 // called.
-                if (homeFragmentBinding != null && homeFragmentBinding.loadingOverlay.getVisibility() == 0) {
+                if (homeFragmentBinding != null && homeFragmentBinding.loadingOverlay.getVisibility() == View.VISIBLE) {
                     homeFragment.doctorsLoaded = true;
                     homeFragment.specialistsLoaded = true;
                     homeFragment.testsLoaded = true;
@@ -42,7 +42,7 @@ public final class HomeDeferredAction implements Runnable {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding2);
-                // 8 is View.GONE. Alpha is reset to 1 after hiding, so a later show starts fully
+                // Alpha is reset to 1 after hiding, so a later show starts fully
                 // opaque.
                 homeFragmentBinding2.loadingOverlay.setVisibility(View.GONE);
                 homeFragmentBinding = homeFragment.binding;

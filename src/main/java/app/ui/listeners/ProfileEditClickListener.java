@@ -29,12 +29,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 View layoutEditMode = profileBinding.layoutEditMode;
                 Intrinsics.checkNotNullExpressionValue(layoutEditMode, "layoutEditMode");
                 // A closed form is opened (nothing else shows it); an open one is closed below.
-                if (layoutEditMode.getVisibility() != 0) {
+                if (layoutEditMode.getVisibility() != View.VISIBLE) {
                     layoutEditMode.setVisibility(View.VISIBLE);
                     profileBinding.layoutViewMode.setVisibility(View.GONE);
                     return;
                 }
-                // 8 is View.GONE, so the edit form takes no space. The 0 below is View.VISIBLE.
                 layoutEditMode.setVisibility(View.GONE);
                 ProfileBinding profileBinding2 = profileFragment.binding;
                 Intrinsics.checkNotNull(profileBinding2);

@@ -65,7 +65,7 @@ public final class UiCallback implements Function1 {
                     Intrinsics.checkNotNull(drawableTransformHolder);
                     int visibility = ((FrameLayout) ((q1.n_2) drawableTransformHolder.secondary).b).getVisibility();
                     // Fade the loading overlay out and the list in
-                    if (visibility == 0) {
+                    if (visibility == View.VISIBLE) {
                         DrawableTransformHolder drawableTransformHolder2 = departmentsFragment.binding;
                         Intrinsics.checkNotNull(drawableTransformHolder2);
                         ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) drawableTransformHolder2.secondary).b).animate();

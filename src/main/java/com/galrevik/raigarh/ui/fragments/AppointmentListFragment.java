@@ -85,11 +85,11 @@ public final class AppointmentListFragment extends Fragment {
     }
 
     /**
-     * Acts only on a VISIBLE (0) view: it is set to GONE (8), and the animator kept as the tag of
+     * Acts only on a VISIBLE view: it is set to GONE, and the animator kept as the tag of
      * its child is cancelled and cleared. A view that is already hidden is left alone.
      */
     public static void hideLoadingView(View view) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
             View findViewById = view.findViewById(R.id.shimmerView);
             if (findViewById != null) {
