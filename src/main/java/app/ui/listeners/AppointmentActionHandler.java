@@ -52,7 +52,7 @@ public final class AppointmentActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // Kind 0 handles appointment card actions for a AppointmentListFragment. Any other kind is the
+        // Kind 0 handles appointment card actions for an AppointmentListFragment. Any other kind is the
         // flow-emission check, with owner as r3.q_2.
         switch (kind) {
             case 0:

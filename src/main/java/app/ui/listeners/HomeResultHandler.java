@@ -41,22 +41,22 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 /**
- * Callback for Home results. The action code decides what obj is cast to, so each instance must
+ * Callback for Home results. The action code decides what value is cast to, so each instance must
  * only receive that type, or the cast throws ClassCastException.
  */
 public final class HomeResultHandler implements Function1 {
     public final int action;
     public final HomeFragment fragment;
-    public HomeResultHandler(HomeFragment fragment, int i) {
-        this.action = i;
+    public HomeResultHandler(HomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         HomeFragment homeFragment = this.fragment;
         switch (this.action) {
             case 0:
-                SearchResult searchResult = (SearchResult) obj;
+                SearchResult searchResult = (SearchResult) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(searchResult, "result");
                 HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
@@ -102,7 +102,7 @@ public final class HomeResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Department department = (Department) obj;
+                Department department = (Department) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(department, "dept");
                 Bundle bundle2 = new Bundle();
@@ -112,21 +112,21 @@ public final class HomeResultHandler implements Function1 {
                 NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_departmentDetail, bundle2, null);
                 return Unit.INSTANCE;
             case 2:
-                ApiBanner apiBanner = (ApiBanner) obj;
+                ApiBanner banner = (ApiBanner) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                Intrinsics.checkNotNullParameter(apiBanner, "banner");
+                Intrinsics.checkNotNullParameter(banner, "banner");
                 // A banner with a null or empty link opens articles. Any other link is parsed as
                 // given and handed to an external VIEW intent.
-                if (apiBanner.getLinkUrl() == null || apiBanner.getLinkUrl().length() == 0) {
+                if (banner.getLinkUrl() == null || banner.getLinkUrl().length() == 0) {
                     NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_articles, null, null);
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(apiBanner.getLinkUrl()));
+                    intent.setData(Uri.parse(banner.getLinkUrl()));
                     homeFragment.startActivity(intent);
                 }
                 return Unit.INSTANCE;
             case 3:
-                List list = (List) obj;
+                List banners = (List) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // doctorsLoaded is set before the empty check, so the overlay is asked to hide
                 // whether or not banners arrived.
@@ -135,12 +135,12 @@ public final class HomeResultHandler implements Function1 {
                 // With a null or empty list the adapter gets an empty list, no auto-scroll is
                 // posted and the section's visibility is left as it was. Otherwise the first
                 // auto-scroll fires 3000 ms after the data arrives.
-                if (list != null && !list.isEmpty()) {
+                if (banners != null && !banners.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding4 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding4);
                     homeFragmentBinding4.bannerSection.setVisibility(View.VISIBLE);
                     bannerAdapter.getClass();
-                    bannerAdapter.banners = list;
+                    bannerAdapter.banners = banners;
                     bannerAdapter.notifyDataSetChanged();
                     homeFragment.autoScrollHandler.postDelayed(homeFragment.autoScrollRunnable, 3000L);
                 } else {
@@ -152,26 +152,26 @@ public final class HomeResultHandler implements Function1 {
                 homeFragment.hideLoadingAndShowContent();
                 return Unit.INSTANCE;
             case 4:
-                List list2 = (List) obj;
+                List visitingDoctors = (List) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // A null or empty list leaves the services section and its adapter untouched.
                 // Otherwise the list is sorted with DoctorDateComparator(0) before display.
-                if (list2 != null && !list2.isEmpty()) {
+                if (visitingDoctors != null && !visitingDoctors.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding5 = homeFragment.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding5);
                     homeFragmentBinding5.servicesSection.setVisibility(View.VISIBLE);
-                    List list3 = CollectionsKt.sortedWith(list2, new DoctorDateComparator(0));
+                    List sortedDoctors = CollectionsKt.sortedWith(visitingDoctors, new DoctorDateComparator(0));
                     VisitingDoctorAdapter visitingDoctorAdapter = homeFragment.serviceAdapter;
                     visitingDoctorAdapter.getClass();
-                    visitingDoctorAdapter.doctors = list3;
+                    visitingDoctorAdapter.doctors = sortedDoctors;
                     visitingDoctorAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             case 5:
-                Result result = (Result) obj;
+                Result result = (Result) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    List list4 = (List) ((Result.Success) result).data;
+                    List appointments = (List) ((Result.Success) result).data;
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     Date time;
                     try {
@@ -186,7 +186,7 @@ public final class HomeResultHandler implements Function1 {
                     }
                     // Keep appointments that are still open and dated today or later
                     ArrayList activeAppointments = new ArrayList();
-                    for (Object item : list4) {
+                    for (Object item : appointments) {
                         ApiMyAppointment appointment = (ApiMyAppointment) item;
                         String appointmentDate = appointment.getAppointmentDate();
                         Date parsedDate;
@@ -212,8 +212,8 @@ public final class HomeResultHandler implements Function1 {
                     // After sorting with ListComparator(1) only one appointment is shown. When
                     // none remain, the section and card are hidden.
                     List sortedAppointments = CollectionsKt.sortedWith(activeAppointments, new ListComparator(1));
-                    ApiMyAppointment apiMyAppointment = (ApiMyAppointment) CollectionsKt.firstOrNull(sortedAppointments);
-                    if (apiMyAppointment != null) {
+                    ApiMyAppointment upcoming = (ApiMyAppointment) CollectionsKt.firstOrNull(sortedAppointments);
+                    if (upcoming != null) {
                         HomeFragmentBinding homeFragmentBinding6 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding6);
                         homeFragmentBinding6.upcomingSection.setVisibility(View.VISIBLE);
@@ -224,27 +224,27 @@ public final class HomeResultHandler implements Function1 {
                         Intrinsics.checkNotNull(homeFragmentBinding8);
                         // Shown as the raw date string, " - ", then the time, with "N/A" when the
                         // time is null.
-                        StringBuilder builder = new StringBuilder().append(apiMyAppointment.getAppointmentDate()).append(" - ");
-                        String appointmentTime = apiMyAppointment.getAppointmentTime();
+                        StringBuilder builder = new StringBuilder().append(upcoming.getAppointmentDate()).append(" - ");
+                        String appointmentTime = upcoming.getAppointmentTime();
                         String dateTimeText = builder.append(appointmentTime != null ? appointmentTime : "N/A").toString();
                         homeFragmentBinding8.upcomingDateText.setText(dateTimeText);
                         HomeFragmentBinding homeFragmentBinding9 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding9);
-                        homeFragmentBinding9.upcomingDoctorName.setText(apiMyAppointment.getDoctorName());
+                        homeFragmentBinding9.upcomingDoctorName.setText(upcoming.getDoctorName());
                         HomeFragmentBinding homeFragmentBinding10 = homeFragment.binding;
                         Intrinsics.checkNotNull(homeFragmentBinding10);
-                        String departmentName = apiMyAppointment.getDepartmentName();
+                        String departmentName = upcoming.getDepartmentName();
                         if (departmentName == null) {
                             departmentName = "Specialist";
                         }
                         homeFragmentBinding10.upcomingDepartmentText.setText(departmentName);
-                        Log.d("HomeFragment", "Loading doctor photo: " + apiMyAppointment.getPhoto());
+                        Log.d("HomeFragment", "Loading doctor photo: " + upcoming.getPhoto());
                         // A null or empty photo URL shows the mascot directly. An exception while
                         // building or starting the Glide request is logged and also falls back to
                         // the mascot.
-                        if (apiMyAppointment.getPhoto() != null && apiMyAppointment.getPhoto().length() != 0) {
+                        if (upcoming.getPhoto() != null && upcoming.getPhoto().length() != 0) {
                             try {
-                                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(homeFragment).load(apiMyAppointment.getPhoto()).placeholder(R.drawable.mascot)).error(new PlaceholderDrawable(homeFragment.requireContext()))).centerCrop();
+                                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(homeFragment).load(upcoming.getPhoto()).placeholder(R.drawable.mascot)).error(new PlaceholderDrawable(homeFragment.requireContext()))).centerCrop();
                                 HomeFragmentBinding homeFragmentBinding11 = homeFragment.binding;
                                 Intrinsics.checkNotNull(homeFragmentBinding11);
                                 requestBuilder.into(homeFragmentBinding11.upcomingDoctorImage);
@@ -287,64 +287,64 @@ public final class HomeResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Result result2 = (Result) obj;
+                Result diagnosticsResult = (Result) value;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // A non-Success result or a null list leaves the diagnostic cards as they are. The
                 // null binding check returns before any view is touched.
-                if (result2 instanceof Result.Success) {
-                    List list5 = (List) ((Result.Success) result2).data;
-                    if (list5 != null) {
+                if (diagnosticsResult instanceof Result.Success) {
+                    List categories = (List) ((Result.Success) diagnosticsResult).data;
+                    if (categories != null) {
                         if (homeFragment.binding == null) {
                             return Unit.INSTANCE;
                         }
                         try {
                             // Each card uses the first category in list order that matches its
                             // names. A card with no match keeps whatever it already shows.
-                            Iterator it = list5.iterator();
+                            Iterator it = categories.iterator();
                             while (true) {
                                 if (!it.hasNext()) {
-                                    obj = null;
+                                    value = null;
                                     break;
                                 } else {
-                                    obj = it.next();
-                                    if (StringsKt.contains(((ApiDiagnosticCategory) obj).getName(), "Pathology", true)) {
+                                    value = it.next();
+                                    if (StringsKt.contains(((ApiDiagnosticCategory) value).getName(), "Pathology", true)) {
                                         break;
                                     }
                                 }
                             }
-                            ApiDiagnosticCategory apiDiagnosticCategory = (ApiDiagnosticCategory) obj;
-                            if (apiDiagnosticCategory != null) {
+                            ApiDiagnosticCategory pathology = (ApiDiagnosticCategory) value;
+                            if (pathology != null) {
                                 HomeFragmentBinding homeFragmentBinding20 = homeFragment.binding;
                                 Intrinsics.checkNotNull(homeFragmentBinding20);
                                 // The pathology card shows the category's own name, or "Pathology
                                 // Tests" if the name is null.
-                                FragmentDueDateBinding fragmentDueDateBinding = homeFragmentBinding20.pathologyCard;
-                                TextView textView = fragmentDueDateBinding.titleView;
-                                String name = apiDiagnosticCategory.getName();
+                                FragmentDueDateBinding pathologyCard = homeFragmentBinding20.pathologyCard;
+                                TextView titleView = pathologyCard.titleView;
+                                String name = pathology.getName();
                                 if (name == null) {
                                     name = "Pathology Tests";
                                 }
-                                textView.setText(name);
-                                TextView textView2 = fragmentDueDateBinding.descriptionView;
-                                String description = apiDiagnosticCategory.getDescription();
+                                titleView.setText(name);
+                                TextView descriptionView = pathologyCard.descriptionView;
+                                String description = pathology.getDescription();
                                 if (description == null) {
                                     description = "Blood, urine, and biochemical analysis";
                                 }
-                                textView2.setText(description);
-                                ((ImageView) fragmentDueDateBinding.iconView).setImageResource(R.drawable.pathology);
+                                descriptionView.setText(description);
+                                ((ImageView) pathologyCard.iconView).setImageResource(R.drawable.pathology);
                             }
-                            Iterator it2 = list5.iterator();
+                            Iterator iterator2 = categories.iterator();
                             while (true) {
-                                if (!it2.hasNext()) {
-                                    obj = null;
+                                if (!iterator2.hasNext()) {
+                                    value = null;
                                     break;
                                 } else {
-                                    obj = it2.next();
-                                    ApiDiagnosticCategory apiDiagnosticCategory2 = (ApiDiagnosticCategory) obj;
-                                    if (StringsKt.contains(apiDiagnosticCategory2.getName(), "Radiology", true)) {
+                                    value = iterator2.next();
+                                    ApiDiagnosticCategory candidate = (ApiDiagnosticCategory) value;
+                                    if (StringsKt.contains(candidate.getName(), "Radiology", true)) {
                                         break;
                                     }
-                                    if (StringsKt.contains(apiDiagnosticCategory2.getName(), "Ultrasound", true)) {
+                                    if (StringsKt.contains(candidate.getName(), "Ultrasound", true)) {
                                         break;
                                     }
                                 }
@@ -352,56 +352,56 @@ public final class HomeResultHandler implements Function1 {
                             // Radiology and Ultrasound both feed this card, and whichever comes
                             // first in the list wins. Its title is fixed regardless of which one
                             // matched.
-                            ApiDiagnosticCategory apiDiagnosticCategory3 = (ApiDiagnosticCategory) obj;
-                            if (apiDiagnosticCategory3 != null) {
+                            ApiDiagnosticCategory radiology = (ApiDiagnosticCategory) value;
+                            if (radiology != null) {
                                 HomeFragmentBinding homeFragmentBinding21 = homeFragment.binding;
                                 Intrinsics.checkNotNull(homeFragmentBinding21);
-                                FragmentDueDateBinding fragmentDueDateBinding2 = homeFragmentBinding21.radiologyCard;
-                                fragmentDueDateBinding2.titleView.setText("Radiology & Imaging");
-                                TextView textView3 = fragmentDueDateBinding2.descriptionView;
-                                String description2 = apiDiagnosticCategory3.getDescription();
-                                if (description2 == null) {
-                                    description2 = "X-Ray, CT Scan, and Ultrasound imaging";
+                                FragmentDueDateBinding radiologyCard = homeFragmentBinding21.radiologyCard;
+                                radiologyCard.titleView.setText("Radiology & Imaging");
+                                TextView radiologyDescriptionView = radiologyCard.descriptionView;
+                                String radiologyDescription = radiology.getDescription();
+                                if (radiologyDescription == null) {
+                                    radiologyDescription = "X-Ray, CT Scan, and Ultrasound imaging";
                                 }
-                                textView3.setText(description2);
-                                ((ImageView) fragmentDueDateBinding2.iconView).setImageResource(R.drawable.dna);
+                                radiologyDescriptionView.setText(radiologyDescription);
+                                ((ImageView) radiologyCard.iconView).setImageResource(R.drawable.dna);
                             }
-                            Iterator it3 = list5.iterator();
+                            Iterator iterator3 = categories.iterator();
                             while (true) {
-                                if (!it3.hasNext()) {
-                                    obj = null;
+                                if (!iterator3.hasNext()) {
+                                    value = null;
                                     break;
                                 } else {
-                                    obj = it3.next();
-                                    ApiDiagnosticCategory apiDiagnosticCategory4 = (ApiDiagnosticCategory) obj;
-                                    if (StringsKt.contains(apiDiagnosticCategory4.getName(), "Package", true)) {
+                                    value = iterator3.next();
+                                    ApiDiagnosticCategory candidate2 = (ApiDiagnosticCategory) value;
+                                    if (StringsKt.contains(candidate2.getName(), "Package", true)) {
                                         break;
                                     }
-                                    if (StringsKt.contains(apiDiagnosticCategory4.getName(), "Checkup", true)) {
+                                    if (StringsKt.contains(candidate2.getName(), "Checkup", true)) {
                                         break;
                                     }
                                 }
                             }
                             // Package and Checkup both feed the checkup card, and the first match
                             // in list order wins.
-                            ApiDiagnosticCategory apiDiagnosticCategory5 = (ApiDiagnosticCategory) obj;
-                            if (apiDiagnosticCategory5 != null) {
+                            ApiDiagnosticCategory checkup = (ApiDiagnosticCategory) value;
+                            if (checkup != null) {
                                 HomeFragmentBinding homeFragmentBinding22 = homeFragment.binding;
                                 Intrinsics.checkNotNull(homeFragmentBinding22);
-                                FragmentDueDateBinding fragmentDueDateBinding3 = homeFragmentBinding22.checkupCard;
-                                TextView textView4 = fragmentDueDateBinding3.titleView;
-                                String name2 = apiDiagnosticCategory5.getName();
-                                if (name2 == null) {
-                                    name2 = "Health Checkups";
+                                FragmentDueDateBinding checkupCard = homeFragmentBinding22.checkupCard;
+                                TextView checkupTitleView = checkupCard.titleView;
+                                String checkupName = checkup.getName();
+                                if (checkupName == null) {
+                                    checkupName = "Health Checkups";
                                 }
-                                textView4.setText(name2);
-                                TextView textView5 = fragmentDueDateBinding3.descriptionView;
-                                String description3 = apiDiagnosticCategory5.getDescription();
-                                if (description3 == null) {
-                                    description3 = "Comprehensive full body health packages";
+                                checkupTitleView.setText(checkupName);
+                                TextView checkupDescriptionView = checkupCard.descriptionView;
+                                String checkupDescription = checkup.getDescription();
+                                if (checkupDescription == null) {
+                                    checkupDescription = "Comprehensive full body health packages";
                                 }
-                                textView5.setText(description3);
-                                ((ImageView) fragmentDueDateBinding3.iconView).setImageResource(R.drawable.test);
+                                checkupDescriptionView.setText(checkupDescription);
+                                ((ImageView) checkupCard.iconView).setImageResource(R.drawable.test);
                             }
                         } catch (Exception e) {
                             // An exception part way through leaves the earlier cards updated and
