@@ -54,23 +54,23 @@ public final class FragmentCallback implements Function1 {
     public final int kind;
     public final Fragment owner;
 
-    public FragmentCallback(int i, Fragment g_2Var) {
-        this.kind = i;
-        this.owner = g_2Var;
+    public FragmentCallback(int kind, Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String str;
-        int i = this.kind;
-        Unit n_2Var = Unit.INSTANCE;
-        Fragment g_2Var = this.owner;
-        switch (i) {
+    public final Object invoke(Object value) {
+        String message;
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Fragment owner = this.owner;
+        switch (kind) {
             case 0:
                 // Case 0 carries the department name from this fragment's own arguments into the
                 // next destination, together with the chosen doctor's name and id.
-                DepartmentDoctorFragment departmentDoctorFragment = (DepartmentDoctorFragment) g_2Var;
-                Doctor doctor = (Doctor) obj;
+                DepartmentDoctorFragment departmentDoctorFragment = (DepartmentDoctorFragment) owner;
+                Doctor doctor = (Doctor) value;
                 Intrinsics.checkNotNullParameter(departmentDoctorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(doctor, "doctor");
                 Bundle bundle = new Bundle();
@@ -78,40 +78,40 @@ public final class FragmentCallback implements Function1 {
                 bundle.putInt("doctorId", doctor.getId());
                 bundle.putString("departmentName", ((DepartmentDoctorFragmentArgs) departmentDoctorFragment.argsDelegate.getValue()).departmentName);
                 NavHostFragment.findNavController(departmentDoctorFragment).navigate(R.id.navigation_appointment, bundle, null);
-                return n_2Var;
+                return unit;
             case 1:
-                DepartmentsFragment departmentsFragment = (DepartmentsFragment) g_2Var;
-                Department department = (Department) obj;
+                DepartmentsFragment departmentsFragment = (DepartmentsFragment) owner;
+                Department department = (Department) value;
                 Intrinsics.checkNotNullParameter(departmentsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(department, "dept");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("departmentName", department.getName());
                 NavHostFragment.findNavController(departmentsFragment).navigate(R.id.navigation_department_doctor, bundle2, null);
-                return n_2Var;
+                return unit;
             case 2:
-                DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) g_2Var;
-                String str2 = (String) obj;
+                DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) owner;
+                String testId = (String) value;
                 Intrinsics.checkNotNullParameter(diagnosticsFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str2, "testId");
-                MutableStateFlow m_2Var = diagnosticsFragment.getViewModel().selectedTestIds;
+                Intrinsics.checkNotNullParameter(testId, "testId");
+                MutableStateFlow selectedTestIds = diagnosticsFragment.getViewModel().selectedTestIds;
                 // Toggle the test in a copy of the selection
-                Set selected = CollectionsKt.toMutableSet((Iterable) m_2Var.getValue());
-                if (selected.contains(str2)) {
-                    selected.remove(str2);
+                Set selected = CollectionsKt.toMutableSet((Iterable) selectedTestIds.getValue());
+                if (selected.contains(testId)) {
+                    selected.remove(testId);
                 } else {
-                    selected.add(str2);
+                    selected.add(testId);
                 }
-                m_2Var.setValue(selected);
-                return n_2Var;
+                selectedTestIds.setValue(selected);
+                return unit;
             case 3:
-                HelpSupportFragment helpSupportFragment = (HelpSupportFragment) g_2Var;
-                Result result = (Result) obj;
+                HelpSupportFragment helpSupportFragment = (HelpSupportFragment) owner;
+                Result result = (Result) value;
                 Intrinsics.checkNotNullParameter(helpSupportFragment, "this$0");
                 // Loading only disables the button. Success and Error both restore the button and
                 // reset orderIdResult to null. A null result does nothing, and any other Result
                 // type throws.
-                boolean z = result instanceof Result.Loading;
-                if (z) {
+                boolean isLoading = result instanceof Result.Loading;
+                if (isLoading) {
                     DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding = helpSupportFragment.binding;
                     Intrinsics.checkNotNull(departmentDoctorFragmentBinding);
                     departmentDoctorFragmentBinding.submitButton.setEnabled(false);
@@ -119,44 +119,44 @@ public final class FragmentCallback implements Function1 {
                     Intrinsics.checkNotNull(departmentDoctorFragmentBinding2);
                     departmentDoctorFragmentBinding2.submitButton.setText("Submitting...");
                 } else {
-                    boolean z2 = result instanceof Result.Success;
-                    ViewModelLazy lazy = helpSupportFragment.viewModel;
-                    if (z2) {
+                    boolean isSuccess = result instanceof Result.Success;
+                    ViewModelLazy viewModel = helpSupportFragment.viewModel;
+                    if (isSuccess) {
                         Result.Success success = (Result.Success) result;
                         Context context = helpSupportFragment.getContext();
-                        String str3 = (String) success.data;
-                        if (str3 != null) {
-                            str = str3;
+                        String payload = (String) success.data;
+                        if (payload != null) {
+                            message = payload;
                         } else {
                             // Used when the success payload is null.
-                            str = "Submitted successfully!";
+                            message = "Submitted successfully!";
                         }
-                        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding3 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding3);
                         // All four inputs are cleared only on success. After an error the user's
                         // text stays so it can be resubmitted.
-                        Editable text = departmentDoctorFragmentBinding3.messageInput.getText();
-                        if (text != null) {
-                            text.clear();
+                        Editable messageText = departmentDoctorFragmentBinding3.messageInput.getText();
+                        if (messageText != null) {
+                            messageText.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding4 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding4);
-                        Editable text1 = departmentDoctorFragmentBinding4.topicDropdown.getText();
-                        if (text1 != null) {
-                            text1.clear();
+                        Editable topicText = departmentDoctorFragmentBinding4.topicDropdown.getText();
+                        if (topicText != null) {
+                            topicText.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding5 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding5);
-                        Editable text2 = departmentDoctorFragmentBinding5.mobileInput.getText();
-                        if (text2 != null) {
-                            text2.clear();
+                        Editable mobileText = departmentDoctorFragmentBinding5.mobileInput.getText();
+                        if (mobileText != null) {
+                            mobileText.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding6 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding6);
-                        Editable text3 = departmentDoctorFragmentBinding6.nameInput.getText();
-                        if (text3 != null) {
-                            text3.clear();
+                        Editable nameText = departmentDoctorFragmentBinding6.nameInput.getText();
+                        if (nameText != null) {
+                            nameText.clear();
                         }
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding7 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding7);
@@ -164,7 +164,7 @@ public final class FragmentCallback implements Function1 {
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding8 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding8);
                         departmentDoctorFragmentBinding8.submitButton.setText("Submit Feedback");
-                        ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
+                        ((MainViewModel) viewModel.getValue()).orderIdResult.setValue(null);
                     } else if (result instanceof Result.Error) {
                         Toast.makeText(helpSupportFragment.getContext(), "Error: " + ((Result.Error) result).message, Toast.LENGTH_SHORT).show();
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding9 = helpSupportFragment.binding;
@@ -173,19 +173,19 @@ public final class FragmentCallback implements Function1 {
                         DepartmentDoctorFragmentBinding departmentDoctorFragmentBinding10 = helpSupportFragment.binding;
                         Intrinsics.checkNotNull(departmentDoctorFragmentBinding10);
                         departmentDoctorFragmentBinding10.submitButton.setText("Submit Feedback");
-                        ((MainViewModel) lazy.getValue()).orderIdResult.setValue(null);
+                        ((MainViewModel) viewModel.getValue()).orderIdResult.setValue(null);
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }
                 }
-                return n_2Var;
+                return unit;
             case 4:
-                ProfileFragment profileFragment = (ProfileFragment) g_2Var;
-                Result result2 = (Result) obj;
+                ProfileFragment profileFragment = (ProfileFragment) owner;
+                Result updateResult = (Result) value;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // Loading is ignored here. Success swaps back from the edit layout to the view
                 // layout before the profile is reloaded.
-                if (result2 instanceof Result.Success) {
+                if (updateResult instanceof Result.Success) {
                     Toast.makeText(profileFragment.getContext(), "✅ Profile Updated Successfully!", Toast.LENGTH_SHORT).show();
                     ProfileBinding profileBinding = profileFragment.binding;
                     Intrinsics.checkNotNull(profileBinding);
@@ -203,13 +203,13 @@ public final class FragmentCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
-                } else if (result2 instanceof Result.Error) {
-                    Toast.makeText(profileFragment.getContext(), ((Result.Error) result2).message, Toast.LENGTH_SHORT).show();
+                } else if (updateResult instanceof Result.Error) {
+                    Toast.makeText(profileFragment.getContext(), ((Result.Error) updateResult).message, Toast.LENGTH_SHORT).show();
                 }
-                return n_2Var;
+                return unit;
             case 5:
-                ReportsFragment reportsFragment = (ReportsFragment) g_2Var;
-                Report report = (Report) obj;
+                ReportsFragment reportsFragment = (ReportsFragment) owner;
+                Report report = (Report) value;
                 Intrinsics.checkNotNullParameter(reportsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(report, "report");
                 String reportUrl = report.getReportUrl();
@@ -221,11 +221,11 @@ public final class FragmentCallback implements Function1 {
                         Toast.makeText(reportsFragment.requireContext(), "No app found to open this file", Toast.LENGTH_SHORT).show();
                     }
                 }
-                return n_2Var;
+                return unit;
             default:
                 // Every kind other than 0 to 5 is treated as the settings case.
-                SettingsFragment settingsFragment = (SettingsFragment) g_2Var;
-                UserProfile userProfile = (UserProfile) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) owner;
+                UserProfile userProfile = (UserProfile) value;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SettingsBinding settingsBinding = settingsFragment.binding;
                 Intrinsics.checkNotNull(settingsBinding);
@@ -233,7 +233,7 @@ public final class FragmentCallback implements Function1 {
                 SettingsBinding settingsBinding2 = settingsFragment.binding;
                 Intrinsics.checkNotNull(settingsBinding2);
                 ((TextInputEditText) settingsBinding2.factory).setText(userProfile.address);
-                return n_2Var;
+                return unit;
         }
     }
 }

@@ -38,37 +38,37 @@ public final class UiCallback implements Function1 {
     public final Object target;
     public final Object extra;
 
-    public UiCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public UiCallback(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Unit n_2Var = Unit.INSTANCE;
-        int i = this.kind;
-        Object obj2 = this.extra;
-        Object obj3 = this.target;
-        switch (i) {
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                DepartmentAdapter departmentAdapter = (DepartmentAdapter) obj3;
-                DepartmentsFragment departmentsFragment = (DepartmentsFragment) obj2;
+                DepartmentAdapter departmentAdapter = (DepartmentAdapter) target;
+                DepartmentsFragment departmentsFragment = (DepartmentsFragment) extra;
                 Intrinsics.checkNotNullParameter(departmentsFragment, "this$0");
-                Intrinsics.checkNotNull((List) obj);
+                Intrinsics.checkNotNull((List) value);
                 // The adapter always receives the new list, even an empty one. Only a non-empty
                 // list removes the loading overlay, so an empty result keeps it on screen.
-                departmentAdapter.departments = (List) obj;
+                departmentAdapter.departments = (List) value;
                 departmentAdapter.notifyDataSetChanged();
-                if (!((List) obj).isEmpty()) {
-                    DrawableTransformHolder drawableTransformHolder = departmentsFragment.binding;
-                    Intrinsics.checkNotNull(drawableTransformHolder);
-                    int visibility = ((FrameLayout) ((q1.n_2) drawableTransformHolder.secondary).b).getVisibility();
+                if (!((List) value).isEmpty()) {
+                    DrawableTransformHolder binding = departmentsFragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    int visibility = ((FrameLayout) ((q1.n_2) binding.secondary).b).getVisibility();
                     // Fade the loading overlay out and the list in
                     if (visibility == View.VISIBLE) {
-                        DrawableTransformHolder drawableTransformHolder2 = departmentsFragment.binding;
-                        Intrinsics.checkNotNull(drawableTransformHolder2);
-                        ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) drawableTransformHolder2.secondary).b).animate();
+                        DrawableTransformHolder binding2 = departmentsFragment.binding;
+                        Intrinsics.checkNotNull(binding2);
+                        ViewPropertyAnimator animate = ((FrameLayout) ((q1.n_2) binding2.secondary).b).animate();
                         animate.alpha(0.0f);
                         animate.setDuration(300L);
                         animate.withEndAction(() -> {
@@ -77,23 +77,23 @@ public final class UiCallback implements Function1 {
                             overlay.setVisibility(View.GONE);
                             overlay.setAlpha(1.0f);
                         }).start();
-                        DrawableTransformHolder drawableTransformHolder3 = departmentsFragment.binding;
-                        Intrinsics.checkNotNull(drawableTransformHolder3);
-                        ((RecyclerView) drawableTransformHolder3.tertiary).setAlpha(0.0f);
-                        DrawableTransformHolder drawableTransformHolder4 = departmentsFragment.binding;
-                        Intrinsics.checkNotNull(drawableTransformHolder4);
-                        ((RecyclerView) drawableTransformHolder4.tertiary).setVisibility(View.VISIBLE);
-                        DrawableTransformHolder drawableTransformHolder5 = departmentsFragment.binding;
-                        Intrinsics.checkNotNull(drawableTransformHolder5);
-                        ViewPropertyAnimator animate2 = ((RecyclerView) drawableTransformHolder5.tertiary).animate();
+                        DrawableTransformHolder binding3 = departmentsFragment.binding;
+                        Intrinsics.checkNotNull(binding3);
+                        ((RecyclerView) binding3.tertiary).setAlpha(0.0f);
+                        DrawableTransformHolder binding4 = departmentsFragment.binding;
+                        Intrinsics.checkNotNull(binding4);
+                        ((RecyclerView) binding4.tertiary).setVisibility(View.VISIBLE);
+                        DrawableTransformHolder binding5 = departmentsFragment.binding;
+                        Intrinsics.checkNotNull(binding5);
+                        ViewPropertyAnimator animate2 = ((RecyclerView) binding5.tertiary).animate();
                         animate2.alpha(1.0f);
                         animate2.setDuration(400L);
                         animate2.start();
-                        DrawableTransformHolder drawableTransformHolder6 = departmentsFragment.binding;
-                        Intrinsics.checkNotNull(drawableTransformHolder6);
-                        View findViewById = ((FrameLayout) drawableTransformHolder6.primary).findViewById(R.id.shimmerView);
-                        if (findViewById != null) {
-                            Object tag = findViewById.getTag();
+                        DrawableTransformHolder binding6 = departmentsFragment.binding;
+                        Intrinsics.checkNotNull(binding6);
+                        View shimmer = ((FrameLayout) binding6.primary).findViewById(R.id.shimmerView);
+                        if (shimmer != null) {
+                            Object tag = shimmer.getTag();
                             ObjectAnimator objectAnimator = null;
                             if (tag instanceof ObjectAnimator) {
                                 objectAnimator = (ObjectAnimator) tag;
@@ -103,18 +103,18 @@ public final class UiCallback implements Function1 {
                             }
                             // This follows the same rule as AppointmentListFragment.hideLoadingView:
                             // cancel the tagged animator, then clear the tag.
-                            findViewById.setTag(null);
+                            shimmer.setTag(null);
                         }
                     }
                 }
                 break;
             case 1:
-                Result result = (Result) obj;
-                RegisterFragment registerFragment = (RegisterFragment) obj3;
+                Result result = (Result) value;
+                RegisterFragment registerFragment = (RegisterFragment) target;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-                boolean z = result instanceof Result.Success;
-                ViewModelLazy lazy = registerFragment.viewModel;
-                if (z) {
+                boolean isSuccess = result instanceof Result.Success;
+                ViewModelLazy viewModel = registerFragment.viewModel;
+                if (isSuccess) {
                     PatientUser patientUser = (PatientUser) ((Result.Success) result).data;
                     int id = patientUser.getId();
                     String name = patientUser.getName();
@@ -135,29 +135,29 @@ public final class UiCallback implements Function1 {
                         edit.putString("userMobile", mobile);
                         edit.apply();
                         Toast.makeText(registerFragment.getContext(), "Account Created Successfully!", Toast.LENGTH_SHORT).show();
-                        ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
+                        ((MainViewModel) viewModel.getValue()).patientUser.setValue(null);
                         NavHostFragment.findNavController(registerFragment).navigate(R.id.navigation_home, null, null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 } else {
-                    boolean z1 = result instanceof Result.Error;
-                    MaterialButton materialButton = (MaterialButton) obj2;
-                    if (z1) {
-                        materialButton.setEnabled(true);
-                        materialButton.setText("Register");
+                    boolean isError = result instanceof Result.Error;
+                    MaterialButton submitButton = (MaterialButton) extra;
+                    if (isError) {
+                        submitButton.setEnabled(true);
+                        submitButton.setText("Register");
                         Toast.makeText(registerFragment.getContext(), ((Result.Error) result).message, Toast.LENGTH_LONG).show();
-                        ((MainViewModel) lazy.getValue()).patientUser.setValue(null);
+                        ((MainViewModel) viewModel.getValue()).patientUser.setValue(null);
                     } else if (result instanceof Result.Loading) {
-                        materialButton.setEnabled(false);
-                        materialButton.setText("Please wait...");
+                        submitButton.setEnabled(false);
+                        submitButton.setText("Please wait...");
                     } else if (result != null) {
                         throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
         }
-        return n_2Var;
+        return unit;
     }
 }
