@@ -23,21 +23,21 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 /**
- * Callback for Home list items and list results. The action code decides what obj is cast to, so
+ * Callback for Home list items and list results. The action code decides what value is cast to, so
  * each instance must only receive that type.
  */
 public final class HomeListHandler implements Function1 {
     public final int action;
     public final HomeFragment fragment;
-    public HomeListHandler(HomeFragment fragment, int i) {
-        this.action = i;
+    public HomeListHandler(HomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.action) {
             case 0:
-                Doctor doctor = (Doctor) obj;
+                Doctor doctor = (Doctor) value;
                 HomeFragment homeFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(doctor, "doctor");
@@ -45,7 +45,7 @@ public final class HomeListHandler implements Function1 {
                 NavHostFragment.findNavController(homeFragment).navigate(R.id.action_home_to_doctorDetail, null, null);
                 return Unit.INSTANCE;
             case 1:
-                VisitingDoctor visitingDoctor = (VisitingDoctor) obj;
+                VisitingDoctor visitingDoctor = (VisitingDoctor) value;
                 HomeFragment homeFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(visitingDoctor, "doctor");
@@ -53,7 +53,7 @@ public final class HomeListHandler implements Function1 {
                 NavHostFragment.findNavController(homeFragment2).navigate(R.id.action_home_to_doctorDetail, null, null);
                 return Unit.INSTANCE;
             case 2:
-                YouTubeVideo youTubeVideo = (YouTubeVideo) obj;
+                YouTubeVideo youTubeVideo = (YouTubeVideo) value;
                 HomeFragment homeFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(youTubeVideo, "video");
@@ -63,52 +63,52 @@ public final class HomeListHandler implements Function1 {
                 homeFragment3.startActivity(intent);
                 return Unit.INSTANCE;
             case 3:
-                List list = (List) obj;
+                List doctors = (List) value;
                 HomeFragment homeFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment4, "this$0");
                 // testsLoaded is set and hideLoadingAndShowContent is called even for a null or
                 // empty list. A null or empty list leaves the doctors section and adapter
                 // untouched.
                 homeFragment4.testsLoaded = true;
-                if (list != null && !list.isEmpty()) {
+                if (doctors != null && !doctors.isEmpty()) {
                     HomeFragmentBinding homeFragmentBinding = homeFragment4.binding;
                     Intrinsics.checkNotNull(homeFragmentBinding);
                     homeFragmentBinding.doctorsSection.setVisibility(View.VISIBLE);
                     // Featured doctors shown first; falls back to the first three otherwise
                     List featuredNames = CollectionsKt.listOf(new String[]{"Anita Verma", "Vikram Verma", "Rohan Dev Mehta", "Rohan Mehta"});
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList featured = new ArrayList();
                     // Featured doctors keep the order of the incoming list, not of the names. The
                     // break adds a doctor at most once, even if more than one name matches.
-                    for (Object obj2 : list) {
-                        Doctor doctor2 = (Doctor) obj2;
-                        for (String str : (List<String>) featuredNames) {
-                            if (StringsKt.contains(doctor2.getName(), str, true)) {
-                                arrayList.add(obj2);
+                    for (Object item : doctors) {
+                        Doctor candidate = (Doctor) item;
+                        for (String featuredName : (List<String>) featuredNames) {
+                            if (StringsKt.contains(candidate.getName(), featuredName, true)) {
+                                featured.add(item);
                                 break;
                             }
                         }
                     }
-                    boolean empty = arrayList.isEmpty();
+                    boolean empty = featured.isEmpty();
                     DoctorAdapter doctorAdapter = homeFragment4.categoryAdapter;
                     if (!empty) {
-                        doctorAdapter.doctors = arrayList;
+                        doctorAdapter.doctors = featured;
                         doctorAdapter.notifyDataSetChanged();
                     } else {
-                        doctorAdapter.doctors = CollectionsKt.take(list, 3);
+                        doctorAdapter.doctors = CollectionsKt.take(doctors, 3);
                         doctorAdapter.notifyDataSetChanged();
                     }
                 }
                 homeFragment4.hideLoadingAndShowContent();
                 return Unit.INSTANCE;
             default:
-                List list2 = (List) obj;
+                List facilities = (List) value;
                 HomeFragment homeFragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(homeFragment5, "this$0");
                 // A null or empty list leaves the facility adapter holding its previous items.
-                if (list2 != null && !list2.isEmpty()) {
+                if (facilities != null && !facilities.isEmpty()) {
                     FacilityAdapter facilityAdapter = homeFragment5.healthAdapter;
                     facilityAdapter.getClass();
-                    facilityAdapter.facilities = list2;
+                    facilityAdapter.facilities = facilities;
                     facilityAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * Arguments and the view-model are set up here; onCreateView-style work happens in C.
+ * One tab of My appointments; its tab type comes from the "tab_type" argument.
  */
 public final class AppointmentListFragment extends Fragment {
     public int tabType;
@@ -75,7 +75,7 @@ public final class AppointmentListFragment extends Fragment {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        // The three producers only run when the value is first requested, so R() is called lazily,
+        // The three producers only run when the value is first requested, so requireActivity() is called lazily,
         // not during construction.
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
@@ -91,50 +91,50 @@ public final class AppointmentListFragment extends Fragment {
     public static void hideLoadingView(View view) {
         if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
-            View findViewById = view.findViewById(R.id.shimmerView);
-            if (findViewById != null) {
+            View shimmer = view.findViewById(R.id.shimmerView);
+            if (shimmer != null) {
                 // The loading animation is kept in the view's tag
-                Object tag = findViewById.getTag();
-                ObjectAnimator objectAnimator = null;
+                Object tag = shimmer.getTag();
+                ObjectAnimator animator = null;
                 if (tag instanceof ObjectAnimator) {
-                    objectAnimator = (ObjectAnimator) tag;
+                    animator = (ObjectAnimator) tag;
                 }
-                if (objectAnimator != null) {
-                    objectAnimator.cancel();
+                if (animator != null) {
+                    animator.cancel();
                 }
                 // The tag is cleared so a later call cannot cancel an animator that has already
                 // been dropped.
-                findViewById.setTag(null);
+                shimmer.setTag(null);
             }
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        BaseBundle baseBundle = getArguments();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle arguments = getArguments();
         // Falls back to 0 when there is no bundle or it has no "tab_type" key.
-        this.tabType = baseBundle != null ? baseBundle.getInt("tab_type", 0) : 0;
+        this.tabType = arguments != null ? arguments.getInt("tab_type", 0) : 0;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_appointment_list, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvAppointments);
-        View findViewById = inflate.findViewById(R.id.layoutEmpty);
-        View findViewById2 = inflate.findViewById(R.id.loadingState);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvStatus);
-        View findViewById3 = inflate.findViewById(R.id.shimmerView);
-        if (findViewById3 != null) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_appointment_list, container, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvAppointments);
+        View emptyState = view.findViewById(R.id.layoutEmpty);
+        View loadingState = view.findViewById(R.id.loadingState);
+        TextView statusText = (TextView) view.findViewById(R.id.tvStatus);
+        View shimmer = view.findViewById(R.id.shimmerView);
+        if (shimmer != null) {
             // post queues the task until the view is attached, so it does not run during
             // inflation.
-            findViewById3.post(new ViewTask(findViewById3, 0));
+            shimmer.post(new ViewTask(shimmer, 0));
         }
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        int i = this.tabType;
-        AppointmentAdapter appointmentAdapter = new AppointmentAdapter(i, new AppointmentActionHandler(this, 0));
+        int tabType = this.tabType;
+        AppointmentAdapter appointmentAdapter = new AppointmentAdapter(tabType, new AppointmentActionHandler(this, 0));
         recyclerView.setAdapter(appointmentAdapter);
         // Other handlers read SessionPrefs.prefs and throw when it is
         // unset, so it must be stored before any observer is registered.
@@ -146,12 +146,12 @@ public final class AppointmentListFragment extends Fragment {
         }
         // Guests have no appointments to load
         if (!sharedPreferences.getBoolean("isLoggedIn", false)) {
-            Intrinsics.checkNotNull(findViewById2);
-            Intrinsics.checkNotNull(findViewById);
-            hideLoadingView(findViewById2);
-            findViewById.setVisibility(View.VISIBLE);
-            textView.setText("Please login to see your appointments");
-            return inflate;
+            Intrinsics.checkNotNull(loadingState);
+            Intrinsics.checkNotNull(emptyState);
+            hideLoadingView(loadingState);
+            emptyState.setVisibility(View.VISIBLE);
+            statusText.setText("Please login to see your appointments");
+            return view;
         }
         SharedPreferences prefs = SessionPrefs.prefs;
         if (prefs == null) {
@@ -165,13 +165,13 @@ public final class AppointmentListFragment extends Fragment {
         LifecycleOwner owner = getViewLifecycleOwner();
         // The appointments observer must be registered after loadMyAppointments has started for
         // the same userId.
-        AppointmentListObserver appointmentListObserver = new AppointmentListObserver(this, findViewById2, recyclerView, findViewById, appointmentAdapter);
+        AppointmentListObserver appointmentListObserver = new AppointmentListObserver(this, loadingState, recyclerView, emptyState, appointmentAdapter);
         appointmentsData.observe(owner, new ObserverWrapper(appointmentListObserver));
         LiveData cancelResult = getViewModel().cancelResultData;
         LifecycleOwner owner2 = getViewLifecycleOwner();
         AppointmentActionResultHandler appointmentActionResultHandler = new AppointmentActionResultHandler(this, userId);
         // The cancel-result handler is given the same userId as the appointment list.
         cancelResult.observe(owner2, new ObserverWrapper(appointmentActionResultHandler));
-        return inflate;
+        return view;
     }
 }
