@@ -40,18 +40,18 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
     public Set<String> selectedIds;
     public final FragmentCallback onTestLongClick;
 
-    public DiagnosticTestAdapter(FragmentCallback fragmentCallback) {
+    public DiagnosticTestAdapter(FragmentCallback onTestLongClick) {
         super(DIFF_CALLBACK);
-        this.onTestLongClick = fragmentCallback;
+        this.onTestLongClick = onTestLongClick;
         this.selectedIds = SetsKt.emptySet();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Triple<Integer, String, String> pair;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Triple<Integer, String, String> style;
         DiagnosticTestViewHolder viewHolder = (DiagnosticTestViewHolder) holder;
-        Object obj = getItem(i);
-        DiagnosticTest item = (DiagnosticTest) obj;
+        Object row = getItem(position);
+        DiagnosticTest item = (DiagnosticTest) row;
         boolean selected = selectedIds.contains(item.getId());
         // Lower-casing with Locale.ROOT keeps matching independent of the device locale, for
         // example the Turkish dotless i.
@@ -60,39 +60,39 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
         // package. "ct" is a plain substring, so a category such as "doctor visit" takes the CT
         // style.
         if (StringsKt.contains(lowerCase, "pathology", false)) {
-            pair = new Triple<>(Integer.valueOf(R.drawable.ic_stethoscope), "#FEF2F2", "#EF4444");
+            style = new Triple<>(Integer.valueOf(R.drawable.ic_stethoscope), "#FEF2F2", "#EF4444");
         } else {
             if (!StringsKt.contains(lowerCase, "ultrasound", false)) {
                 if (!StringsKt.contains(lowerCase, "ct", false) && !StringsKt.contains(lowerCase, "scan", false)) {
                     if (StringsKt.contains(lowerCase, "x-ray", false)
                             || StringsKt.contains(lowerCase, "xray", false)
                             || StringsKt.contains(lowerCase, "x ray", false)) {
-                        pair = new Triple<>(Integer.valueOf(R.drawable.ic_camera), "#F0FDF4", "#10B981");
+                        style = new Triple<>(Integer.valueOf(R.drawable.ic_camera), "#F0FDF4", "#10B981");
                     } else if (StringsKt.contains(lowerCase, "package", false)
                             || StringsKt.contains(lowerCase, "checkup", false)
                             || StringsKt.contains(lowerCase, "health", false)) {
-                        pair = new Triple<>(Integer.valueOf(R.drawable.ic_document), "#FFFBEB", "#F59E0B");
+                        style = new Triple<>(Integer.valueOf(R.drawable.ic_document), "#FFFBEB", "#F59E0B");
                     } else {
-                        pair = new Triple<>(Integer.valueOf(R.drawable.ic_stethoscope), "#F0FDFA", "#14B8A6");
+                        style = new Triple<>(Integer.valueOf(R.drawable.ic_stethoscope), "#F0FDFA", "#14B8A6");
                     }
                 } else {
-                    pair = new Triple<>(Integer.valueOf(R.drawable.ic_activity), "#F5F3FF", "#8B5CF6");
+                    style = new Triple<>(Integer.valueOf(R.drawable.ic_activity), "#F5F3FF", "#8B5CF6");
                 }
             } else {
-                pair = new Triple<>(Integer.valueOf(R.drawable.ic_heart), "#EFF6FF", "#3B82F6");
+                style = new Triple<>(Integer.valueOf(R.drawable.ic_heart), "#EFF6FF", "#3B82F6");
             }
         }
         // Only the accent colour is read below. The icon id and the light background in the trio
         // are not used.
-        String str3 = (String) pair.getThird();
+        String accentColor = (String) style.getThird();
         DiagnosticTestItemBinding binding = viewHolder.binding;
         binding.name.setText(item.getName());
         // Prefixes the rupee sign. The price is appended as getPrice returns it, with no number
         // formatting.
         binding.price.setText("\u20b9" + item.getPrice());
         binding.category.setText(item.getCategory());
-        binding.category.setTextColor(Color.parseColor(str3));
-        binding.colorBar.setBackgroundColor(Color.parseColor(str3));
+        binding.category.setTextColor(Color.parseColor(accentColor));
+        binding.colorBar.setBackgroundColor(Color.parseColor(accentColor));
         binding.checkBox.setChecked(selected);
         MaterialCardView materialCardView = binding.card;
         // Listeners are set again on every bind, so a recycled card acts on its current item.
@@ -102,16 +102,15 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
         // each of these except the bar tint, and the bar is hidden there anyway.
         if (selected) {
             materialCardView.setCardBackgroundColor(Color.parseColor("#F0F9FF"));
-            materialCardView.setStrokeColor(Color.parseColor(str3));
+            materialCardView.setStrokeColor(Color.parseColor(accentColor));
             materialCardView.setStrokeWidth(4);
             materialCardView.setElevation(8.0f);
             View view = binding.colorBar;
             view.setVisibility(View.VISIBLE);
-            view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(str3)));
+            view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(accentColor)));
             return;
         }
-        // -1 is opaque white.
-        materialCardView.setCardBackgroundColor(-1);
+        materialCardView.setCardBackgroundColor(Color.WHITE);
         materialCardView.setStrokeColor(Color.parseColor("#E2E8F0"));
         materialCardView.setStrokeWidth(1);
         materialCardView.setElevation(2.0f);
@@ -121,46 +120,46 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.diagnostic_test_item, viewGroup, false);
-        // i holds the id being looked up, so the exception names the first view missing from the
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.diagnostic_test_item, parent, false);
+        // missingId holds the id being looked up, so the exception names the first view missing from the
         // layout.
-        int i = R.id.checkBox;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, i);
-        if (materialCheckBox != null) {
-            i = R.id.colorBar;
-            View colorBarView = ViewBindings.findChildViewById(inflate, i);
+        int missingId = R.id.checkBox;
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, missingId);
+        if (checkBox != null) {
+            missingId = R.id.colorBar;
+            View colorBarView = ViewBindings.findChildViewById(view, missingId);
             if (colorBarView != null) {
-                i = R.id.contentLayout;
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                missingId = R.id.contentLayout;
+                if (((LinearLayout) ViewBindings.findChildViewById(view, missingId)) != null) {
                     // The inflated root is the card itself and is passed as both root and card.
-                    MaterialCardView materialCardView = (MaterialCardView) inflate;
-                    i = R.id.category;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                    if (textView != null) {
-                        i = R.id.price;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                        if (textView2 != null) {
-                            i = R.id.name;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
-                            if (textView3 != null) {
-                                return new DiagnosticTestViewHolder(new DiagnosticTestItemBinding(materialCardView, materialCheckBox, colorBarView, materialCardView, textView, textView2, textView3));
+                    MaterialCardView card = (MaterialCardView) view;
+                    missingId = R.id.category;
+                    TextView categoryText = (TextView) ViewBindings.findChildViewById(view, missingId);
+                    if (categoryText != null) {
+                        missingId = R.id.price;
+                        TextView priceText = (TextView) ViewBindings.findChildViewById(view, missingId);
+                        if (priceText != null) {
+                            missingId = R.id.name;
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, missingId);
+                            if (nameText != null) {
+                                return new DiagnosticTestViewHolder(new DiagnosticTestItemBinding(card, checkBox, colorBarView, card, categoryText, priceText, nameText));
                             }
                         }
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public final class DiagnosticTestViewHolder extends RecyclerView.ViewHolder {
         public final DiagnosticTestItemBinding binding;
 
-        public DiagnosticTestViewHolder(DiagnosticTestItemBinding diagnosticTestItemBinding) {
-            super(diagnosticTestItemBinding.root);
-            this.binding = diagnosticTestItemBinding;
+        public DiagnosticTestViewHolder(DiagnosticTestItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
         }
     }
 
@@ -170,15 +169,15 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
      */
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean areContentsTheSame(Object o, Object o2) {
-            return o.equals((DiagnosticTest) o2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return oldItem.equals((DiagnosticTest) newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object o, Object o2) {
-            DiagnosticTest old = (DiagnosticTest) o;
-            DiagnosticTest neww = (DiagnosticTest) o2;
-            return Objects.equals(old.getId(), neww.getId());
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            DiagnosticTest oldTest = (DiagnosticTest) oldItem;
+            DiagnosticTest newTest = (DiagnosticTest) newItem;
+            return Objects.equals(oldTest.getId(), newTest.getId());
         }
     };
 }
