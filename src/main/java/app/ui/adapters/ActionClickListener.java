@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ReportAdapter reportAdapter = (ReportAdapter) this.owner;
                 Report report = (Report) this.payload;
-                reportAdapter.reportListener.invoke(report);
+                reportAdapter.downloadListener.invoke(report);
                 return;
             case 4:
                 VisitingDoctorAdapter visitingDoctorAdapter = (VisitingDoctorAdapter) this.owner;

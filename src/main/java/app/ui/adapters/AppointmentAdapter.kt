@@ -49,7 +49,7 @@ class AppointmentAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val appointment = getItem(position)
-        // This cast holds because h only ever creates an AppointmentViewHolder.
+        // This cast holds because onCreateViewHolder only ever creates an AppointmentViewHolder.
         val viewHolder = holder as AppointmentViewHolder
         val context = holder.itemView.context
 

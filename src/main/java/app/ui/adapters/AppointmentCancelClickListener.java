@@ -12,24 +12,24 @@ public final class AppointmentCancelClickListener implements View.OnClickListene
     public final Appointment appointment;
     public final AppointmentAdapter owner;
 
-    public AppointmentCancelClickListener(AppointmentAdapter adapter, Appointment appo, int i) {
-        this.action = i;
+    public AppointmentCancelClickListener(AppointmentAdapter adapter, Appointment appointment, int action) {
+        this.action = action;
         this.owner = adapter;
-        this.appointment = appo;
+        this.appointment = appointment;
     }
 
     @Override
     public final void onClick(View it) {
-        final int i = this.action;
+        final int action = this.action;
         final AppointmentAdapter adapter = this.owner;
-        final Appointment appo = this.appointment;
+        final Appointment appointment = this.appointment;
         // 0 sends "Cancel"; every other value sends "Book Again".
-        switch (i) {
+        switch (action) {
             case 0:
-                adapter.listener.invoke(appo, "Cancel");
+                adapter.listener.invoke(appointment, "Cancel");
                 return;
             default:
-                adapter.listener.invoke(appo, "Book Again");
+                adapter.listener.invoke(appointment, "Book Again");
                 return;
         }
     }

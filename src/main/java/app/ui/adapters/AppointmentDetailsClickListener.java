@@ -13,10 +13,10 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
     public final int action;
     public final AppointmentAdapter owner;
 
-    public AppointmentDetailsClickListener(AppointmentAdapter adapter, Appointment appo, int action) {
+    public AppointmentDetailsClickListener(AppointmentAdapter adapter, Appointment appointment, int action) {
         this.action = action;
         this.owner = adapter;
-        this.appointment = appo;
+        this.appointment = appointment;
     }
 
     @Override

@@ -12,23 +12,23 @@ public final class AppointmentRescheduleClickListener implements View.OnClickLis
     public final Appointment appointment;
     public final AppointmentAdapter owner;
 
-    public AppointmentRescheduleClickListener(AppointmentAdapter appointmentAdapter, Appointment appointment, int i) {
-        this.action = i;
-        this.owner = appointmentAdapter;
+    public AppointmentRescheduleClickListener(AppointmentAdapter adapter, Appointment appointment, int action) {
+        this.action = action;
+        this.owner = adapter;
         this.appointment = appointment;
     }
 
     @Override
     public final void onClick(View view) {
-        AppointmentAdapter appointmentAdapter = this.owner;
+        AppointmentAdapter adapter = this.owner;
         Appointment appointment = this.appointment;
         // 0 sends "Reschedule"; every other value sends "Download Receipt".
         switch (this.action) {
             case 0:
-                appointmentAdapter.listener.invoke(appointment, "Reschedule");
+                adapter.listener.invoke(appointment, "Reschedule");
                 return;
             default:
-                appointmentAdapter.listener.invoke(appointment, "Download Receipt");
+                adapter.listener.invoke(appointment, "Download Receipt");
                 return;
         }
     }

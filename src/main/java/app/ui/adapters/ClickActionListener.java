@@ -26,10 +26,10 @@ import java.util.Objects;
  * kind; a mismatch throws ClassCastException on click.
  */
 public final class ClickActionListener implements View.OnClickListener {
-    public ClickActionListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public ClickActionListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The roles are swapped here: target is the receipt URL and payload is the
                 // fragment.
                 PaymentSuccessFragment successFragment = (PaymentSuccessFragment) payload;
-                String str = (String) target;
+                String receiptUrl = (String) target;
                 // An empty URL shows a short toast instead of starting the VIEW intent.
-                if (str.length() > 0) {
-                    successFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                if (receiptUrl.length() > 0) {
+                    successFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(receiptUrl)));
                     return;
                 } else {
                     Toast.makeText(successFragment.requireContext(), "Receipt not available", Toast.LENGTH_SHORT).show();

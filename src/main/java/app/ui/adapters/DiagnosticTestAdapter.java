@@ -38,11 +38,11 @@ public final class DiagnosticTestAdapter extends ListAdapter<DiagnosticTest, Rec
      * Starts empty, so no row shows as selected until this set is replaced.
      */
     public Set<String> selectedIds;
-    public final FragmentCallback onTestLongClick;
+    public final FragmentCallback onTestToggled;
 
-    public DiagnosticTestAdapter(FragmentCallback onTestLongClick) {
+    public DiagnosticTestAdapter(FragmentCallback onTestToggled) {
         super(DIFF_CALLBACK);
-        this.onTestLongClick = onTestLongClick;
+        this.onTestToggled = onTestToggled;
         this.selectedIds = SetsKt.emptySet();
     }
 

@@ -90,16 +90,16 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
     public DoctorAdapter(Function1<? super Doctor, Unit> onDoctorSelected, Function1<? super Doctor, Unit> onDoctorAction) {
         this.onDoctorSelected = (Function1<Doctor, Unit>) onDoctorSelected;
         this.onDoctorAction = (Function1<Doctor, Unit>) onDoctorAction;
-        // The list starts as S2.s_2.a until a caller replaces doctors, and c() reports its size.
+        // The list starts as EmptyList.INSTANCE until a caller replaces doctors, and getItemCount() reports its size.
         this.doctors = CollectionsKt.emptyList();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.doctors.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor, parent, false);
@@ -173,7 +173,7 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
         // This call is outside the try, so an index past the end of doctors throws to the caller.

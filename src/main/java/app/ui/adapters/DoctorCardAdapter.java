@@ -48,16 +48,16 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
     public DoctorCardAdapter(StateObserver stateObserver, FragmentCallback fragmentCallback) {
         this.onDoctorSelected = stateObserver;
         this.onDoctorAction = fragmentCallback;
-        // doctors starts as S2.s_2.a until a caller replaces it.
+        // doctors starts as EmptyList.INSTANCE until a caller replaces it.
         this.doctors = CollectionsKt.emptyList();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.doctors.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor_card, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
@@ -118,7 +118,7 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DoctorCardViewHolder doctorCardViewHolder = (DoctorCardViewHolder) holder;
         // An index past the end of doctors throws here.

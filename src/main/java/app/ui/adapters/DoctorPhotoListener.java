@@ -22,7 +22,7 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
         this.binding = doctorItemBinding;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         DoctorItemBinding doctorItemBinding = this.binding;
         // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
@@ -30,7 +30,7 @@ public final class DoctorPhotoListener implements RequestListener<Drawable> {
         return false;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         DoctorItemBinding doctorItemBinding = this.binding;
         // The overlay and shimmer both leave the layout.

@@ -50,12 +50,12 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         this.facilities = CollectionsKt.emptyList();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.facilities.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facility, parent, false);
         // viewId tracks the child being checked, so the exception below names the missing one.
@@ -72,7 +72,7 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         FacilityViewHolder facilityViewHolder = (FacilityViewHolder) holder;
         final ApiFacility apiFacility = this.facilities.get(i);

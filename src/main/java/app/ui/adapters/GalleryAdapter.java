@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 
 /**
- * galleryItems has no default value and must be assigned before c() runs, or size() throws.
+ * galleryItems has no default value and must be assigned before getItemCount() runs, or size() throws.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
     public List<ApiFacilityGallery> galleryItems;
@@ -38,12 +38,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.galleryItems.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facility_gallery, parent, false);
         int viewId = R.id.galleryImageContainer;
@@ -68,7 +68,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         ApiFacilityGallery apiFacilityGallery = this.galleryItems.get(i);

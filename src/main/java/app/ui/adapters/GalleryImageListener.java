@@ -19,13 +19,13 @@ public final class GalleryImageListener implements RequestListener<Drawable> {
         this.holder = galleryViewHolder;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ((View) this.holder.binding.b).setVisibility(View.GONE);
         return false;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ((View) this.holder.binding.b).setVisibility(View.GONE);
         return false;

@@ -52,7 +52,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
-        // position must stay below items.size(), which c() reports as the item count.
+        // position must stay below items.size(), which getItemCount() reports as the item count.
         ApiNotification item = this.items.get(position);
         holder.titleView.setText(item.getTitle());
         holder.messageView.setText(item.getMessage());

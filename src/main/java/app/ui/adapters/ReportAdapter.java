@@ -17,26 +17,26 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 /**
- * Report rows come from the superclass through m(i) and are diffed with ReportDiffCallback, so the
+ * Report rows come from the superclass through getItem(i) and are diffed with ReportDiffCallback, so the
  * adapter keeps no list of its own.
  */
 public final class ReportAdapter extends ListAdapter<Report, RecyclerView.ViewHolder> {
-    public final FragmentCallback facilityListener;
-    public final UiEventHandler reportListener;
+    public final FragmentCallback viewListener;
+    public final UiEventHandler downloadListener;
 
     /**
-     * a compares whole reports with equals, while b compares only getId. An edited report with the
-     * same id therefore matches under b but not under a.
+     * areContentsTheSame compares whole reports with equals, while areItemsTheSame compares only getId. An edited report with the
+     * same id therefore matches under areItemsTheSame but not under areContentsTheSame.
      */
     public static final class ReportDiffCallback extends DiffUtil.ItemCallback {
-        @Override // androidx.recyclerview.widget.p_2.d_2
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             Report report = (Report) oldItem;
             Report report2 = (Report) newItem;
             return report.equals(report2);
         }
 
-        @Override // androidx.recyclerview.widget.p_2.d_2
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Report report = (Report) oldItem;
             Report report2 = (Report) newItem;
@@ -71,29 +71,29 @@ public final class ReportAdapter extends ListAdapter<Report, RecyclerView.ViewHo
         }
     }
 
-    public ReportAdapter(FragmentCallback fragmentCallback, UiEventHandler uiEventHandler) {
+    public ReportAdapter(FragmentCallback viewListener, UiEventHandler downloadListener) {
         super(new ReportDiffCallback());
-        this.facilityListener = fragmentCallback;
-        this.reportListener = uiEventHandler;
+        this.viewListener = viewListener;
+        this.downloadListener = downloadListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report, parent, false);
         return new ReportViewHolder(itemView);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        final ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
-        Object item = getItem(i);
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final ReportViewHolder viewHolder = (ReportViewHolder) holder;
+        Object item = getItem(position);
         final Report report = (Report) item;
-        reportViewHolder.titleText.setText(report.getTitle());
+        viewHolder.titleText.setText(report.getTitle());
         // A null doctor name is shown as "By null".
-        reportViewHolder.doctorNameText.setText("By " + report.getDoctorName());
-        reportViewHolder.dateText.setText(report.getDate());
+        viewHolder.doctorNameText.setText("By " + report.getDoctorName());
+        viewHolder.dateText.setText(report.getDate());
         // Listeners are rebuilt on every bind so a reused holder acts on its current report.
-        reportViewHolder.viewButton.setOnClickListener(new SelectionClickListener(4, this, report));
-        reportViewHolder.downloadButton.setOnClickListener(new ActionClickListener(3, this, report));
+        viewHolder.viewButton.setOnClickListener(new SelectionClickListener(4, this, report));
+        viewHolder.downloadButton.setOnClickListener(new ActionClickListener(3, this, report));
     }
 }

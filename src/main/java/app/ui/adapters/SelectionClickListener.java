@@ -10,7 +10,6 @@ import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.data.models.Report;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
 
-import app.ui.AppointmentFormBinding;
 import app.ui.callbacks.UiEventHandler;
 
 /**
@@ -40,7 +39,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 DiagnosticTestAdapter testAdapter = (DiagnosticTestAdapter) this.owner;
                 String testId = ((DiagnosticTest) this.payload).getId();
                 // Only the test id is passed on, not the whole test.
-                testAdapter.onTestLongClick.invoke(testId);
+                testAdapter.onTestToggled.invoke(testId);
                 return;
             case 2:
                 DoctorAdapter doctorAdapter = (DoctorAdapter) this.owner;
@@ -62,7 +61,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 4:
                 ReportAdapter reportAdapter = (ReportAdapter) this.owner;
                 Report report = (Report) this.payload;
-                reportAdapter.facilityListener.invoke(report);
+                reportAdapter.viewListener.invoke(report);
                 return;
             case 5:
                 VideoAdapter videoAdapter = (VideoAdapter) this.owner;
@@ -77,10 +76,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 fragment.selectedSlot = slot.getTime12hr();
                 // A slot was picked on the time step, so the form may go on
                 if (fragment.step == 2) {
-                    AppointmentFormBinding appointmentFormBinding = fragment.binding;
-                    appointmentFormBinding.nextButton.setEnabled(true);
-                    AppointmentFormBinding appointmentFormBinding2 = fragment.binding;
-                    appointmentFormBinding2.nextButton.setAlpha(1.0f);
+                    fragment.binding.nextButton.setEnabled(true);
+                    fragment.binding.nextButton.setAlpha(1.0f);
                     return;
                 }
                 return;

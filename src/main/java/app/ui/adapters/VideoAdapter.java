@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rows come straight from videos by position, and c() reports its size.
+ * Rows come straight from videos by position, and getItemCount() reports its size.
  */
 public final class VideoAdapter extends RecyclerView.Adapter {
     public final Function1<YouTubeVideo, Unit> listener;

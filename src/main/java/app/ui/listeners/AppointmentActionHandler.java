@@ -53,7 +53,7 @@ public final class AppointmentActionHandler implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // Kind 0 handles appointment card actions for an AppointmentListFragment. Any other kind is the
-        // flow-emission check, with owner as r3.q_2.
+        // flow-emission check, with owner as SafeCollector.
         switch (kind) {
             case 0:
                 Appointment appt = (Appointment) first;
@@ -233,7 +233,7 @@ public final class AppointmentActionHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Fold step: count grows by one for each matching element. For keys other than
-                // n3.k0_2.a_2.a, an element not identical to the collector's returns
+                // Job.Key, an element not identical to the collector's returns
                 // Integer.MIN_VALUE.
                 int count = ((Integer) first).intValue();
                 CoroutineContext.Element element = (CoroutineContext.Element) second;
@@ -247,7 +247,7 @@ public final class AppointmentActionHandler implements Function2 {
                 final Job collectorJob = (Job) collectorElement;
                 final Job emissionJob = (Job) element;
                 Job parent = emissionJob;
-                // Walks up from the emitting job through s3.s_2 parents. It stops when it meets
+                // Walks up from the emitting job through ScopeCoroutine parents. It stops when it meets
                 // collectorJob, reaches null, or hits a job of another type.
                 while (true) {
                     if (parent == null) {

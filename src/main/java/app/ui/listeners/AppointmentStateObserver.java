@@ -95,7 +95,7 @@ public final class AppointmentStateObserver implements Function1 {
                         }
                     }
                     Collection<Doctor> iterable2 = filtered;
-                    // The ArrayList is sized from S2.l_2.e on the filtered list with 10.
+                    // The ArrayList is sized from CollectionsKt.collectionSizeOrDefault on the filtered list with 10.
                     ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (Doctor doctor : iterable2) {
                         names.add(doctor.getName());
