@@ -16,17 +16,17 @@ public final class BannerImageTarget extends CustomTarget<Drawable> {
     public final BannerAdapter.BannerViewHolder holder;
     public final int placeholderRes;
 
-    public BannerImageTarget(BannerAdapter.BannerViewHolder holder, int i) {
+    public BannerImageTarget(BannerAdapter.BannerViewHolder holder, int placeholderRes) {
         this.holder = holder;
-        this.placeholderRes = i;
+        this.placeholderRes = placeholderRes;
     }
 
     @Override
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        BannerAdapter.BannerViewHolder holder2 = this.holder;
-        holder2.progress.setVisibility(View.GONE);
-        holder2.imageFrame.setVisibility(View.GONE);
-        View view = holder2.shimmerView;
+        BannerAdapter.BannerViewHolder holder = this.holder;
+        holder.progress.setVisibility(View.GONE);
+        holder.imageFrame.setVisibility(View.GONE);
+        View view = holder.shimmerView;
         view.setVisibility(View.GONE);
         Object tag = view.getTag();
         // The shimmer animator lives in the shimmer view's tag. It is cancelled and the tag
@@ -36,7 +36,7 @@ public final class BannerImageTarget extends CustomTarget<Drawable> {
             animator.cancel();
         }
         view.setTag(null);
-        holder2.image.setImageDrawable(resource);
+        holder.image.setImageDrawable(resource);
     }
 
     @Override

@@ -18,30 +18,30 @@ import app.ui.DoctorItemBinding;
 public final class DoctorPhotoListener implements RequestListener<Drawable> {
     public final DoctorItemBinding binding;
 
-    public DoctorPhotoListener(DoctorItemBinding doctorItemBinding) {
-        this.binding = doctorItemBinding;
+    public DoctorPhotoListener(DoctorItemBinding binding) {
+        this.binding = binding;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        DoctorItemBinding doctorItemBinding = this.binding;
+        DoctorItemBinding binding = this.binding;
         // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
-        doctorItemBinding.e.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
+        binding.e.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(binding, 1)).start();
         return false;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        DoctorItemBinding doctorItemBinding = this.binding;
+        DoctorItemBinding binding = this.binding;
         // The overlay and shimmer both leave the layout.
-        doctorItemBinding.e.setVisibility(View.GONE);
-        View view = doctorItemBinding.d;
+        binding.e.setVisibility(View.GONE);
+        View view = binding.d;
         view.setVisibility(View.GONE);
         // The running shimmer animator is kept in the view's tag.
         Object tag = view.getTag();
-        ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        ObjectAnimator animator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
+        if (animator != null) {
+            animator.cancel();
         }
         // With the tag cleared, a later cleanup finds no animator and cancels nothing again.
         view.setTag(null);

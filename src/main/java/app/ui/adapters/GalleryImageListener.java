@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.Target;
 public final class GalleryImageListener implements RequestListener<Drawable> {
     public final GalleryAdapter.GalleryViewHolder holder;
 
-    public GalleryImageListener(GalleryAdapter.GalleryViewHolder galleryViewHolder) {
-        this.holder = galleryViewHolder;
+    public GalleryImageListener(GalleryAdapter.GalleryViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override // com.bumptech.glide.request.RequestListener

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.Target;
 public final class ImageLoadListener implements RequestListener<Drawable> {
     public final DepartmentAdapter.DepartmentViewHolder holder;
 
-    public ImageLoadListener(DepartmentAdapter.DepartmentViewHolder departmentViewHolder) {
-        this.holder = departmentViewHolder;
+    public ImageLoadListener(DepartmentAdapter.DepartmentViewHolder viewHolder) {
+        this.holder = viewHolder;
     }
 
     @Override
@@ -26,19 +26,18 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         ((View) binding.placeholder).setVisibility(View.GONE);
         View placeholder = (View) binding.placeholder;
         Object tag = placeholder.getTag();
-        ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        ObjectAnimator animator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
+        if (animator != null) {
+            animator.cancel();
         }
         placeholder.setTag(null);
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
-        DepartmentAdapter.DepartmentViewHolder departmentViewHolder = holder;
-        ((View) departmentViewHolder.binding.loadingView).animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(departmentViewHolder, 0)).start();
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        DepartmentAdapter.DepartmentViewHolder viewHolder = holder;
+        ((View) viewHolder.binding.loadingView).animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(viewHolder, 0)).start();
         return false;
     }
 }

@@ -88,13 +88,13 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) target;
-                FragmentDiagnosticsBinding bind = diagnosticsFragment.binding;
-                bind.loadingOverlay.setVisibility(View.GONE);
+                FragmentDiagnosticsBinding diagnosticsBinding = diagnosticsFragment.binding;
+                diagnosticsBinding.loadingOverlay.setVisibility(View.GONE);
                 return;
             case 3:
                 DueDateFragment dueDateFragment = (DueDateFragment) target;
-                FragmentDueDateBinding bind2 = dueDateFragment.binding;
-                ((LinearLayout) bind2.content).animate().alpha(1.0f).setDuration(500).start();
+                FragmentDueDateBinding dueDateBinding = dueDateFragment.binding;
+                ((LinearLayout) dueDateBinding.content).animate().alpha(1.0f).setDuration(500).start();
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -108,11 +108,11 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 5:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                ProfileBinding bind3 = profileFragment.binding;
-                if (bind3 != null) {
-                    bind3.loadingOverlay.setVisibility(View.GONE);
-                    ProfileBinding bind4 = profileFragment.binding;
-                    bind4.loadingOverlay.setAlpha(1.0f);
+                ProfileBinding profileBinding = profileFragment.binding;
+                if (profileBinding != null) {
+                    profileBinding.loadingOverlay.setVisibility(View.GONE);
+                    ProfileBinding profileBinding2 = profileFragment.binding;
+                    profileBinding2.loadingOverlay.setAlpha(1.0f);
                     return;
                 }
                 return;
