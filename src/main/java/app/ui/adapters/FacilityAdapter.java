@@ -45,8 +45,8 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FacilityAdapter(HomeSelectionHandler homeSelectionHandler) {
-        this.onFacilityAction = homeSelectionHandler;
+    public FacilityAdapter(HomeSelectionHandler onFacilityAction) {
+        this.onFacilityAction = onFacilityAction;
         this.facilities = CollectionsKt.emptyList();
     }
 
@@ -73,27 +73,27 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        FacilityViewHolder facilityViewHolder = (FacilityViewHolder) holder;
-        final ApiFacility apiFacility = this.facilities.get(i);
-        ViewModelLookup viewModelLookup = facilityViewHolder.binding;
-        ((TextView) viewModelLookup.c).setText(apiFacility.getFacilityName());
-        String icon = apiFacility.getIcon();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        FacilityViewHolder viewHolder = (FacilityViewHolder) holder;
+        final ApiFacility facility = this.facilities.get(position);
+        ViewModelLookup viewModelLookup = viewHolder.binding;
+        ((TextView) viewModelLookup.c).setText(facility.getFacilityName());
+        String icon = facility.getIcon();
         // A null or empty icon uses a local drawable and starts no network load.
         if (icon == null || icon.length() == 0) {
             Glide.with(((ImageView) viewModelLookup.b).getContext()).clear((ImageView) viewModelLookup.b);
             ((ImageView) viewModelLookup.b).setImageResource(R.drawable.icu);
         } else {
-            String icon2 = apiFacility.getIcon();
-            // An icon that passes a0 against "http" is used as given. Others get BASE_URL
+            String icon2 = facility.getIcon();
+            // An icon that passes startsWith against "http" is used as given. Others get BASE_URL
             // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
-            String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
-            // This is the same drawable used above for a missing icon, passed here to l.
+            String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? facility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + facility.getIcon();
+            // This is the same drawable used above for a missing icon, passed here to placeholder.
             BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.b).getContext()).load(iconUrl).placeholder(R.drawable.icu);
             ImageView imageView = (ImageView) viewModelLookup.b;
             Context context = imageView.getContext();
             ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.b);
         }
-        ((LinearLayout) viewModelLookup.a).setOnClickListener(new ClickActionListener(1, this, apiFacility));
+        ((LinearLayout) viewModelLookup.a).setOnClickListener(new ClickActionListener(1, this, facility));
     }
 }

@@ -59,8 +59,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                     TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGalleryLabel);
                     if (textView != null) {
                         // Binding fields: a root, b placeholder, c image, d label.
-                        GalleryItemBinding galleryItemBinding = new GalleryItemBinding((LinearLayout) itemView, placeholderView, imageView, textView);
-                        return new GalleryViewHolder(galleryItemBinding);
+                        GalleryItemBinding binding = new GalleryItemBinding((LinearLayout) itemView, placeholderView, imageView, textView);
+                        return new GalleryViewHolder(binding);
                     }
                 }
             }
@@ -69,29 +69,28 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
-        ApiFacilityGallery apiFacilityGallery = this.galleryItems.get(i);
-        GalleryItemBinding galleryItemBinding = galleryViewHolder.binding;
-        ((TextView) galleryItemBinding.d).setText(apiFacilityGallery.getLabel());
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
+        ApiFacilityGallery item = this.galleryItems.get(position);
+        GalleryItemBinding binding = viewHolder.binding;
+        ((TextView) binding.d).setText(item.getLabel());
         // An item without an image shows the default drawable and starts no load.
-        if (apiFacilityGallery.getImage() == null || apiFacilityGallery.getImage().length() == 0) {
-            ((View) galleryItemBinding.b).setVisibility(View.GONE);
-            ((ImageView) galleryItemBinding.c).setImageResource(R.drawable.icu);
+        if (item.getImage() == null || item.getImage().length() == 0) {
+            ((View) binding.b).setVisibility(View.GONE);
+            ((ImageView) binding.c).setImageResource(R.drawable.icu);
             return;
         }
-        // An image that passes a0 against "http" is used as given. Otherwise BASE_URL is prefixed
+        // An image that passes startsWith against "http" is used as given. Otherwise BASE_URL is prefixed
         // with no separator added.
-        String imageUrl = StringsKt.startsWith(apiFacilityGallery.getImage(), "http", false) ? apiFacilityGallery.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacilityGallery.getImage();
-        ((View) galleryItemBinding.b).setVisibility(View.VISIBLE);
+        String imageUrl = StringsKt.startsWith(item.getImage(), "http", false) ? item.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + item.getImage();
+        ((View) binding.b).setVisibility(View.VISIBLE);
         // Before this, the placeholder is made visible on every bind, and GalleryImageListener
         // hides it again.
-        ImageView imageView = (ImageView) galleryItemBinding.c;
+        ImageView imageView = (ImageView) binding.c;
         RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl);
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-        // The transition options hold ImageTransform(11) in field a and are passed to F before the
-        // load starts.
+        // A cross-fade is set on the transition options before the load starts.
         transitionOptions.crossFade();
-        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(R.drawable.icu)).listener(new GalleryImageListener(galleryViewHolder)).into(imageView);
+        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(R.drawable.icu)).listener(new GalleryImageListener(viewHolder)).into(imageView);
     }
 }

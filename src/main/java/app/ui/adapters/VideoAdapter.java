@@ -30,48 +30,48 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final Function1<YouTubeVideo, Unit> listener;
     public List<YouTubeVideo> videos;
 
-    public VideoAdapter(Function1<YouTubeVideo, Unit> homeListHandler) {
-        this.listener = homeListHandler;
+    public VideoAdapter(Function1<YouTubeVideo, Unit> listener) {
+        this.listener = listener;
         this.videos = CollectionsKt.emptyList();
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ReportsFragmentBinding binding;
 
-        public VideoViewHolder(ReportsFragmentBinding reportsFragmentBinding) {
-            super((MaterialCardView) reportsFragmentBinding.root);
-            this.binding = reportsFragmentBinding;
+        public VideoViewHolder(ReportsFragmentBinding binding) {
+            super((MaterialCardView) binding.root);
+            this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false);
-        // i always holds the id checked last, so the exception names the first view the layout
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
+        // missingId always holds the id checked last, so the exception names the first view the layout
         // lacks.
-        int i = R.id.ivThumbnail;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivThumbnail);
+        int missingId = R.id.ivThumbnail;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
         if (imageView != null) {
-            i = R.id.tvVideoTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvVideoTitle);
+            missingId = R.id.tvVideoTitle;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvVideoTitle);
             if (textView != null) {
-                return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) viewInflate, imageView, textView));
+                return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) view, imageView, textView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(position)));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        YouTubeVideo youTubeVideo = this.videos.get(i);
-        Intrinsics.checkNotNullParameter(youTubeVideo, "video");
-        ReportsFragmentBinding reportsFragmentBinding = videoViewHolder.binding;
-        ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
-        ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;
-        ((RequestBuilder) Glide.with(imageView.getContext()).load(youTubeVideo.thumbnailUrl).placeholder(R.drawable.ic_person)).into(imageView);
-        ((MaterialCardView) reportsFragmentBinding.root).setOnClickListener(new SelectionClickListener(5, this, youTubeVideo));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoViewHolder viewHolder = (VideoViewHolder) holder;
+        YouTubeVideo video = this.videos.get(position);
+        Intrinsics.checkNotNullParameter(video, "video");
+        ReportsFragmentBinding binding = viewHolder.binding;
+        ((TextView) binding.titleText).setText(video.title);
+        ImageView imageView = (ImageView) binding.thumbnailImage;
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(video.thumbnailUrl).placeholder(R.drawable.ic_person)).into(imageView);
+        ((MaterialCardView) binding.root).setOnClickListener(new SelectionClickListener(5, this, video));
     }
 
     @Override
