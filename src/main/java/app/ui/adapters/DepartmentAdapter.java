@@ -54,24 +54,24 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DepartmentViewHolder departmentHolder = (DepartmentViewHolder) holder;
-        Department dept = departments.get(i);
-        TreatmentItemBinding binding = departmentHolder.binding;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DepartmentViewHolder viewHolder = (DepartmentViewHolder) holder;
+        Department dept = departments.get(position);
+        TreatmentItemBinding binding = viewHolder.binding;
         ((TextView) binding.nameText).setText(dept.getName());
-        List<String> tints = departmentHolder.tints;
+        List<String> tints = viewHolder.tints;
         // Tints cycle by position. With 6 colours, position 7 gets index 1 (#F1F8E9).
-        String str = tints.get(i % tints.size());
+        String tint = tints.get(position % tints.size());
         ImageView icon = (ImageView) binding.icon;
         ViewParent viewParent = icon.getParent();
-        MaterialCardView materialCardView = null;
+        MaterialCardView card = null;
         // The tint applies only when the icon's direct parent is a MaterialCardView; otherwise the
         // card colour is left as it was.
         if (viewParent instanceof MaterialCardView) {
-            materialCardView = (MaterialCardView) viewParent;
+            card = (MaterialCardView) viewParent;
         }
-        if (materialCardView != null) {
-            materialCardView.setCardBackgroundColor(Color.parseColor(str));
+        if (card != null) {
+            card.setCardBackgroundColor(Color.parseColor(tint));
         }
         final View loadingView = (View) binding.loadingView;
         // Both loading views are shown on every bind, because a recycled holder may have hidden
@@ -87,7 +87,7 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
             String url = StringsKt.startsWith(dept.getImageUrl(), "http", false)
                     ? dept.getImageUrl()
                     : RetrofitClient.INSTANCE.getBASE_URL() + dept.getImageUrl();
-            RequestBuilder request = Glide.with(icon.getContext()).load(url).listener(new ImageLoadListener(departmentHolder));
+            RequestBuilder request = Glide.with(icon.getContext()).load(url).listener(new ImageLoadListener(viewHolder));
             Context context = icon.getContext();
             RequestBuilder withPlaceholder = (RequestBuilder) request.placeholder(new PlaceholderDrawable(context));
             ((RequestBuilder) withPlaceholder.fitCenter()).into(icon);
@@ -97,9 +97,9 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
             loadingView.setVisibility(View.GONE);
             placeholder.setVisibility(View.GONE);
             Object tag = placeholder.getTag();
-            ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
-            if (objectAnimator != null) {
-                objectAnimator.cancel();
+            ObjectAnimator animator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
+            if (animator != null) {
+                animator.cancel();
             }
             placeholder.setTag(null);
             icon.clearColorFilter();
@@ -110,9 +110,9 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
             loadingView.setVisibility(View.GONE);
             placeholder.setVisibility(View.GONE);
             Object tag2 = placeholder.getTag();
-            ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
-            if (objectAnimator2 != null) {
-                objectAnimator2.cancel();
+            ObjectAnimator animator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
+            if (animator2 != null) {
+                animator2.cancel();
             }
             placeholder.setTag(null);
         }
@@ -120,36 +120,36 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.treatment_item, viewGroup, false);
-        int r = R.id.placeholder;
-        View placeholderView = ViewBindings.findChildViewById(inflate, r);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.treatment_item, parent, false);
+        int missingId = R.id.placeholder;
+        View placeholderView = ViewBindings.findChildViewById(view, missingId);
         if (placeholderView != null) {
-            r = R.id.loadingView;
-            View loadingOverlayView = ViewBindings.findChildViewById(inflate, r);
+            missingId = R.id.loadingView;
+            View loadingOverlayView = ViewBindings.findChildViewById(view, missingId);
             if (loadingOverlayView != null) {
-                r = R.id.icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, r);
-                if (imageView != null) {
-                    r = R.id.mainLayout;
+                missingId = R.id.icon;
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                if (iconView != null) {
+                    missingId = R.id.mainLayout;
                     // mainLayout is only checked for presence; it is not kept in the binding.
-                    if ((TextView) ViewBindings.findChildViewById(inflate, r) != null) {
-                        r = R.id.nameText;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, r);
-                        if (textView != null) {
-                            TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();
-                            treatmentItemBinding.root = (LinearLayout) inflate;
-                            treatmentItemBinding.placeholder = placeholderView;
-                            treatmentItemBinding.loadingView = loadingOverlayView;
-                            treatmentItemBinding.icon = imageView;
-                            treatmentItemBinding.nameText = textView;
-                            return new DepartmentViewHolder(treatmentItemBinding);
+                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = R.id.nameText;
+                        TextView nameTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                        if (nameTextView != null) {
+                            TreatmentItemBinding binding = new TreatmentItemBinding();
+                            binding.root = (LinearLayout) view;
+                            binding.placeholder = placeholderView;
+                            binding.loadingView = loadingOverlayView;
+                            binding.icon = iconView;
+                            binding.nameText = nameTextView;
+                            return new DepartmentViewHolder(binding);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(r)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public final class DepartmentViewHolder extends RecyclerView.ViewHolder {
@@ -159,9 +159,9 @@ public final class DepartmentAdapter extends RecyclerView.Adapter {
          */
         public final List<String> tints = CollectionsKt.listOf(new String[]{"#E3F2FD", "#F1F8E9", "#FFF3E0", "#F3E5F5", "#E0F2F1", "#FCE4EC"});
 
-        public DepartmentViewHolder(TreatmentItemBinding treatmentItemBinding) {
-            super((LinearLayout) treatmentItemBinding.root);
-            this.binding = treatmentItemBinding;
+        public DepartmentViewHolder(TreatmentItemBinding binding) {
+            super((LinearLayout) binding.root);
+            this.binding = binding;
         }
     }
 }

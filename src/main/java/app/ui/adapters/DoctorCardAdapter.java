@@ -39,15 +39,15 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
     public final class DoctorCardViewHolder extends RecyclerView.ViewHolder {
         public final DoctorCardBinding binding;
 
-        public DoctorCardViewHolder(DoctorCardBinding doctorCardBinding) {
-            super(doctorCardBinding.a);
-            this.binding = doctorCardBinding;
+        public DoctorCardViewHolder(DoctorCardBinding binding) {
+            super(binding.a);
+            this.binding = binding;
         }
     }
 
-    public DoctorCardAdapter(StateObserver stateObserver, FragmentCallback fragmentCallback) {
-        this.onDoctorSelected = stateObserver;
-        this.onDoctorAction = fragmentCallback;
+    public DoctorCardAdapter(StateObserver onDoctorSelected, FragmentCallback onDoctorAction) {
+        this.onDoctorSelected = onDoctorSelected;
+        this.onDoctorAction = onDoctorAction;
         // doctors starts as EmptyList.INSTANCE until a caller replaces it.
         this.doctors = CollectionsKt.emptyList();
     }
@@ -99,9 +99,9 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
                                                         // Binding field order: a card, b button, c shimmer,
                                                         // d overlay, e image, f name, g experience, h
                                                         // education, i specialization, j status.
-                                                        DoctorCardBinding doctorCardBinding = new DoctorCardBinding((MaterialCardView) view, button, shimmerView,
+                                                        DoctorCardBinding binding = new DoctorCardBinding((MaterialCardView) view, button, shimmerView,
                                                                 overlayView, doctorImage, nameText, experienceText, educationText, specializationText, statusText);
-                                                        return new DoctorCardViewHolder(doctorCardBinding);
+                                                        return new DoctorCardViewHolder(binding);
                                                     }
                                                 }
                                             }
@@ -119,27 +119,27 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DoctorCardViewHolder doctorCardViewHolder = (DoctorCardViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DoctorCardViewHolder viewHolder = (DoctorCardViewHolder) holder;
         // An index past the end of doctors throws here.
-        Doctor doctor = this.doctors.get(i);
-        DoctorCardBinding doctorCardBinding = doctorCardViewHolder.binding;
-        doctorCardBinding.f.setText(doctor.getName());
-        doctorCardBinding.h.setText(doctor.getEducation());
-        doctorCardBinding.i.setText(doctor.getSpecialization());
-        doctorCardBinding.g.setText(doctor.getExperience());
-        View overlayView = doctorCardBinding.d;
+        Doctor doctor = this.doctors.get(position);
+        DoctorCardBinding binding = viewHolder.binding;
+        binding.f.setText(doctor.getName());
+        binding.h.setText(doctor.getEducation());
+        binding.i.setText(doctor.getSpecialization());
+        binding.g.setText(doctor.getExperience());
+        View overlayView = binding.d;
         // These views are reset to visible on every bind because the holder may carry state from a
         // previous doctor.
         overlayView.setVisibility(View.VISIBLE);
-        View shimmerView = doctorCardBinding.c;
+        View shimmerView = binding.c;
         shimmerView.setVisibility(View.VISIBLE);
         shimmerView.post(new ViewTask(shimmerView, 0));
         // getPhotoUrl is passed unchanged, with no base URL prefix, and the same drawable is given
-        // to both l and f.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(doctorCardViewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(R.drawable.dr)).error(R.drawable.dr);
-        ShapeableImageView shapeableImageView = doctorCardBinding.e;
-        request.into(shapeableImageView);
+        // to both placeholder and error.
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(R.drawable.dr)).error(R.drawable.dr);
+        ShapeableImageView doctorImage = binding.e;
+        request.into(doctorImage);
         // The overlay and shimmer are hidden in the same bind that starts the load, without
         // waiting for it to finish.
         overlayView.setVisibility(View.GONE);
@@ -154,17 +154,17 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         // There are only two states here, so a visiting doctor who is not available shows "On
         // Leave".
         if (doctor.isAvailable()) {
-            TextView textView = doctorCardBinding.j;
-            textView.setText("Available");
-            textView.setBackgroundResource(R.drawable.bg_status_available);
+            TextView statusText = binding.j;
+            statusText.setText("Available");
+            statusText.setBackgroundResource(R.drawable.bg_status_available);
         } else {
-            TextView textView2 = doctorCardBinding.j;
-            textView2.setText("On Leave");
-            textView2.setBackgroundResource(R.drawable.bg_status_on_leave);
+            TextView statusText2 = binding.j;
+            statusText2.setText("On Leave");
+            statusText2.setBackgroundResource(R.drawable.bg_status_on_leave);
         }
         // The button and the card each get their own listener, rebuilt on every bind with this
         // row's doctor.
-        doctorCardBinding.b.setOnClickListener(new SelectionClickListener(3, this, doctor));
-        doctorCardBinding.a.setOnClickListener(new ActionClickListener(2, this, doctor));
+        binding.b.setOnClickListener(new SelectionClickListener(3, this, doctor));
+        binding.a.setOnClickListener(new ActionClickListener(2, this, doctor));
     }
 }

@@ -59,7 +59,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 return new VideoViewHolder(new ReportsFragmentBinding((MaterialCardView) view, imageView, textView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(position)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
