@@ -43,9 +43,9 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
     public final class DoctorViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding binding;
 
-        public DoctorViewHolder(DoctorItemBinding doctorItemBinding) {
-            super(doctorItemBinding.a);
-            this.binding = doctorItemBinding;
+        public DoctorViewHolder(DoctorItemBinding binding) {
+            super(binding.a);
+            this.binding = binding;
         }
 
         /**
@@ -56,27 +56,27 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
             int textColor;
             int bgColorRes;
             try {
-                DoctorItemBinding doctorItemBinding = this.binding;
-                Context context = doctorItemBinding.a.getContext();
+                DoctorItemBinding binding = this.binding;
+                Context context = binding.a.getContext();
                 if (doctor.isAvailable()) {
-                    doctorItemBinding.h.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
+                    binding.h.setText("\u0906\u091c \u0909\u092a\u0932\u092c\u094d\u0927");
                     textColor = context.getColor(R.color.status_available);
                     bgColorRes = R.color.status_available_bg;
                 } else if (doctor.isVisiting()) {
-                    doctorItemBinding.h.setText("Visiting Doctor");
+                    binding.h.setText("Visiting Doctor");
                     textColor = context.getColor(R.color.status_visiting);
                     bgColorRes = R.color.status_visiting_bg;
                 } else {
-                    doctorItemBinding.h.setText("\u091b\u0941\u091f\u094d\u091f\u0940");
+                    binding.h.setText("\u091b\u0941\u091f\u094d\u091f\u0940");
                     textColor = context.getColor(R.color.status_leave);
                     bgColorRes = R.color.status_leave_bg;
                 }
                 int bgColor = context.getColor(bgColorRes);
-                doctorItemBinding.h.setTextColor(textColor);
-                doctorItemBinding.g.setBackgroundColor(bgColor);
+                binding.h.setTextColor(textColor);
+                binding.g.setBackgroundColor(bgColor);
                 // The text colour is also the strip background, so the label and strip always
                 // share a colour.
-                doctorItemBinding.m.setBackgroundColor(textColor);
+                binding.m.setBackgroundColor(textColor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -174,34 +174,34 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        final DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final DoctorViewHolder viewHolder = (DoctorViewHolder) holder;
         // This call is outside the try, so an index past the end of doctors throws to the caller.
-        final Doctor doctor = this.doctors.get(i);
+        final Doctor doctor = this.doctors.get(position);
         try {
-            DoctorItemBinding doctorItemBinding = doctorViewHolder.binding;
-            doctorItemBinding.j.setText(doctor.getName());
-            doctorItemBinding.l.setText(doctor.getSpecialization());
+            DoctorItemBinding binding = viewHolder.binding;
+            binding.j.setText(doctor.getName());
+            binding.l.setText(doctor.getSpecialization());
             // The info text is cleared on every bind so a reused holder never shows the previous
             // doctor's text.
-            doctorItemBinding.i.setText("");
-            TextView textView = doctorItemBinding.k;
+            binding.i.setText("");
+            TextView ratingText = binding.k;
             String rating = doctor.getRating();
             if (rating == null) {
                 // A missing rating is shown as "4.5".
                 rating = "4.5";
             }
-            textView.setText(rating);
-            View overlayView = doctorItemBinding.e;
+            ratingText.setText(rating);
+            View overlayView = binding.e;
             // The overlay and shimmer are reset on every bind because holders
             // are reused, and each image branch below hides them again.
             overlayView.setVisibility(View.VISIBLE);
-            View shimmerView = doctorItemBinding.d;
+            View shimmerView = binding.d;
             shimmerView.setVisibility(View.VISIBLE);
             // ViewTask(shimmerView, 0) runs later from the view's queue, not inline.
             shimmerView.post(new ViewTask(shimmerView, 0));
             String photoUrl = doctor.getPhotoUrl();
-            ShapeableImageView imageView = doctorItemBinding.f;
+            ShapeableImageView doctorImage = binding.f;
             // There are three image sources: a URL, else a non-zero local resource id, else a
             // fixed drawable. Without a URL nothing waits on a load, so the shimmer and overlay
             // are hidden at once.
@@ -210,40 +210,40 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
                     overlayView.setVisibility(View.GONE);
                     shimmerView.setVisibility(View.GONE);
                     Object tag = shimmerView.getTag();
-                    ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
-                    if (objectAnimator != null) {
-                        objectAnimator.cancel();
+                    ObjectAnimator animator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
+                    if (animator != null) {
+                        animator.cancel();
                     }
                     shimmerView.setTag(null);
-                    imageView.setImageResource(doctor.getImageResId());
+                    doctorImage.setImageResource(doctor.getImageResId());
                 } else {
-                    ((RequestBuilder) Glide.with(imageView.getContext()).load(R.drawable.ic_person).centerCrop()).into(imageView);
+                    ((RequestBuilder) Glide.with(doctorImage.getContext()).load(R.drawable.ic_person).centerCrop()).into(doctorImage);
                     overlayView.setVisibility(View.GONE);
                     shimmerView.setVisibility(View.GONE);
                     Object tag2 = shimmerView.getTag();
-                    ObjectAnimator objectAnimator2 = tag2 instanceof ObjectAnimator ? (ObjectAnimator) tag2 : null;
-                    if (objectAnimator2 != null) {
-                        objectAnimator2.cancel();
+                    ObjectAnimator animator2 = tag2 instanceof ObjectAnimator ? (ObjectAnimator) tag2 : null;
+                    if (animator2 != null) {
+                        animator2.cancel();
                     }
                     shimmerView.setTag(null);
                 }
             } else {
-                // A URL that passes a0 against "http" is used as given. Otherwise BASE_URL is
+                // A URL that passes startsWith against "http" is used as given. Otherwise BASE_URL is
                 // prefixed with no separator added, e.g. "/img/d1.jpg" becomes BASE_URL +
                 // "/img/d1.jpg".
                 String imageUrl = StringsKt.startsWith(doctor.getPhotoUrl(), "http", false) ? doctor.getPhotoUrl() : RetrofitClient.INSTANCE.getBASE_URL() + doctor.getPhotoUrl();
                 // For a remote load, DoctorPhotoListener receives this row's binding and hides the
                 // overlay and shimmer.
-                BaseRequestOptions request = Glide.with(imageView.getContext()).load(imageUrl).listener(new DoctorPhotoListener(doctorItemBinding));
-                Context context = imageView.getContext();
-                ((RequestBuilder) ((RequestBuilder) request.error(new PlaceholderDrawable(context))).centerCrop()).into(imageView);
+                BaseRequestOptions request = Glide.with(doctorImage.getContext()).load(imageUrl).listener(new DoctorPhotoListener(binding));
+                Context context = doctorImage.getContext();
+                ((RequestBuilder) ((RequestBuilder) request.error(new PlaceholderDrawable(context))).centerCrop()).into(doctorImage);
             }
-            doctorViewHolder.bindAvailability(doctor);
+            viewHolder.bindAvailability(doctor);
             // Listeners are rebuilt on every bind with this row's doctor, so a reused holder acts
             // on the current one.
-            doctorItemBinding.c.setOnClickListener(new ClickActionListener(0, this, doctor));
-            doctorItemBinding.b.setOnClickListener(new SelectionClickListener(2, this, doctor));
-            doctorItemBinding.a.setOnClickListener(new ActionClickListener(1, this, doctor));
+            binding.c.setOnClickListener(new ClickActionListener(0, this, doctor));
+            binding.b.setOnClickListener(new SelectionClickListener(2, this, doctor));
+            binding.a.setOnClickListener(new ActionClickListener(1, this, doctor));
         } catch (Exception e) {
             // Any failure above is printed and the rest of the bind is skipped. A holder can then
             // keep the listeners from its earlier doctor.
