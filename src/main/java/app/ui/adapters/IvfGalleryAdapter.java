@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 public final class IvfGalleryAdapter extends ListAdapter {
 
     /**
-     * a treats two items as the same only when they are fully equal. b matches on id alone, so an
+     * areContentsTheSame treats two items as the same only when they are fully equal. areItemsTheSame matches on id alone, so an
      * item whose fields change keeps its identity.
      */
     public static final class GalleryDiffCallback extends DiffUtil.ItemCallback {
@@ -57,9 +57,9 @@ public final class IvfGalleryAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
-        Object item = getItem(i);
+        Object item = getItem(position);
         ApiIvfGallery galleryItem = (ApiIvfGallery) item;
         ReportsFragmentBinding binding = holder.binding;
         // The loading view is shown on every bind and hidden by GalleryImageTarget when the load

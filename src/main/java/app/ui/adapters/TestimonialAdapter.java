@@ -63,9 +63,9 @@ public final class TestimonialAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TestimonialViewHolder holder = (TestimonialViewHolder) viewHolder;
-        Object item = getItem(i);
+        Object item = getItem(position);
         ApiIvfTestimonial testimonial = (ApiIvfTestimonial) item;
         UiEventHandler onVideoClick = this.onVideoClick;
         DoctorItemBinding2 binding = holder.binding;
@@ -118,11 +118,11 @@ public final class TestimonialAdapter extends ListAdapter {
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.
         int id = R.id.ivPlayIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlayIcon);
-        if (imageView != null) {
+        ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlayIcon);
+        if (playIcon != null) {
             id = R.id.ivPreview;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview);
-            if (imageView2 != null) {
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview);
+            if (previewImage != null) {
                 id = R.id.testimonialImageContainer;
                 // This view is required but is not kept in the binding.
                 if (ViewBindings.findChildViewById(view, R.id.testimonialImageContainer) != null) {
@@ -130,18 +130,18 @@ public final class TestimonialAdapter extends ListAdapter {
                     View overlay = ViewBindings.findChildViewById(view, R.id.testimonialLoading);
                     if (overlay != null) {
                         id = R.id.tvPatientName;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatientName);
-                        if (textView != null) {
+                        TextView patientNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatientName);
+                        if (patientNameText != null) {
                             id = R.id.tvTestimonial;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTestimonial);
-                            if (textView2 != null) {
+                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTestimonial);
+                            if (messageText != null) {
                                 id = R.id.tvTreatmentType;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentType);
-                                if (textView3 != null) {
+                                TextView treatmentText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentType);
+                                if (treatmentText != null) {
                                     id = R.id.tvYear;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvYear);
-                                    if (textView4 != null) {
-                                        DoctorItemBinding2 binding = new DoctorItemBinding2((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
+                                    TextView yearText = (TextView) ViewBindings.findChildViewById(view, R.id.tvYear);
+                                    if (yearText != null) {
+                                        DoctorItemBinding2 binding = new DoctorItemBinding2((CardView) view, playIcon, previewImage, overlay, patientNameText, messageText, treatmentText, yearText);
                                         return new TestimonialViewHolder(binding);
                                     }
                                 }

@@ -23,19 +23,19 @@ import androidx.viewbinding.ViewBindings;
 public final class TreatmentAdapter extends ListAdapter {
 
     /**
-     * Method a equates items by full equals, while b equates them by getId alone.
+     * Method areContentsTheSame equates items by full equals, while areItemsTheSame equates them by getId alone.
      */
     public static final class TreatmentDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            return ((ApiIvfTreatment) obj).equals((ApiIvfTreatment) obj2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return ((ApiIvfTreatment) oldItem).equals((ApiIvfTreatment) newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
-            ApiIvfTreatment apiIvfTreatment = (ApiIvfTreatment) obj;
-            ApiIvfTreatment apiIvfTreatment2 = (ApiIvfTreatment) obj2;
-            return apiIvfTreatment.getId() == apiIvfTreatment2.getId();
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            ApiIvfTreatment oldTreatment = (ApiIvfTreatment) oldItem;
+            ApiIvfTreatment newTreatment = (ApiIvfTreatment) newItem;
+            return oldTreatment.getId() == newTreatment.getId();
         }
     }
 
@@ -56,26 +56,26 @@ public final class TreatmentAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TreatmentViewHolder holder2 = (TreatmentViewHolder) holder;
+        TreatmentViewHolder treatmentHolder = (TreatmentViewHolder) holder;
         Object item = getItem(position);
         ApiIvfTreatment treatment = (ApiIvfTreatment) item;
-        TreatmentItemBinding treatmentItemBinding = holder2.binding;
+        TreatmentItemBinding treatmentItemBinding = treatmentHolder.binding;
         ((TextView) treatmentItemBinding.title).setText(treatment.getTreatmentName());
         ((TextView) treatmentItemBinding.description).setText(treatment.getDescription());
         ((View) treatmentItemBinding.loadingView).setVisibility(View.VISIBLE);
 
-        // The same drawable resource is passed to both l and f.
+        // The same drawable resource is passed to both placeholder and error.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_placeholder);
         // Each holder loads into its one target, so a new bind cancels the request of the item it
         // showed before.
-        request.into(holder2.target);
+        request.into(treatmentHolder.target);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every required child is looked up in turn. missingId tracks the one being checked, so
         // the exception names the first absent view.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ivf_treatment, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ivf_treatment, parent, false);
         int missingId = R.id.ivTreatment;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTreatment);
         if (imageView != null) {
@@ -86,18 +86,18 @@ public final class TreatmentAdapter extends ListAdapter {
                 View loadingView = ViewBindings.findChildViewById(view, R.id.treatmentLoading);
                 if (loadingView != null) {
                     missingId = R.id.tvTreatmentDesc;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentDesc);
-                    if (textView != null) {
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentDesc);
+                    if (descriptionText != null) {
                         missingId = R.id.tvTreatmentName;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentName);
-                        if (textView2 != null) {
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentName);
+                        if (nameText != null) {
                             CardView cardView = (CardView) view;
                             TreatmentItemBinding treatmentItemBinding = new TreatmentItemBinding();
                             treatmentItemBinding.root = cardView;
                             treatmentItemBinding.image = imageView;
                             treatmentItemBinding.loadingView = loadingView;
-                            treatmentItemBinding.description = textView;
-                            treatmentItemBinding.title = textView2;
+                            treatmentItemBinding.description = descriptionText;
+                            treatmentItemBinding.title = nameText;
                             return new TreatmentViewHolder(treatmentItemBinding);
                         }
                     }
