@@ -17,11 +17,11 @@ public final class BookingTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         AppointmentFragment appointmentFragment = this.fragment;
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             appointmentFragment.showMessage(this.isVisitingToday ? "Doctor is visiting today. Same-day booking is not allowed." : "Visiting date is not confirmed yet. Booking is not available.");
         }
         // Returning true consumes every touch, so the view never runs its own click or focus
-        // handling. The message is shown only for action 0, once per gesture.
+        // handling. The message is shown only for ACTION_DOWN, once per gesture.
         return true;
     }
 }

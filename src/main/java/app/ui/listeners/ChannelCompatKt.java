@@ -15,8 +15,8 @@ public final class ChannelCompatKt {
      * This uses the same fixed channel id that getNotificationChannel reads, so the two must
      * change together.
      */
-    public static final NotificationChannel createNotificationChannel(String str) {
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static final NotificationChannel createNotificationChannel(String name) {
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static final void enableUnbufferedIo(StrictMode.ThreadPolicy.Builder builder) {

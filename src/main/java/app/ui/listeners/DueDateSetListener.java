@@ -23,18 +23,18 @@ public final class DueDateSetListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         DueDateFragment fragment = this.fragment;
-        Calendar instance = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // The month is zero-based, as the picker reports it. Only the date fields are set, so the
         // time of day stays at the current time.
-        instance.set(year, month, dayOfMonth);
+        selectedDate.set(year, month, dayOfMonth);
         // The fragment holds this same Calendar object, not a copy.
-        fragment.selectedDate = instance;
+        fragment.selectedDate = selectedDate;
         // The label shows the day, the abbreviated month name and a four-digit year in the device
         // locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         FragmentDueDateBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        String format = simpleDateFormat.format(instance.getTime());
-        ((MaterialButton) binding.btnConfirmDate).setText(format);
+        String label = simpleDateFormat.format(selectedDate.getTime());
+        ((MaterialButton) binding.btnConfirmDate).setText(label);
     }
 }

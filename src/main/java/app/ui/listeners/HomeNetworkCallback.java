@@ -15,8 +15,8 @@ import app.ui.adapters.UiTaskRunner;
 public final class HomeNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final HomeFragment fragment;
 
-    public HomeNetworkCallback(HomeFragment homeFragment) {
-        this.fragment = homeFragment;
+    public HomeNetworkCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.FunctionAdapter;
 public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ObserverWrapper(Function1 resultCallback) {
-        this.function = resultCallback;
+    public ObserverWrapper(Function1 function) {
+        this.function = function;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
+        return this.function.equals(((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 }

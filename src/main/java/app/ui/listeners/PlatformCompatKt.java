@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -17,7 +18,7 @@ public final class PlatformCompatKt {
     public static final void registerReceiverCompat(Activity activity, BroadcastReceiver receiver, IntentFilter filter) {
         // Only senders holding this permission can deliver to the receiver. The null handler makes
         // onReceive run on the main thread.
-        activity.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, 2);
+        activity.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED);
     }
 
     public static final void setColorMode(Configuration config, int colorMode) {

@@ -14,9 +14,9 @@ public final class ProfileLogoutAction implements Function0 {
     public final int mode;
     public final ProfileFragment fragment;
 
-    public ProfileLogoutAction(ProfileFragment profileFragment, int mode) {
+    public ProfileLogoutAction(ProfileFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = profileFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class ProfileLogoutAction implements Function0 {
                 // clear() removes every key in this preferences file, not only session keys.
                 // apply() updates memory at once and writes to disk later, so reads after
                 // navigation already see the cleared values.
-                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-                editorEdit.clear();
-                editorEdit.apply();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.clear();
+                editor.apply();
                 NavHostFragment.findNavController(profileFragment).navigate(R.id.action_profile_to_login, null, null);
                 return Unit.INSTANCE;
             default:

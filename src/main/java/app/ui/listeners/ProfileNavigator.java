@@ -13,9 +13,9 @@ public final class ProfileNavigator implements Function0 {
     public final ProfileFragment fragment;
     public final int type;
 
-    public ProfileNavigator(ProfileFragment profileFragment, int i) {
-        this.type = i;
-        this.fragment = profileFragment;
+    public ProfileNavigator(ProfileFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override

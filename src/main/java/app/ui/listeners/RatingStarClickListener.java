@@ -17,24 +17,24 @@ public final class RatingStarClickListener implements View.OnClickListener {
     public final TextView selectedView;
     public final HelpSupportFragment fragment;
 
-    public RatingStarClickListener(List list, TextView textView, HelpSupportFragment helpSupportFragment) {
-        this.ratingViews = list;
-        this.selectedView = textView;
-        this.fragment = helpSupportFragment;
+    public RatingStarClickListener(List ratingViews, TextView selectedView, HelpSupportFragment fragment) {
+        this.ratingViews = ratingViews;
+        this.selectedView = selectedView;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         Iterable iterable = this.ratingViews;
-        TextView textView = this.selectedView;
-        HelpSupportFragment helpSupportFragment = this.fragment;
+        TextView selectedView = this.selectedView;
+        HelpSupportFragment fragment = this.fragment;
         Iterator it = iterable.iterator();
         // Every option is dimmed to 0.3 before the tapped one is restored. If ratingViews contains
         // selectedView, exactly one stays highlighted.
         while (it.hasNext()) {
             ((TextView) it.next()).setAlpha(0.3f);
         }
-        textView.setAlpha(1.0f);
-        Toast.makeText(helpSupportFragment.getContext(), "Thank you for rating us!", Toast.LENGTH_SHORT).show();
+        selectedView.setAlpha(1.0f);
+        Toast.makeText(fragment.getContext(), "Thank you for rating us!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchTextWatcher implements TextWatcher {
     public final DiagnosticsFragment fragment;
 
-    public SearchTextWatcher(DiagnosticsFragment diagnosticsFragment) {
-        this.fragment = diagnosticsFragment;
+    public SearchTextWatcher(DiagnosticsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,17 +20,17 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Locale.ROOT keeps the lowercasing independent of the device language. Only onTextChanged
         // updates the query, and every keystroke rebuilds the list.
-        String obj = String.valueOf(charSequence).toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(obj, "toLowerCase(...)");
-        DiagnosticsFragment diagnosticsFragment = this.fragment;
-        diagnosticsFragment.searchQuery = obj;
-        diagnosticsFragment.refreshList();
+        String query = String.valueOf(charSequence).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
+        DiagnosticsFragment fragment = this.fragment;
+        fragment.searchQuery = query;
+        fragment.refreshList();
     }
 }
