@@ -18,9 +18,9 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
     public final int mode;
     public final AppointmentFragment fragment;
 
-    public AppointmentNavClickListener(AppointmentFragment appointmentFragment, int mode) {
+    public AppointmentNavClickListener(AppointmentFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = appointmentFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
                 appointmentFragment2.paymentRequested = true;
 
                 MainViewModel viewModel = appointmentFragment2.getViewModel();
-                double d = appointmentFragment2.totalAmount;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRazorpayOrderJob(viewModel, d, null));
+                double amount = appointmentFragment2.totalAmount;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRazorpayOrderJob(viewModel, amount, null));
                 return;
         }
     }

@@ -14,8 +14,8 @@ import java.util.Locale;
 public final class CalendarDateChangeListener implements CalendarView.OnDateChangeListener {
     public final AppointmentFragment fragment;
 
-    public CalendarDateChangeListener(AppointmentFragment appointmentFragment) {
-        this.fragment = appointmentFragment;
+    public CalendarDateChangeListener(AppointmentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,16 +17,16 @@ public final class DoctorDetailClickListener implements View.OnClickListener {
     public final int kind;
     public final DoctorDetailFragment fragment;
 
-    public DoctorDetailClickListener(DoctorDetailFragment doctorDetailFragment, int i) {
-        this.kind = i;
-        this.fragment = doctorDetailFragment;
+    public DoctorDetailClickListener(DoctorDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.kind;
+        int kind = this.kind;
         DoctorDetailFragment doctorDetailFragment = this.fragment;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
                 NavHostFragment.findNavController(doctorDetailFragment).popBackStack();

@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DoctorDropdownListener implements AdapterView.OnItemClickListener {
     public final AppointmentFragment fragment;
 
-    public DoctorDropdownListener(AppointmentFragment appointmentFragment) {
-        this.fragment = appointmentFragment;
+    public DoctorDropdownListener(AppointmentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppointmentFragment appointmentFragment = this.fragment;
-        AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
+        AppointmentFormBinding binding = appointmentFragment.binding;
         // The doctor is found by the displayed text, not the row position. The first doctor with
         // exactly that name wins, and no match changes nothing.
-        String selectedName = appointmentFormBinding.doctorDropdown.getText().toString();
+        String selectedName = binding.doctorDropdown.getText().toString();
         Doctor doctor = null;
         Iterator<Doctor> it = appointmentFragment.doctors.iterator();
         while (it.hasNext()) {

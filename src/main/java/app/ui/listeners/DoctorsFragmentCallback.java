@@ -30,10 +30,10 @@ public final class DoctorsFragmentCallback implements Function1<Object, Object> 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                Doctor doctor = (Doctor) obj;
+                Doctor doctor = (Doctor) value;
                 DoctorsFragment fragment = this.fragment;
                 try {
                     // The doctor is stored in the view model before navigating, so the selection
@@ -47,7 +47,7 @@ public final class DoctorsFragmentCallback implements Function1<Object, Object> 
                 return Unit.INSTANCE;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) value;
                 DoctorsFragment fragment = this.fragment;
                 try {
                     // A null list throws here and is caught below, so nothing on screen changes.
@@ -58,17 +58,17 @@ public final class DoctorsFragmentCallback implements Function1<Object, Object> 
                         // "All" first, then the department names
                         List<String> entries = CollectionsKt.listOf("All");
                         List other = list;
-                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(other, 10));
+                        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(other, 10));
                         Iterator iterator = other.iterator();
                         while (iterator.hasNext()) {
                             Department department = (Department) iterator.next();
-                            arrayList.add(department.getName());
+                            names.add(department.getName());
                         }
-                        List<String> plus = CollectionsKt.plus(entries, arrayList);
+                        List<String> labels = CollectionsKt.plus(entries, names);
                         // Chips are rebuilt only when the labels differ. For example, ["All",
                         // "Cardiology"] arriving again does nothing.
-                        if (!Intrinsics.areEqual(fragment.categories, plus)) {
-                            fragment.categories = plus;
+                        if (!Intrinsics.areEqual(fragment.categories, labels)) {
+                            fragment.categories = labels;
                             fragment.buildCategoryChips();
                         }
                         fragment.showNonVisitingDoctors();

@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeClickHandler implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
-    public HomeClickHandler(HomeFragment fragment, int i) {
-        this.action = i;
+    public HomeClickHandler(HomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

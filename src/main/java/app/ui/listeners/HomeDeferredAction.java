@@ -14,8 +14,8 @@ public final class HomeDeferredAction implements Runnable {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeDeferredAction(HomeFragment fragment, int i) {
-        this.action = i;
+    public HomeDeferredAction(HomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -46,10 +46,10 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             button.setEnabled(false);
             button.setText("Logging in...");
             MainViewModel mainViewModel = (MainViewModel) fragment.viewModel.getValue();
-            PatientAuthRequest itemRequest = new PatientAuthRequest(email, password);
+            PatientAuthRequest request = new PatientAuthRequest(email, password);
             // The job runs in the view model's scope. It keeps running if the fragment's view goes
             // away and is cancelled only when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginPatientJob(mainViewModel, itemRequest, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginPatientJob(mainViewModel, request, null));
         }
     }
 }

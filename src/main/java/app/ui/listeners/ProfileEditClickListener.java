@@ -12,9 +12,9 @@ public final class ProfileEditClickListener implements View.OnClickListener {
     public final int mode;
     public final ProfileFragment fragment;
 
-    public ProfileEditClickListener(ProfileFragment profileFragment, int mode) {
+    public ProfileEditClickListener(ProfileFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = profileFragment;
+        this.fragment = fragment;
     }
 
     @Override
