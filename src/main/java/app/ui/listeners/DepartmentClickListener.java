@@ -31,7 +31,7 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 
         AppointmentFragment appointmentFragment = fragment;
         Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
@@ -39,7 +39,7 @@ public final class DepartmentClickListener implements AdapterView.OnItemClickLis
 
         Intrinsics.checkNotNull(departments);
         // A position outside the list gives null, and the click is ignored.
-        Department department = (Department) CollectionsKt.getOrNull(departments, i);
+        Department department = (Department) CollectionsKt.getOrNull(departments, position);
 
         if (department != null) {
             Iterable doctors = appointmentFragment.doctors;

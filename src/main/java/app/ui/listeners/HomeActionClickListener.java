@@ -113,8 +113,8 @@ public final class HomeActionClickListener implements View.OnClickListener {
                     View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_notifications, null);
                     RecyclerView rvNotifications = (RecyclerView) dialogView.findViewById(R.id.rvNotifications);
                     Context listContext = fragment.requireContext();
-                    // Orientation 1 is vertical, and false keeps the normal order.
-                    rvNotifications.setLayoutManager(new LinearLayoutManager(listContext, 1, false));
+                    // false keeps the normal order.
+                    rvNotifications.setLayoutManager(new LinearLayoutManager(listContext, LinearLayoutManager.VERTICAL, false));
                     rvNotifications.setAdapter(new NotificationAdapter(list));
                     Context context = fragment.requireContext();
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);

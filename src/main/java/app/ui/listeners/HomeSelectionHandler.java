@@ -11,7 +11,6 @@ import com.galrevik.raigarh.ui.fragments.HomeFragment;
 import java.util.List;
 
 import app.model.Result;
-import app.ui.HomeFragmentBinding;
 import app.ui.adapters.DepartmentAdapter;
 import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,9 +25,9 @@ public final class HomeSelectionHandler implements Function1 {
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeSelectionHandler(HomeFragment homeFragment, int kind) {
+    public HomeSelectionHandler(HomeFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = homeFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -78,15 +77,12 @@ public final class HomeSelectionHandler implements Function1 {
                     List items = (List) ((Result.Success) result).data;
                     if (items != null && !items.isEmpty()) {
                         fragment.searchAdapter.submitList(items);
-                        HomeFragmentBinding binding = fragment.binding;
-                        binding.searchResultsView.setVisibility(View.VISIBLE);
+                        fragment.binding.searchResultsView.setVisibility(View.VISIBLE);
                     } else {
-                        HomeFragmentBinding binding = fragment.binding;
-                        binding.searchResultsView.setVisibility(View.GONE);
+                        fragment.binding.searchResultsView.setVisibility(View.GONE);
                     }
                 } else {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.searchResultsView.setVisibility(View.GONE);
+                    fragment.binding.searchResultsView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -97,8 +93,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // loaded.
                 fragment.specialistsLoaded = true;
                 if (departments != null && !departments.isEmpty()) {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.specialistsSection.setVisibility(View.VISIBLE);
+                    fragment.binding.specialistsSection.setVisibility(View.VISIBLE);
                     DepartmentAdapter departmentAdapter = fragment.doctorAdapter;
                     departmentAdapter.departments = departments;
                     departmentAdapter.notifyDataSetChanged();
@@ -114,13 +109,10 @@ public final class HomeSelectionHandler implements Function1 {
                 // A count of zero or below hides the badge. A count of 3 shows the badge with the
                 // text "3".
                 if (count.intValue() > 0) {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.countBadge.setVisibility(View.VISIBLE);
-                    binding = fragment.binding;
-                    binding.countBadge.setText(count.toString());
+                    fragment.binding.countBadge.setVisibility(View.VISIBLE);
+                    fragment.binding.countBadge.setText(count.toString());
                 } else {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.countBadge.setVisibility(View.GONE);
+                    fragment.binding.countBadge.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
