@@ -12,9 +12,9 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
     public final int mode;
     public final AppointmentFragment fragment;
 
-    public AppointmentNextClickListener(AppointmentFragment appointmentFragment, int mode) {
+    public AppointmentNextClickListener(AppointmentFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = appointmentFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,46 +30,46 @@ public final class AppointmentNextClickListener implements View.OnClickListener 
                 if (step == 1) {
                     AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding);
-                    Editable text = appointmentFormBinding.etPatientName.getText();
-                    if (text == null || StringsKt.isBlank(text)) {
+                    Editable patientName = appointmentFormBinding.etPatientName.getText();
+                    if (patientName == null || StringsKt.isBlank(patientName)) {
                         appointmentFragment.showMessage("Please enter patient name");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding2 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding2);
-                    Editable text2 = appointmentFormBinding2.etMobile.getText();
-                    if (text2 == null || StringsKt.isBlank(text2)) {
+                    Editable mobile = appointmentFormBinding2.etMobile.getText();
+                    if (mobile == null || StringsKt.isBlank(mobile)) {
                         appointmentFragment.showMessage("Please enter a valid mobile number");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding3 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding3);
-                    CharSequence text3 = appointmentFormBinding3.etMobile.getText();
-                    Intrinsics.checkNotNull(text3);
+                    CharSequence mobileText = appointmentFormBinding3.etMobile.getText();
+                    Intrinsics.checkNotNull(mobileText);
                     // This counts characters, not digits, and sets only a minimum: "98765 4321"
                     // (10 characters) passes, and so does a 12-digit number.
-                    if (text3.length() < 10) {
+                    if (mobileText.length() < 10) {
                         appointmentFragment.showMessage("Please enter a valid mobile number");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding4 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding4);
-                    Editable text4 = appointmentFormBinding4.etRelativeName.getText();
-                    if (text4 == null || StringsKt.isBlank(text4)) {
+                    Editable relativeName = appointmentFormBinding4.etRelativeName.getText();
+                    if (relativeName == null || StringsKt.isBlank(relativeName)) {
                         appointmentFragment.showMessage("Please enter Father / Husband Name");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding5 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding5);
-                    Editable text5 = appointmentFormBinding5.etEmail.getText();
-                    if (text5 == null || StringsKt.isBlank(text5)) {
+                    Editable email = appointmentFormBinding5.etEmail.getText();
+                    if (email == null || StringsKt.isBlank(email)) {
                         appointmentFragment.showMessage("Please enter Email address");
                         return;
                     }
                     AppointmentFormBinding appointmentFormBinding6 = appointmentFragment.binding;
                     Intrinsics.checkNotNull(appointmentFormBinding6);
-                    Editable text6 = appointmentFormBinding6.etAddress.getText();
-                    if (text6 == null || StringsKt.isBlank(text6)) {
+                    Editable address = appointmentFormBinding6.etAddress.getText();
+                    if (address == null || StringsKt.isBlank(address)) {
                         appointmentFragment.showMessage("Please enter Full Address");
                         return;
                     }

@@ -17,15 +17,15 @@ import app.ui.adapters.IvfGalleryAdapter;
 public final class GalleryImageTarget extends CustomTarget<Drawable> {
     public final IvfGalleryAdapter.GalleryViewHolder holder;
 
-    public GalleryImageTarget(IvfGalleryAdapter.GalleryViewHolder galleryViewHolder) {
-        this.holder = galleryViewHolder;
+    public GalleryImageTarget(IvfGalleryAdapter.GalleryViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) obj;
         ReportsFragmentBinding binding = this.holder.binding;
-        // The a and b paths both hide the loading view. The h path only swaps the drawable and
+        // The onResourceReady and onLoadFailed paths both hide the loading view. The onLoadCleared path only swaps the drawable and
         // leaves the loading view as it is.
         binding.loadingView.setVisibility(View.GONE);
         ((ImageView) binding.imageView).setImageDrawable(resource);

@@ -16,8 +16,8 @@ import app.ui.adapters.TestimonialAdapter;
 public final class GalleryImageTargetTestimonial extends CustomTarget<Drawable> {
     public final TestimonialAdapter.TestimonialViewHolder holder;
 
-    public GalleryImageTargetTestimonial(TestimonialAdapter.TestimonialViewHolder testimonialViewHolder) {
-        this.holder = testimonialViewHolder;
+    public GalleryImageTargetTestimonial(TestimonialAdapter.TestimonialViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

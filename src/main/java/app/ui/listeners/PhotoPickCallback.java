@@ -57,7 +57,7 @@ public final class PhotoPickCallback implements ActivityResultCallback, Componen
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        // Works only when owner is a NavigationController. Any other owner throws
+        // Works only when owner is a NavController. Any other owner throws
         // ClassCastException here.
         NavController navController = (NavController) this.owner;
         Intrinsics.checkNotNullParameter(navController, "$navController");
@@ -162,7 +162,7 @@ public final class PhotoPickCallback implements ActivityResultCallback, Componen
     public void onSuccess(Object result) {
         int ignored = HiddenActivity.DEFAULT_VALUE;
 
-        // owner must be a ResultHandler. The success value is passed on unchanged.
+        // owner must be a Function1. The success value is passed on unchanged.
         Function1 callback = (Function1) owner;
         callback.invoke(result);
     }

@@ -14,27 +14,27 @@ public final class TreatmentImageTarget extends CustomTarget<Drawable> {
 
     public final TreatmentAdapter.TreatmentViewHolder holder;
 
-    public TreatmentImageTarget(TreatmentAdapter.TreatmentViewHolder treatmentViewHolder) {
+    public TreatmentImageTarget(TreatmentAdapter.TreatmentViewHolder holder) {
         super();
-        this.holder = treatmentViewHolder;
+        this.holder = holder;
     }
 
     /**
-     * Both a and b hide the loading view and set the drawable.
+     * Both onResourceReady and onLoadFailed hide the loading view and set the drawable.
      */
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
-        TreatmentItemBinding treatmentItemBinding = this.holder.binding;
-        ((View) treatmentItemBinding.loadingView).setVisibility(View.GONE);
-        ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
+        TreatmentItemBinding binding = this.holder.binding;
+        ((View) binding.loadingView).setVisibility(View.GONE);
+        ((ImageView) binding.image).setImageDrawable(drawable);
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        TreatmentItemBinding treatmentItemBinding = this.holder.binding;
-        ((View) treatmentItemBinding.loadingView).setVisibility(View.GONE);
-        ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
+        TreatmentItemBinding binding = this.holder.binding;
+        ((View) binding.loadingView).setVisibility(View.GONE);
+        ((ImageView) binding.image).setImageDrawable(drawable);
     }
 
     /**
