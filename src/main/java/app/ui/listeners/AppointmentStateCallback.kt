@@ -40,24 +40,24 @@ class AppointmentStateCallback(
                 // -1 means no doctor was preselected. A preselected id that is not in the list
                 // changes nothing here.
                 if (preSelectedId != -1) {
-                    val doc = doctors.find { it.id == preSelectedId }
-                    if (doc != null) {
-                        val b = fragment.binding!!
-                        b.actvSpecialization.setText(doc.specialization, false)
+                    val doctor = doctors.find { it.id == preSelectedId }
+                    if (doctor != null) {
+                        val binding = fragment.binding!!
+                        binding.actvSpecialization.setText(doctor.specialization, false)
                         // A doctor with no fee charges "500".
-                        fragment.amountText = (doc.fees ?: "500").replace("₹", "").trim()
-                        fragment.viewModel.selectVisitingDoctor(doc)
+                        fragment.amountText = (doctor.fees ?: "500").replace("₹", "").trim()
+                        fragment.viewModel.selectVisitingDoctor(doctor)
                         fragment.selectDoctor(preSelectedId)
                     }
                 } else {
                     fragment.binding!!.actvSpecialization.setText("Visiting Specialist", false)
                 }
-                val b = fragment.binding!!
+                val binding = fragment.binding!!
                 // Both fields are locked in every case. Clearing the listener stops the doctor
                 // from being changed by picking from the dropdown.
-                b.actvSpecialization.isEnabled = false
-                b.actvDoctor.isEnabled = false
-                b.actvDoctor.onItemClickListener = null
+                binding.actvSpecialization.isEnabled = false
+                binding.actvDoctor.isEnabled = false
+                binding.actvDoctor.onItemClickListener = null
                 return Unit
             }
             1 -> {
@@ -66,15 +66,15 @@ class AppointmentStateCallback(
                 if (result.success) {
                     // Checks run in this order: checkout launched, expected order id stored, order
                     // ids equal, paymentId and signature present. Each failure clears the result
-                    // and returns before the reset at the end, so pendingMessage and
-                    // isPaymentPending keep their values.
+                    // and returns before the reset at the end, so currentOrderId and
+                    // paymentRequested keep their values.
                     if (!fragment.checkoutOpen) {
                         Log.e("PAYMENT", "Blocked verify: checkout not launched from current order flow")
                         fragment.showMessage("Payment session invalid. Please try again.")
                         fragment.viewModel.clearPaymentResult()
                         return Unit
                     }
-                    // pendingMessage holds the order id this checkout was launched for.
+                    // currentOrderId holds the order id this checkout was launched for.
                     val expectedOrderId = fragment.currentOrderId
                     if (expectedOrderId.isNullOrEmpty()) {
                         Log.e("PAYMENT", "Blocked verify: pending order id missing")
@@ -94,20 +94,20 @@ class AppointmentStateCallback(
                         fragment.viewModel.clearPaymentResult()
                         return Unit
                     }
-                    val b = fragment.binding!!
-                    val name = b.etPatientName.text.toString().trim()
-                    val contact = b.etMobile.text.toString().trim()
-                    val email = b.etEmail.text.toString().trim()
+                    val binding = fragment.binding!!
+                    val name = binding.etPatientName.text.toString().trim()
+                    val contact = binding.etMobile.text.toString().trim()
+                    val email = binding.etEmail.text.toString().trim()
                     // If no gender button is checked, "Male" is sent.
-                    val gender = when (b.toggleGender.checkedButtonId) {
+                    val gender = when (binding.toggleGender.checkedButtonId) {
                         R.id.rbFemale -> "Female"
                         R.id.rbOther -> "Other"
                         else -> "Male"
                     }
-                    val father = b.etRelativeName.text.toString().trim()
-                    val cause = b.etCause.text.toString().trim()
-                    val address = b.etAddress.text.toString().trim()
-                    val medicine = b.etMedicine.text.toString().trim()
+                    val father = binding.etRelativeName.text.toString().trim()
+                    val cause = binding.etCause.text.toString().trim()
+                    val address = binding.etAddress.text.toString().trim()
+                    val medicine = binding.etMedicine.text.toString().trim()
                     // A fixed slot sends the 24-hour form of the chosen 12-hour label, or the
                     // label itself if no slot matches. Visiting bookings send "Queue" instead.
                     val time24 = if (!fragment.visiting) {
@@ -179,21 +179,21 @@ class AppointmentStateCallback(
                 val state = data as Result<*>? ?: return Unit
                 when (state) {
                     is Result.Loading -> {
-                        val b = fragment.binding!!
-                        b.btnConfirmBooking.isEnabled = false
-                        b.btnConfirmBooking.text = "Confirming..."
+                        val binding = fragment.binding!!
+                        binding.btnConfirmBooking.isEnabled = false
+                        binding.btnConfirmBooking.text = "Confirming..."
                     }
                     is Result.Success -> {
-                        val b = fragment.binding!!
-                        b.btnConfirmBooking.isEnabled = true
-                        b.btnConfirmBooking.text = "Confirm & Book"
+                        val binding = fragment.binding!!
+                        binding.btnConfirmBooking.isEnabled = true
+                        binding.btnConfirmBooking.text = "Confirm & Book"
                         // Unchecked cast: a successful booking must carry a
                         // BookAppointmentResponse.
                         val response = state.data as BookAppointmentResponse
                         // A missing uniqueId becomes an empty string and is also used in the
                         // fallback receipt URL.
                         val appointmentId = response.data?.uniqueId ?: ""
-                        val doctorName = b.actvDoctor.text.toString()
+                        val doctorName = binding.actvDoctor.text.toString()
                         val date = fragment.selectedDate
                         val token = response.data?.tokenNumber ?: "N/A"
                         var receiptUrl = response.data?.receiptUrl
@@ -231,7 +231,7 @@ class AppointmentStateCallback(
 
                         val bundle = Bundle().apply {
                             putString("appointmentId", appointmentId)
-                            putString("patientName", b.etPatientName.text.toString().trim())
+                            putString("patientName", binding.etPatientName.text.toString().trim())
                             putString("doctorName", if (doctorName.startsWith("Dr")) doctorName else "Dr. $doctorName")
                             // Same slot conversion as in the verify request.
                             val displayTime = if (!fragment.visiting) {
@@ -257,9 +257,9 @@ class AppointmentStateCallback(
                         fragment.viewModel.bookAppointmentResult.value = null
                     }
                     is Result.Error -> {
-                        val b = fragment.binding!!
-                        b.btnConfirmBooking.isEnabled = true
-                        b.btnConfirmBooking.text = "Confirm & Book"
+                        val binding = fragment.binding!!
+                        binding.btnConfirmBooking.isEnabled = true
+                        binding.btnConfirmBooking.text = "Confirm & Book"
                         fragment.showMessage(state.message)
                     }
                 }

@@ -40,8 +40,8 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 fragment.getViewModel().selectedTestIds.value = emptySet()
             }
             1 -> {
-                val org = target as DoctorDetailFragment
-                val doctor = (org.viewModel.value as MainViewModel).selectedDoctorData.value
+                val fragment = target as DoctorDetailFragment
+                val doctor = (fragment.viewModel.value as MainViewModel).selectedDoctorData.value
                 val args = Bundle()
                 // Without a selected doctor the id is -1 and the string arguments are null.
                 args.putInt("doctorId", doctor?.id ?: -1)
@@ -49,7 +49,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
                 args.putString("departmentName", doctor?.specialization)
                 args.putString("visitingDate", doctor?.rawVisitingDate)
                 args.putBoolean("isVisiting", doctor?.isVisiting ?: false)
-                org.findNavController().navigate(R.id.Appointments, args, null)
+                fragment.findNavController().navigate(R.id.Appointments, args, null)
             }
             2 -> {
                 val fragment = target as DueDateFragment
