@@ -65,8 +65,8 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
                 appointmentFragment2.paymentRequested = true;
 
                 MainViewModel viewModel = appointmentFragment2.getViewModel();
-                double amount = appointmentFragment2.totalAmount;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRazorpayOrderJob(viewModel, amount, null));
+                double d = appointmentFragment2.totalAmount;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRazorpayOrderJob(viewModel, d, null));
                 return;
         }
     }

@@ -66,15 +66,15 @@ class AppointmentStateCallback(
                 if (result.success) {
                     // Checks run in this order: checkout launched, expected order id stored, order
                     // ids equal, paymentId and signature present. Each failure clears the result
-                    // and returns before the reset at the end, so currentOrderId and
-                    // paymentRequested keep their values.
+                    // and returns before the reset at the end, so pendingMessage and
+                    // isPaymentPending keep their values.
                     if (!fragment.checkoutOpen) {
                         Log.e("PAYMENT", "Blocked verify: checkout not launched from current order flow")
                         fragment.showMessage("Payment session invalid. Please try again.")
                         fragment.viewModel.clearPaymentResult()
                         return Unit
                     }
-                    // currentOrderId holds the order id this checkout was launched for.
+                    // pendingMessage holds the order id this checkout was launched for.
                     val expectedOrderId = fragment.currentOrderId
                     if (expectedOrderId.isNullOrEmpty()) {
                         Log.e("PAYMENT", "Blocked verify: pending order id missing")
@@ -94,20 +94,20 @@ class AppointmentStateCallback(
                         fragment.viewModel.clearPaymentResult()
                         return Unit
                     }
-                    val binding = fragment.binding!!
-                    val name = binding.etPatientName.text.toString().trim()
-                    val contact = binding.etMobile.text.toString().trim()
-                    val email = binding.etEmail.text.toString().trim()
+                    val b = fragment.binding!!
+                    val name = b.etPatientName.text.toString().trim()
+                    val contact = b.etMobile.text.toString().trim()
+                    val email = b.etEmail.text.toString().trim()
                     // If no gender button is checked, "Male" is sent.
-                    val gender = when (binding.toggleGender.checkedButtonId) {
+                    val gender = when (b.toggleGender.checkedButtonId) {
                         R.id.rbFemale -> "Female"
                         R.id.rbOther -> "Other"
                         else -> "Male"
                     }
-                    val father = binding.etRelativeName.text.toString().trim()
-                    val cause = binding.etCause.text.toString().trim()
-                    val address = binding.etAddress.text.toString().trim()
-                    val medicine = binding.etMedicine.text.toString().trim()
+                    val father = b.etRelativeName.text.toString().trim()
+                    val cause = b.etCause.text.toString().trim()
+                    val address = b.etAddress.text.toString().trim()
+                    val medicine = b.etMedicine.text.toString().trim()
                     // A fixed slot sends the 24-hour form of the chosen 12-hour label, or the
                     // label itself if no slot matches. Visiting bookings send "Queue" instead.
                     val time24 = if (!fragment.visiting) {
