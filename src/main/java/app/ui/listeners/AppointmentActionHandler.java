@@ -205,13 +205,13 @@ public final class AppointmentActionHandler implements Function2 {
                         sb.append("api/download_receipt.php?id=");
                         // Prefers the unique id. With none, id 42 gives
                         // "...api/download_receipt.php?id=42".
-                        Object obj2 = appt.getUniqueId();
-                        if (obj2 == null) {
-                            obj2 = Integer.valueOf(appt.getId());
+                        Object receiptId = appt.getUniqueId();
+                        if (receiptId == null) {
+                            receiptId = Integer.valueOf(appt.getId());
                         }
-                        sb.append(obj2);
-                        String string = sb.toString();
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        sb.append(receiptId);
+                        String receiptUrl = sb.toString();
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(receiptUrl));
                         fragment.startActivity(intent);
                         break;
                     }

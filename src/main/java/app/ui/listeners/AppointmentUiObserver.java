@@ -32,32 +32,32 @@ import java.util.Locale;
 
 /**
  * One observer class serves two streams, chosen by type. Type 0 receives the department list, and
- * any other value receives a Result for the selected date's slots. Each branch casts obj to match
+ * any other value receives a Result for the selected date's slots. Each branch casts value to match
  * that pairing, so a mismatched type throws ClassCastException.
  */
 public final class AppointmentUiObserver implements Function1 {
     public final AppointmentFragment fragment;
     public final int type;
 
-    public AppointmentUiObserver(AppointmentFragment appointmentFragment, int i) {
-        this.type = i;
-        this.fragment = appointmentFragment;
+    public AppointmentUiObserver(AppointmentFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (type) {
             case 0: {
-                List list = (List) obj;
+                List list = (List) value;
                 AppointmentFragment appointmentFragment = this.fragment;
                 List<Department> departments = list;
                 // The size is a capacity hint only. Names are added in list order, so dropdown
                 // rows line up with departments.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
+                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(departments, 10));
                 for (Department department : departments) {
-                    arrayList.add(department.getName());
+                    names.add(department.getName());
                 }
-                ArrayAdapter arrayAdapter = new ArrayAdapter(appointmentFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, arrayList);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(appointmentFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, names);
                 AppointmentFormBinding appointmentFormBinding = appointmentFragment.binding;
                 appointmentFormBinding.departmentDropdown.setAdapter(arrayAdapter);
                 BaseBundle arguments = appointmentFragment.getArguments();
@@ -89,7 +89,7 @@ public final class AppointmentUiObserver implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                Result result = (Result) obj;
+                Result result = (Result) value;
                 AppointmentFragment appointmentFragment = this.fragment;
                 AppointmentFormBinding binding;
                 if (result instanceof Result.Loading) {
