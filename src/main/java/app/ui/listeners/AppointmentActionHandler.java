@@ -69,71 +69,71 @@ public final class AppointmentActionHandler implements Function2 {
                     case "View Details": {
                         LayoutInflater inflater = fragment.getLayoutInflater();
                         View inflated = inflater.inflate(R.layout.dialog_appointment_details, null, false);
-                        // i always holds the ID being looked up, so the exception below names the
+                        // missingId always holds the ID being looked up, so the exception below names the
                         // first missing view.
-                        int i = R.id.btnCloseDialog;
+                        int missingId = R.id.btnCloseDialog;
                         // Leaving this block means a required view is missing from the layout
                         findViews: {
                             ImageButton btnCloseDialog = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btnCloseDialog);
                             if (btnCloseDialog == null) {
                                 break findViews;
                             }
-                            i = R.id.btnReschedule;
+                            missingId = R.id.btnReschedule;
                             MaterialButton btnReschedule = (MaterialButton) ViewBindings.findChildViewById(inflated, R.id.btnReschedule);
                             if (btnReschedule == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppDate;
+                            missingId = R.id.txtAppDate;
                             TextView txtAppDate = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDate);
                             if (txtAppDate == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppDept;
+                            missingId = R.id.txtAppDept;
                             TextView txtAppDept = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDept);
                             if (txtAppDept == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppDoc;
+                            missingId = R.id.txtAppDoc;
                             TextView txtAppDoc = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDoc);
                             if (txtAppDoc == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppIdLabel;
+                            missingId = R.id.txtAppIdLabel;
                             // Checked only for presence; its text is left as the layout sets it.
                             if (((TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppIdLabel)) == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppName;
+                            missingId = R.id.txtAppName;
                             TextView txtAppName = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppName);
                             if (txtAppName == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppPayment;
+                            missingId = R.id.txtAppPayment;
                             TextView txtAppPayment = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppPayment);
                             if (txtAppPayment == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppProblem;
+                            missingId = R.id.txtAppProblem;
                             TextView txtAppProblem = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppProblem);
                             if (txtAppProblem == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppRel;
+                            missingId = R.id.txtAppRel;
                             TextView txtAppRel = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppRel);
                             if (txtAppRel == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppStatus;
+                            missingId = R.id.txtAppStatus;
                             TextView txtAppStatus = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppStatus);
                             if (txtAppStatus == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppTime;
+                            missingId = R.id.txtAppTime;
                             TextView txtAppTime = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppTime);
                             if (txtAppTime == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppUniqueId;
+                            missingId = R.id.txtAppUniqueId;
                             TextView txtAppUniqueId = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppUniqueId);
                             if (txtAppUniqueId == null) {
                                 break findViews;
@@ -195,7 +195,7 @@ public final class AppointmentActionHandler implements Function2 {
                         }
                         // Reached only when a break leaves findViews early. A complete layout
                         // exits through the break after show().
-                        String resourceName = inflated.getResources().getResourceName(i);
+                        String resourceName = inflated.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                     case "Download Receipt": {

@@ -57,8 +57,8 @@ public final class UiStateHandler implements Function1 {
     public final Object fragment;
     public final Object extra;
 
-    public UiStateHandler(int type, Object fragment, Object extra) {
-        this.kind = type;
+    public UiStateHandler(int kind, Object fragment, Object extra) {
+        this.kind = kind;
         this.fragment = fragment;
         this.extra = extra;
     }
@@ -68,7 +68,7 @@ public final class UiStateHandler implements Function1 {
 
         switch (kind) {
             case 0: {
-                Iterable vDoctors = (List) value;
+                Iterable visitingDoctors = (List) value;
 
                 AppointmentFragment appointmentFragment = (AppointmentFragment) fragment;
                 Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
@@ -77,16 +77,16 @@ public final class UiStateHandler implements Function1 {
                 // A previously chosen id wins, and -1 means none. Otherwise the doctor whose name
                 // equals extra exactly is used (case-sensitive).
                 if (appointmentFragment.selectedDoctorId != -1) {
-                    Intrinsics.checkNotNull(vDoctors);
-                    for (Object item : vDoctors) {
+                    Intrinsics.checkNotNull(visitingDoctors);
+                    for (Object item : visitingDoctors) {
                         if (((VisitingDoctor) item).getId() == appointmentFragment.selectedDoctorId) {
                             match = item;
                             break;
                         }
                     }
                 } else {
-                    Intrinsics.checkNotNull(vDoctors);
-                    for (Object item : vDoctors) {
+                    Intrinsics.checkNotNull(visitingDoctors);
+                    for (Object item : visitingDoctors) {
                         if (Intrinsics.areEqual(((VisitingDoctor) item).getName(), (String) extra)) {
                             match = item;
                             break;
