@@ -1,7 +1,6 @@
 package app.ui.adapters;
 
 import app.ui.ReportsFragmentBinding;
-import app.ui.listeners.HomeListHandler;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -5,7 +5,6 @@ import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DepartmentDoctorFragmentArgs implements NavArgs {
     public final String departmentName;
 
-    public DepartmentDoctorFragmentArgs(String str) {
-        this.departmentName = str;
+    public DepartmentDoctorFragmentArgs(String departmentName) {
+        this.departmentName = departmentName;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class FacilityDetailFragmentArgs implements NavArgs {
     public final String facilityName;
     public final int facilityId;
 
-    public FacilityDetailFragmentArgs(String str, int i) {
-        this.facilityName = str;
-        this.facilityId = i;
+    public FacilityDetailFragmentArgs(String facilityName, int facilityId) {
+        this.facilityName = facilityName;
+        this.facilityId = facilityId;
     }
 
     public static FacilityDetailFragmentArgs fromBundle(Bundle bundle) {
