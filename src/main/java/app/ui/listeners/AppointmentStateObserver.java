@@ -45,24 +45,20 @@ public final class AppointmentStateObserver implements Function1 {
 
                 boolean loading = state instanceof Result.Loading;
                 if (loading) {
-                    AppointmentFormBinding binding = appointmentFragment.binding;
                     // Old slots are cleared first so the
                     // placeholder text is the only child while loading.
-                    binding.scheduleLayout.setVisibility(View.VISIBLE);
-                    AppointmentFormBinding binding2 = appointmentFragment.binding;
-                    binding2.slotsContainer.removeAllViews();
-                    AppointmentFormBinding binding3 = appointmentFragment.binding;
+                    appointmentFragment.binding.scheduleLayout.setVisibility(View.VISIBLE);
+                    appointmentFragment.binding.slotsContainer.removeAllViews();
                     TextView textView = new TextView(appointmentFragment.requireContext());
                     textView.setText("Loading schedule...");
                     textView.setPadding(20, 10, 20, 10);
-                    binding3.slotsContainer.addView(textView);
+                    appointmentFragment.binding.slotsContainer.addView(textView);
                 } else if (state instanceof Result.Success) {
                     List list = (List) ((Result.Success) state).data;
                     // An empty success hides the section but leaves scheduleList holding the
                     // previous non-empty list.
                     if (list.isEmpty()) {
-                        AppointmentFormBinding binding4 = appointmentFragment.binding;
-                        binding4.scheduleLayout.setVisibility(View.GONE);
+                        appointmentFragment.binding.scheduleLayout.setVisibility(View.GONE);
                     } else {
                         // The list is stored before showSchedule so the fragment field already
                         // matches what gets drawn.
@@ -70,8 +66,7 @@ public final class AppointmentStateObserver implements Function1 {
                         appointmentFragment.showSchedule(list);
                     }
                 } else if (state instanceof Result.Error) {
-                    AppointmentFormBinding binding5 = appointmentFragment.binding;
-                    binding5.scheduleLayout.setVisibility(View.GONE);
+                    appointmentFragment.binding.scheduleLayout.setVisibility(View.GONE);
                 }
                 return unit;
             }
@@ -82,8 +77,7 @@ public final class AppointmentStateObserver implements Function1 {
                 // The new list replaces doctors first, so the filter and preselect loops below
                 // read it rather than the previous one.
                 appointmentFragment2.doctors = list;
-                AppointmentFormBinding binding = appointmentFragment2.binding;
-                String specialization = binding.departmentDropdown.getText().toString();
+                String specialization = appointmentFragment2.binding.departmentDropdown.getText().toString();
                 // An empty specialization skips filtering and offers every doctor. Otherwise only
                 // doctors passing the check against the typed specialization are offered.
                 if (specialization.length() > 0) {
@@ -129,12 +123,10 @@ public final class AppointmentStateObserver implements Function1 {
                             // The id is set before selectDoctor so that call sees the new
                             // selection.
                             appointmentFragment2.selectedDoctorId = selected.getId();
-                            AppointmentFormBinding binding2 = appointmentFragment2.binding;
-                            binding2.doctorInput.setText(selected.getName(), false);
-                            AppointmentFormBinding binding3 = appointmentFragment2.binding;
+                            appointmentFragment2.binding.doctorInput.setText(selected.getName(), false);
                             // The input is locked so the preselected doctor cannot be swapped from
                             // this field.
-                            binding3.doctorInput.setEnabled(false);
+                            appointmentFragment2.binding.doctorInput.setEnabled(false);
                             appointmentFragment2.loadDoctorPhoto(selected.getPhotoUrl());
                             appointmentFragment2.selectDoctor(appointmentFragment2.selectedDoctorId);
                         }

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.widget.CalendarView;
 
-import app.ui.AppointmentFormBinding;
 
 import com.galrevik.raigarh.data.models.VisitingDoctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -57,10 +56,8 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
                 }
                 // Any refusal also locks continue, regardless of the current step.
                 appointmentFragment.showMessage(message);
-                AppointmentFormBinding binding = appointmentFragment.binding;
-                binding.continueButton.setEnabled(false);
-                binding = appointmentFragment.binding;
-                binding.continueButton.setAlpha(0.5f);
+                appointmentFragment.binding.continueButton.setEnabled(false);
+                appointmentFragment.binding.continueButton.setAlpha(0.5f);
             }
         } else {
             appointmentFragment.updateSlotsForDate(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth), false);
