@@ -21,27 +21,21 @@ public final class AppointmentDetailsClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        final Object object = owner;
+        final AppointmentAdapter adapter = owner;
         final Appointment appo = appointment;
         // Actions 0 and 1 both send "View Details". Any other value, including negatives, sends
         // "Book Again". The key strings must match what the adapter's listener checks.
         switch (action) {
             case 0: {
-                AppointmentAdapter adapter2 = (AppointmentAdapter) object;
-                Appointment appo2 = (Appointment) appo;
-                adapter2.listener.invoke(appo2, "View Details");
+                adapter.listener.invoke(appo, "View Details");
                 return;
             }
             case 1: {
-                AppointmentAdapter adapter = (AppointmentAdapter) object;
-                Appointment appo2 = (Appointment) appo;
-                adapter.listener.invoke(appo2, "View Details");
+                adapter.listener.invoke(appo, "View Details");
                 return;
             }
             default:
-                AppointmentAdapter adapter3 = (AppointmentAdapter) object;
-                Appointment appo3 = (Appointment) appo;
-                adapter3.listener.invoke(appo3, "Book Again");
+                adapter.listener.invoke(appo, "Book Again");
                 return;
         }
     }
