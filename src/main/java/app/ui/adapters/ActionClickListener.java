@@ -58,10 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ReportAdapter reportAdapter = (ReportAdapter) this.owner;
                 Report report = (Report) this.payload;
-                reportAdapter.reportListener.invoke(report);
+                reportAdapter.downloadListener.invoke(report);
                 return;
             case 4:
-                DoctorAdapter2 visitingDoctorAdapter = (DoctorAdapter2) this.owner;
+                VisitingDoctorAdapter visitingDoctorAdapter = (VisitingDoctorAdapter) this.owner;
                 VisitingDoctor doctor3 = (VisitingDoctor) this.payload;
                 visitingDoctorAdapter.listener.invoke(doctor3);
                 return;

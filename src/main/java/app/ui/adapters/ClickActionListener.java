@@ -26,10 +26,10 @@ import java.util.Objects;
  * kind; a mismatch throws ClassCastException on click.
  */
 public final class ClickActionListener implements View.OnClickListener {
-    public ClickActionListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public ClickActionListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 searchResultAdapter.clickListener.invoke(result);
                 return;
             case 3:
-                DoctorAdapter2 visitingDoctorAdapter = (DoctorAdapter2) target;
+                VisitingDoctorAdapter visitingDoctorAdapter = (VisitingDoctorAdapter) target;
                 VisitingDoctor doctor2 = (VisitingDoctor) payload;
                 visitingDoctorAdapter.doctorClickCallback.invoke(doctor2);
                 return;
@@ -72,13 +72,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The roles are swapped here: target is the receipt URL and payload is the
                 // fragment.
                 PaymentSuccessFragment successFragment = (PaymentSuccessFragment) payload;
-                String str = (String) target;
+                String receiptUrl = (String) target;
                 // An empty URL shows a short toast instead of starting the VIEW intent.
-                if (str.length() > 0) {
-                    successFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                if (receiptUrl.length() > 0) {
+                    successFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(receiptUrl)));
                     return;
                 } else {
-                    Toast.makeText(successFragment.requireContext(), "Receipt not available", 0).show();
+                    Toast.makeText(successFragment.requireContext(), "Receipt not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Any kind other than 0 to 5 opens the gender picker for the given text field.

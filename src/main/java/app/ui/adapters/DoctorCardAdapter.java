@@ -15,6 +15,7 @@ import app.ui.callbacks.StateObserver;
 import app.ui.listeners.FragmentCallback;
 import app.ui.ViewTask;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -38,69 +39,69 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
     public final class DoctorCardViewHolder extends RecyclerView.ViewHolder {
         public final ItemDoctorCardBinding binding;
 
-        public DoctorCardViewHolder(ItemDoctorCardBinding doctorCardBinding) {
-            super(doctorCardBinding.root);
-            this.binding = doctorCardBinding;
+        public DoctorCardViewHolder(ItemDoctorCardBinding binding) {
+            super(binding.root);
+            this.binding = binding;
         }
     }
 
-    public DoctorCardAdapter(StateObserver stateObserver, FragmentCallback fragmentCallback) {
-        this.onDoctorSelected = stateObserver;
-        this.onDoctorAction = fragmentCallback;
-        // doctors starts as S2.s_2.a until a caller replaces it.
+    public DoctorCardAdapter(StateObserver onDoctorSelected, FragmentCallback onDoctorAction) {
+        this.onDoctorSelected = onDoctorSelected;
+        this.onDoctorAction = onDoctorAction;
+        // doctors starts as EmptyList.INSTANCE until a caller replaces it.
         this.doctors = CollectionsKt.emptyList();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.doctors.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427420, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor_card, parent, false);
         // Each required child is looked up in turn; viewId names the one that is missing.
-        int viewId = 2131230871;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, 2131230871);
+        int viewId = R.id.btnBook;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnBook);
         if (button != null) {
-            viewId = 2131231038;
-            View shimmerView = ViewBindings.findChildViewById(view, 2131231038);
+            viewId = R.id.doctorShimmer;
+            View shimmerView = ViewBindings.findChildViewById(view, R.id.doctorShimmer);
             if (shimmerView != null) {
-                viewId = 2131231039;
-                View overlayView = ViewBindings.findChildViewById(view, 2131231039);
+                viewId = R.id.doctorShimmerOverlay;
+                View overlayView = ViewBindings.findChildViewById(view, R.id.doctorShimmerOverlay);
                 if (overlayView != null) {
-                    viewId = 2131231160;
+                    viewId = R.id.imageContainer;
                     // This child and the two LinearLayouts after it are only checked for presence
                     // and are not kept in the binding.
-                    if ((FrameLayout) ViewBindings.findChildViewById(view, 2131231160) != null) {
-                        viewId = 2131231186;
-                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131231186);
+                    if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.imageContainer) != null) {
+                        viewId = R.id.ivDoctor;
+                        ShapeableImageView doctorImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivDoctor);
                         if (doctorImage != null) {
-                            viewId = 2131231239;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231239) != null) {
-                                viewId = 2131231245;
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231245) != null) {
-                                    viewId = 2131231664;
-                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131231664);
+                            viewId = R.id.layoutInfo;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutInfo) != null) {
+                                viewId = R.id.layoutMeta;
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutMeta) != null) {
+                                    viewId = R.id.tvDoctorName;
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDoctorName);
                                     if (nameText != null) {
-                                        viewId = 2131231672;
-                                        TextView experienceText = (TextView) ViewBindings.findChildViewById(view, 2131231672);
+                                        viewId = R.id.tvExperience;
+                                        TextView experienceText = (TextView) ViewBindings.findChildViewById(view, R.id.tvExperience);
                                         if (experienceText != null) {
-                                            viewId = 2131231720;
-                                            TextView educationText = (TextView) ViewBindings.findChildViewById(view, 2131231720);
+                                            viewId = R.id.tvQualification;
+                                            TextView educationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvQualification);
                                             if (educationText != null) {
-                                                viewId = 2131231734;
-                                                TextView specializationText = (TextView) ViewBindings.findChildViewById(view, 2131231734);
+                                                viewId = R.id.tvSpecialization;
+                                                TextView specializationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvSpecialization);
                                                 if (specializationText != null) {
-                                                    viewId = 2131231737;
-                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131231737);
+                                                    viewId = R.id.tvStatus;
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                     if (statusText != null) {
                                                         // Binding field order: root card, btnBook button, doctorShimmer shimmer,
                                                         // doctorShimmerOverlay overlay, ivDoctor image, tvDoctorName name, tvExperience experience, tvQualification
                                                         // education, tvSpecialization specialization, tvStatus status.
-                                                        ItemDoctorCardBinding doctorCardBinding = new ItemDoctorCardBinding((MaterialCardView) view, button, shimmerView,
+                                                        ItemDoctorCardBinding binding = new ItemDoctorCardBinding((MaterialCardView) view, button, shimmerView,
                                                                 overlayView, doctorImage, nameText, experienceText, educationText, specializationText, statusText);
-                                                        return new DoctorCardViewHolder(doctorCardBinding);
+                                                        return new DoctorCardViewHolder(binding);
                                                     }
                                                 }
                                             }
@@ -117,32 +118,32 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DoctorCardViewHolder doctorCardViewHolder = (DoctorCardViewHolder) holder;
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DoctorCardViewHolder viewHolder = (DoctorCardViewHolder) holder;
         // An index past the end of doctors throws here.
-        Doctor doctor = this.doctors.get(i);
-        ItemDoctorCardBinding doctorCardBinding = doctorCardViewHolder.binding;
-        doctorCardBinding.tvDoctorName.setText(doctor.getName());
-        doctorCardBinding.tvQualification.setText(doctor.getEducation());
-        doctorCardBinding.tvSpecialization.setText(doctor.getSpecialization());
-        doctorCardBinding.tvExperience.setText(doctor.getExperience());
-        View overlayView = doctorCardBinding.doctorShimmerOverlay;
+        Doctor doctor = this.doctors.get(position);
+        ItemDoctorCardBinding binding = viewHolder.binding;
+        binding.tvDoctorName.setText(doctor.getName());
+        binding.tvQualification.setText(doctor.getEducation());
+        binding.tvSpecialization.setText(doctor.getSpecialization());
+        binding.tvExperience.setText(doctor.getExperience());
+        View overlayView = binding.doctorShimmerOverlay;
         // These views are reset to visible on every bind because the holder may carry state from a
         // previous doctor.
-        overlayView.setVisibility(0);
-        View shimmerView = doctorCardBinding.doctorShimmer;
-        shimmerView.setVisibility(0);
+        overlayView.setVisibility(View.VISIBLE);
+        View shimmerView = binding.doctorShimmer;
+        shimmerView.setVisibility(View.VISIBLE);
         shimmerView.post(new ViewTask(shimmerView, 0));
         // getPhotoUrl is passed unchanged, with no base URL prefix, and the same drawable is given
-        // to both l and f.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(doctorCardViewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(2131165418)).error(2131165418);
-        ShapeableImageView shapeableImageView = doctorCardBinding.ivDoctor;
-        request.into(shapeableImageView);
+        // to both placeholder and error.
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(viewHolder.itemView.getContext()).load(doctor.getPhotoUrl()).placeholder(R.drawable.dr)).error(R.drawable.dr);
+        ShapeableImageView doctorImage = binding.ivDoctor;
+        request.into(doctorImage);
         // The overlay and shimmer are hidden in the same bind that starts the load, without
         // waiting for it to finish.
-        overlayView.setVisibility(8);
-        shimmerView.setVisibility(8);
+        overlayView.setVisibility(View.GONE);
+        shimmerView.setVisibility(View.GONE);
         // The running shimmer animator is kept in the view's tag.
         Object tag = shimmerView.getTag();
         ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
@@ -153,17 +154,17 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
         // There are only two states here, so a visiting doctor who is not available shows "On
         // Leave".
         if (doctor.isAvailable()) {
-            TextView textView = doctorCardBinding.tvStatus;
-            textView.setText("Available");
-            textView.setBackgroundResource(2131165349);
+            TextView statusText = binding.tvStatus;
+            statusText.setText("Available");
+            statusText.setBackgroundResource(R.drawable.bg_status_available);
         } else {
-            TextView textView2 = doctorCardBinding.tvStatus;
-            textView2.setText("On Leave");
-            textView2.setBackgroundResource(2131165350);
+            TextView statusText2 = binding.tvStatus;
+            statusText2.setText("On Leave");
+            statusText2.setBackgroundResource(R.drawable.bg_status_on_leave);
         }
         // The button and the card each get their own listener, rebuilt on every bind with this
         // row's doctor.
-        doctorCardBinding.btnBook.setOnClickListener(new SelectionClickListener(3, this, doctor));
-        doctorCardBinding.root.setOnClickListener(new ActionClickListener(2, this, doctor));
+        binding.btnBook.setOnClickListener(new SelectionClickListener(3, this, doctor));
+        binding.root.setOnClickListener(new ActionClickListener(2, this, doctor));
     }
 }

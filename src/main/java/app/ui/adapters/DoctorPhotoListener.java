@@ -18,30 +18,30 @@ import app.ui.ItemDoctorBinding;
 public final class DoctorPhotoListener implements RequestListener<Drawable> {
     public final ItemDoctorBinding binding;
 
-    public DoctorPhotoListener(ItemDoctorBinding doctorItemBinding) {
-        this.binding = doctorItemBinding;
+    public DoctorPhotoListener(ItemDoctorBinding binding) {
+        this.binding = binding;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ItemDoctorBinding doctorItemBinding = this.binding;
+        ItemDoctorBinding binding = this.binding;
         // Fades the overlay to transparent over 300 ms, then runs UiTaskRunner(binding, 1).
-        doctorItemBinding.doctorShimmerOverlay.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(doctorItemBinding, 1)).start();
+        binding.doctorShimmerOverlay.animate().alpha(0.0f).setDuration(300L).withEndAction(new UiTaskRunner(binding, 1)).start();
         return false;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ItemDoctorBinding doctorItemBinding = this.binding;
-        // 8 is View.GONE, so the overlay and shimmer both leave the layout.
-        doctorItemBinding.doctorShimmerOverlay.setVisibility(8);
-        View view = doctorItemBinding.doctorShimmer;
-        view.setVisibility(8);
+        ItemDoctorBinding binding = this.binding;
+        // The overlay and shimmer both leave the layout.
+        binding.doctorShimmerOverlay.setVisibility(View.GONE);
+        View view = binding.doctorShimmer;
+        view.setVisibility(View.GONE);
         // The running shimmer animator is kept in the view's tag.
         Object tag = view.getTag();
-        ObjectAnimator objectAnimator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        ObjectAnimator animator = tag instanceof ObjectAnimator ? (ObjectAnimator) tag : null;
+        if (animator != null) {
+            animator.cancel();
         }
         // With the tag cleared, a later cleanup finds no animator and cancels nothing again.
         view.setTag(null);

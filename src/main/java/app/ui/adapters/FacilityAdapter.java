@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewModelLookup;
 import app.ui.PlaceholderDrawable;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 
@@ -44,25 +45,25 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FacilityAdapter(HomeSelectionHandler homeSelectionHandler) {
-        this.onFacilityAction = homeSelectionHandler;
+    public FacilityAdapter(HomeSelectionHandler onFacilityAction) {
+        this.onFacilityAction = onFacilityAction;
         this.facilities = CollectionsKt.emptyList();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.facilities.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427421, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facility, parent, false);
         // viewId tracks the child being checked, so the exception below names the missing one.
-        int viewId = 2131231189;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131231189);
+        int viewId = R.id.ivFacility;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivFacility);
         if (imageView != null) {
-            viewId = 2131231675;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231675);
+            viewId = R.id.tvFacilityNameItem;
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvFacilityNameItem);
             if (textView != null) {
                 ViewModelLookup viewModelLookup = new ViewModelLookup((LinearLayout) itemView, imageView, textView);
                 return new FacilityViewHolder(viewModelLookup);
@@ -71,28 +72,28 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        FacilityViewHolder facilityViewHolder = (FacilityViewHolder) holder;
-        final ApiFacility apiFacility = this.facilities.get(i);
-        ViewModelLookup viewModelLookup = facilityViewHolder.binding;
-        ((TextView) viewModelLookup.nameText).setText(apiFacility.getFacilityName());
-        String icon = apiFacility.getIcon();
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        FacilityViewHolder viewHolder = (FacilityViewHolder) holder;
+        final ApiFacility facility = this.facilities.get(position);
+        ViewModelLookup viewModelLookup = viewHolder.binding;
+        ((TextView) viewModelLookup.nameText).setText(facility.getFacilityName());
+        String icon = facility.getIcon();
         // A null or empty icon uses a local drawable and starts no network load.
         if (icon == null || icon.length() == 0) {
             Glide.with(((ImageView) viewModelLookup.icon).getContext()).clear((ImageView) viewModelLookup.icon);
-            ((ImageView) viewModelLookup.icon).setImageResource(2131165545);
+            ((ImageView) viewModelLookup.icon).setImageResource(R.drawable.icu);
         } else {
-            String icon2 = apiFacility.getIcon();
-            // An icon that passes a0 against "http" is used as given. Others get BASE_URL
+            String icon2 = facility.getIcon();
+            // An icon that passes startsWith against "http" is used as given. Others get BASE_URL
             // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
-            String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? apiFacility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacility.getIcon();
-            // This is the same drawable used above for a missing icon, passed here to l.
-            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.icon).getContext()).load(iconUrl).placeholder(2131165545);
+            String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? facility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + facility.getIcon();
+            // This is the same drawable used above for a missing icon, passed here to placeholder.
+            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.icon).getContext()).load(iconUrl).placeholder(R.drawable.icu);
             ImageView imageView = (ImageView) viewModelLookup.icon;
             Context context = imageView.getContext();
             ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.icon);
         }
-        ((LinearLayout) viewModelLookup.root).setOnClickListener(new ClickActionListener(1, this, apiFacility));
+        ((LinearLayout) viewModelLookup.root).setOnClickListener(new ClickActionListener(1, this, facility));
     }
 }

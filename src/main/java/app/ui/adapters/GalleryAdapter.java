@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacilityGallery;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 
@@ -23,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 
 /**
- * galleryItems has no default value and must be assigned before c() runs, or size() throws.
+ * galleryItems has no default value and must be assigned before getItemCount() runs, or size() throws.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
     public List<ApiFacilityGallery> galleryItems;
@@ -37,29 +38,29 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.galleryItems.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427422, parent, false);
-        int viewId = 2131231120;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_facility_gallery, parent, false);
+        int viewId = R.id.galleryImageContainer;
         // The first child is checked for presence only and is not kept in the binding.
-        if (ViewBindings.findChildViewById(itemView, 2131231120) != null) {
-            viewId = 2131231121;
-            View placeholderView = ViewBindings.findChildViewById(itemView, 2131231121);
+        if (ViewBindings.findChildViewById(itemView, R.id.galleryImageContainer) != null) {
+            viewId = R.id.galleryLoading;
+            View placeholderView = ViewBindings.findChildViewById(itemView, R.id.galleryLoading);
             if (placeholderView != null) {
-                viewId = 2131231195;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131231195);
+                viewId = R.id.ivGallery;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivGallery);
                 if (imageView != null) {
-                    viewId = 2131231688;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131231688);
+                    viewId = R.id.tvGalleryLabel;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvGalleryLabel);
                     if (textView != null) {
                         // Binding fields: root, placeholderView, imageView, labelView.
-                        ItemFacilityGalleryBinding galleryItemBinding = new ItemFacilityGalleryBinding((LinearLayout) itemView, placeholderView, imageView, textView);
-                        return new GalleryViewHolder(galleryItemBinding);
+                        ItemFacilityGalleryBinding binding = new ItemFacilityGalleryBinding((LinearLayout) itemView, placeholderView, imageView, textView);
+                        return new GalleryViewHolder(binding);
                     }
                 }
             }
@@ -67,30 +68,29 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
-        ApiFacilityGallery apiFacilityGallery = this.galleryItems.get(i);
-        ItemFacilityGalleryBinding galleryItemBinding = galleryViewHolder.binding;
-        ((TextView) galleryItemBinding.labelView).setText(apiFacilityGallery.getLabel());
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
+        ApiFacilityGallery item = this.galleryItems.get(position);
+        ItemFacilityGalleryBinding binding = viewHolder.binding;
+        ((TextView) binding.labelView).setText(item.getLabel());
         // An item without an image shows the default drawable and starts no load.
-        if (apiFacilityGallery.getImage() == null || apiFacilityGallery.getImage().length() == 0) {
-            ((View) galleryItemBinding.placeholderView).setVisibility(8);
-            ((ImageView) galleryItemBinding.imageView).setImageResource(2131165545);
+        if (item.getImage() == null || item.getImage().length() == 0) {
+            ((View) binding.placeholderView).setVisibility(View.GONE);
+            ((ImageView) binding.imageView).setImageResource(R.drawable.icu);
             return;
         }
-        // An image that passes a0 against "http" is used as given. Otherwise BASE_URL is prefixed
+        // An image that passes startsWith against "http" is used as given. Otherwise BASE_URL is prefixed
         // with no separator added.
-        String imageUrl = StringsKt.startsWith(apiFacilityGallery.getImage(), "http", false) ? apiFacilityGallery.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + apiFacilityGallery.getImage();
-        ((View) galleryItemBinding.placeholderView).setVisibility(0);
+        String imageUrl = StringsKt.startsWith(item.getImage(), "http", false) ? item.getImage() : RetrofitClient.INSTANCE.getBASE_URL() + item.getImage();
+        ((View) binding.placeholderView).setVisibility(View.VISIBLE);
         // Before this, the placeholder is made visible on every bind, and GalleryImageListener
         // hides it again.
-        ImageView imageView = (ImageView) galleryItemBinding.imageView;
+        ImageView imageView = (ImageView) binding.imageView;
         RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl);
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-        // The transition options hold ImageTransform(11) in field a and are passed to F before the
-        // load starts.
+        // A cross-fade is set on the transition options before the load starts.
         transitionOptions.crossFade();
-        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(2131165545)).listener(new GalleryImageListener(galleryViewHolder)).into(imageView);
+        ((RequestBuilder<Drawable>) request.transition(transitionOptions).placeholder(R.drawable.icu)).listener(new GalleryImageListener(viewHolder)).into(imageView);
     }
 }

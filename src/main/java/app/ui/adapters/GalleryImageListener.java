@@ -15,19 +15,19 @@ import com.bumptech.glide.request.target.Target;
 public final class GalleryImageListener implements RequestListener<Drawable> {
     public final GalleryAdapter.GalleryViewHolder holder;
 
-    public GalleryImageListener(GalleryAdapter.GalleryViewHolder galleryViewHolder) {
-        this.holder = galleryViewHolder;
+    public GalleryImageListener(GalleryAdapter.GalleryViewHolder holder) {
+        this.holder = holder;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((View) this.holder.binding.placeholderView).setVisibility(8);
+        ((View) this.holder.binding.placeholderView).setVisibility(View.GONE);
         return false;
     }
 
-    @Override // b1.f_2
+    @Override // com.bumptech.glide.request.RequestListener
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        ((View) this.holder.binding.placeholderView).setVisibility(8);
+        ((View) this.holder.binding.placeholderView).setVisibility(View.GONE);
         return false;
     }
 }

@@ -58,9 +58,9 @@ public final class UiTaskRunner implements Runnable {
             case 0:
                 DepartmentAdapter.DepartmentViewHolder departmentViewHolder = (DepartmentAdapter.DepartmentViewHolder) target;
                 TreatmentItemBinding binding = departmentViewHolder.binding;
-                ((View) binding.loadingView).setVisibility(8);
+                ((View) binding.loadingView).setVisibility(View.GONE);
                 View view = (View) binding.placeholder;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 Object tag = view.getTag();
                 ObjectAnimator objectAnimator = (ObjectAnimator) (tag instanceof ObjectAnimator ? tag : null);
                 if (objectAnimator != null) {
@@ -75,9 +75,9 @@ public final class UiTaskRunner implements Runnable {
             case 1:
                 ItemDoctorBinding binding2 = (ItemDoctorBinding) this.target;
                 final View loadingView = binding2.doctorShimmerOverlay;
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 final View view2 = binding2.doctorShimmer;
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 Object tag2 = view2.getTag();
                 ObjectAnimator objectAnimator2 = (ObjectAnimator) (tag2 instanceof ObjectAnimator ? tag2 : null);
                 if (objectAnimator2 != null) {
@@ -88,13 +88,13 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 2:
                 DiagnosticsFragment diagnosticsFragment = (DiagnosticsFragment) target;
-                FragmentDiagnosticsBinding bind = diagnosticsFragment.binding;
-                bind.cardSelectionBar.setVisibility(8);
+                FragmentDiagnosticsBinding diagnosticsBinding = diagnosticsFragment.binding;
+                diagnosticsBinding.cardSelectionBar.setVisibility(View.GONE);
                 return;
             case 3:
                 DueDateFragment dueDateFragment = (DueDateFragment) target;
-                FragmentDueDateBinding bind2 = dueDateFragment.binding;
-                ((LinearLayout) bind2.resultLayout).animate().alpha(1.0f).setDuration(500).start();
+                FragmentDueDateBinding dueDateBinding = dueDateFragment.binding;
+                ((LinearLayout) dueDateBinding.resultLayout).animate().alpha(1.0f).setDuration(500).start();
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -108,11 +108,11 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 5:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                ProfileBinding bind3 = profileFragment.binding;
-                if (bind3 != null) {
-                    bind3.skeletonScroll.setVisibility(8);
-                    ProfileBinding bind4 = profileFragment.binding;
-                    bind4.skeletonScroll.setAlpha(1.0f);
+                ProfileBinding profileBinding = profileFragment.binding;
+                if (profileBinding != null) {
+                    profileBinding.skeletonScroll.setVisibility(View.GONE);
+                    ProfileBinding profileBinding2 = profileFragment.binding;
+                    profileBinding2.skeletonScroll.setAlpha(1.0f);
                     return;
                 }
                 return;

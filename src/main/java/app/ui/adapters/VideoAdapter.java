@@ -1,7 +1,6 @@
 package app.ui.adapters;
 
 import app.ui.ItemVideoBinding;
-import app.ui.listeners.HomeListHandler;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
@@ -23,54 +23,54 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Rows come straight from videos by position, and c() reports its size.
+ * Rows come straight from videos by position, and getItemCount() reports its size.
  */
 public final class VideoAdapter extends RecyclerView.Adapter {
     public final Function1<YouTubeVideo, Unit> listener;
     public List<YouTubeVideo> videos;
 
-    public VideoAdapter(Function1<YouTubeVideo, Unit> homeListHandler) {
-        this.listener = homeListHandler;
+    public VideoAdapter(Function1<YouTubeVideo, Unit> listener) {
+        this.listener = listener;
         this.videos = CollectionsKt.emptyList();
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ItemVideoBinding binding;
 
-        public VideoViewHolder(ItemVideoBinding reportsFragmentBinding) {
-            super((MaterialCardView) reportsFragmentBinding.root);
-            this.binding = reportsFragmentBinding;
+        public VideoViewHolder(ItemVideoBinding binding) {
+            super((MaterialCardView) binding.root);
+            this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427433, viewGroup, false);
-        // i always holds the id checked last, so the exception names the first view the layout
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
+        // missingId always holds the id checked last, so the exception names the first view the layout
         // lacks.
-        int i = 2131231212;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231212);
+        int missingId = R.id.ivThumbnail;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
         if (imageView != null) {
-            i = 2131231760;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231760);
+            missingId = R.id.tvVideoTitle;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvVideoTitle);
             if (textView != null) {
-                return new VideoViewHolder(new ItemVideoBinding((MaterialCardView) viewInflate, imageView, textView));
+                return new VideoViewHolder(new ItemVideoBinding((MaterialCardView) view, imageView, textView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        YouTubeVideo youTubeVideo = this.videos.get(i);
-        Intrinsics.checkNotNullParameter(youTubeVideo, "video");
-        ItemVideoBinding reportsFragmentBinding = videoViewHolder.binding;
-        ((TextView) reportsFragmentBinding.titleText).setText(youTubeVideo.title);
-        ImageView imageView = (ImageView) reportsFragmentBinding.thumbnailImage;
-        ((RequestBuilder) Glide.with(imageView.getContext()).load(youTubeVideo.thumbnailUrl).placeholder(2131165500)).into(imageView);
-        ((MaterialCardView) reportsFragmentBinding.root).setOnClickListener(new SelectionClickListener(5, this, youTubeVideo));
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoViewHolder viewHolder = (VideoViewHolder) holder;
+        YouTubeVideo video = this.videos.get(position);
+        Intrinsics.checkNotNullParameter(video, "video");
+        ItemVideoBinding binding = viewHolder.binding;
+        ((TextView) binding.titleText).setText(video.title);
+        ImageView imageView = (ImageView) binding.thumbnailImage;
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(video.thumbnailUrl).placeholder(R.drawable.ic_person)).into(imageView);
+        ((MaterialCardView) binding.root).setOnClickListener(new SelectionClickListener(5, this, video));
     }
 
     @Override

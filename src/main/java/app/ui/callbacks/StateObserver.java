@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import app.ui.FragmentFacilityDetailBinding;
 import app.ui.IvfFragmentBinding;
 import app.ui.ProfileBinding;
-import app.ui.LayoutNoInternetBinding;
 import app.ui.ActivityMainBinding;
 
 import app.ui.adapters.GalleryAdapter;
@@ -14,17 +13,17 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.Context;
+import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.api.ApiFacilityFeature;
 import com.galrevik.raigarh.data.api.ApiFacilityGallery;
@@ -86,32 +85,32 @@ public final class StateObserver implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Boolean isLoading = (Boolean) value;
-                MainActivity this$0 = (MainActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ActivityMainBinding viewModelLazy = this$0.binding;
+                Boolean isOnline = (Boolean) value;
+                MainActivity activity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityMainBinding binding = activity.binding;
                 // The overlay can only be changed once binding is set. A null binding ends here
                 // with the throw.
-                if (viewModelLazy == null) {
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout)((LayoutNoInternetBinding)viewModelLazy.loadingOverlay).root).setVisibility(isLoading.booleanValue() ? 8 : 0);
+                binding.loadingOverlay.root.setVisibility(isOnline.booleanValue() ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Doctor it = (Doctor) value;
-                DepartmentDoctorFragment this$0 = (DepartmentDoctorFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                DepartmentDoctorFragment fragment = (DepartmentDoctorFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(it, "doctor");
-                ((MainViewModel) this$0.viewModelDelegate.getValue()).selectDoctor(it);
-                NavHostFragment.findNavController(this$0).navigate(2131231361, null, null);
+                ((MainViewModel) fragment.viewModelDelegate.getValue()).selectDoctor(it);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_doctor_detail, null, null);
                 return Unit.INSTANCE;
             }
             case 2: {
                 List doctors = (List) value;
-                DoctorsFragment this$0 = (DoctorsFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                DoctorsFragment fragment = (DoctorsFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Everything here sits in one try. A null list fails the check and is only
                 // printed, so applyFilters and hideShimmer are skipped and the shimmer stays up.
                 // An empty list still reaches both.
@@ -124,8 +123,8 @@ public final class StateObserver implements Function1 {
                             residentDoctors.add(doctor);
                         }
                     }
-                    this$0.applyFilters(residentDoctors);
-                    this$0.hideShimmer();
+                    fragment.applyFilters(residentDoctors);
+                    fragment.hideShimmer();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -133,56 +132,56 @@ public final class StateObserver implements Function1 {
             }
             case 3: {
                 Object state = value;
-                FacilityDetailFragment this$0 = (FacilityDetailFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Every binding access below re-reads this$0.binding and checks it. If this state
+                FacilityDetailFragment fragment = (FacilityDetailFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Every binding access below re-reads fragment.binding and checks it. If this state
                 // arrives while the view binding is null, the check throws NullPointerException.
                 if (state instanceof Result.Loading) {
-                    FragmentFacilityDetailBinding binding3 = this$0.binding;
+                    FragmentFacilityDetailBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    View loadingView = (FrameLayout) binding3.loadingOverlay.root;
-                    loadingView.setVisibility(0);
-                    FragmentFacilityDetailBinding binding4 = this$0.binding;
+                    View loadingView = binding3.loadingOverlay.root;
+                    loadingView.setVisibility(View.VISIBLE);
+                    FragmentFacilityDetailBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.contentLayout.setVisibility(8);
-                    View shimmerPlaceholder = loadingView.findViewById(2131231508);
+                    binding4.contentLayout.setVisibility(View.GONE);
+                    View shimmerPlaceholder = loadingView.findViewById(R.id.shimmerView);
     
                     // Any earlier loading animation is cancelled first. Each Loading state starts
                     // a new animator that repeats forever, so without this they would pile up on
                     // the same view. Keeping it in loadingAnimator is what lets later code stop
                     // it.
-                    Animator loadingAnimator = this$0.loadingAnimator;
+                    Animator loadingAnimator = fragment.loadingAnimator;
                     if (loadingAnimator != null) {
                         loadingAnimator.cancel();
                     }
-                    // The placeholder slides from x offset -300 to 800 in 1200 ms. Repeat count -1
-                    // is ValueAnimator.INFINITE, and with the default repeat mode it jumps back to
+                    // The placeholder slides from x offset -300 to 800 in 1200 ms, endlessly, and
+                    // with the default repeat mode it jumps back to
                     // -300 and starts again.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(shimmerPlaceholder, "translationX", new float[]{-300.0f, 800.0f});
                     animator.setDuration(1200L);
-                    animator.setRepeatCount(-1);
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
-                    this$0.loadingAnimator = animator;
+                    fragment.loadingAnimator = animator;
     
-                    FragmentFacilityDetailBinding binding6 = this$0.binding;
+                    FragmentFacilityDetailBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((View)binding6.errorLayout).setVisibility(8);
+                    binding6.errorLayout.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
     
                 if (state instanceof Result.Success) {
-                    this$0.showContent();
-                    FragmentFacilityDetailBinding binding7 = this$0.binding;
+                    fragment.showContent();
+                    FragmentFacilityDetailBinding binding7 = fragment.binding;
                     Intrinsics.checkNotNull(binding7);
-                    ((View)binding7.errorLayout).setVisibility(8);
+                    binding7.errorLayout.setVisibility(View.GONE);
     
                     ApiFacility data = (ApiFacility) ((Result.Success) state).data;
-                    FragmentFacilityDetailBinding binding8 = this$0.binding;
+                    FragmentFacilityDetailBinding binding8 = fragment.binding;
                     Intrinsics.checkNotNull(binding8);
                     binding8.nameText.setText(data.getFacilityName());
     
-                    FragmentFacilityDetailBinding binding9 = this$0.binding;
+                    FragmentFacilityDetailBinding binding9 = fragment.binding;
                     Intrinsics.checkNotNull(binding9);
                     binding9.toolbarTitle.setText(data.getFacilityName());
     
@@ -190,22 +189,22 @@ public final class StateObserver implements Function1 {
                     if (subtitleText == null) {
                         subtitleText = "Advanced Healthcare Services";
                     }
-                    FragmentFacilityDetailBinding binding10 = this$0.binding;
+                    FragmentFacilityDetailBinding binding10 = fragment.binding;
                     Intrinsics.checkNotNull(binding10);
                     binding10.subtitleText.setText(subtitleText);
     
-                    FragmentFacilityDetailBinding binding11 = this$0.binding;
+                    FragmentFacilityDetailBinding binding11 = fragment.binding;
                     Intrinsics.checkNotNull(binding11);
                     // Titles are built from the facility name. For example, "Cardiology" gives
                     // "About Cardiology" and "Cardiology Gallery".
                     binding11.aboutTitle.setText("About " + data.getFacilityName());
-                    FragmentFacilityDetailBinding binding12 = this$0.binding;
+                    FragmentFacilityDetailBinding binding12 = fragment.binding;
                     Intrinsics.checkNotNull(binding12);
                     binding12.descriptionText.setText(data.getDescription());
-                    FragmentFacilityDetailBinding binding13 = this$0.binding;
+                    FragmentFacilityDetailBinding binding13 = fragment.binding;
                     Intrinsics.checkNotNull(binding13);
                     binding13.featuresTitle.setText("Key Features");
-                    FragmentFacilityDetailBinding binding14 = this$0.binding;
+                    FragmentFacilityDetailBinding binding14 = fragment.binding;
                     Intrinsics.checkNotNull(binding14);
                     binding14.galleryTitle.setText(data.getFacilityName() + " Gallery");
     
@@ -213,10 +212,10 @@ public final class StateObserver implements Function1 {
                     String facilityName = data.getFacilityName();
                     // The tests run in order and the first true one wins, so "NICU" is checked
                     // before "ICU". A name that matches none of them gets the last resource.
-                    int fallbackHeroRes = StringsKt.contains(facilityName, "NICU", true) ? 2131165625 :
-                            StringsKt.contains(facilityName, "ICU", true) ? 2131165545 :
-                                    (StringsKt.contains(facilityName, "OT", true) || StringsKt.contains(facilityName, "Operation", true)) ? 2131165583 :
-                                            StringsKt.contains(facilityName, "Pharmacy", true) ? 2131165645 : 2131165493;
+                    int fallbackHeroRes = StringsKt.contains(facilityName, "NICU", true) ? R.drawable.nicu :
+                            StringsKt.contains(facilityName, "ICU", true) ? R.drawable.icu :
+                                    (StringsKt.contains(facilityName, "OT", true) || StringsKt.contains(facilityName, "Operation", true)) ? R.drawable.modular_ot :
+                                            StringsKt.contains(facilityName, "Pharmacy", true) ? R.drawable.pharmacy : R.drawable.ic_hospital;
     
                     // A null or empty main image makes no network request and uses the built-in
                     // image.
@@ -227,56 +226,54 @@ public final class StateObserver implements Function1 {
                         if (!StringsKt.startsWith(mainImg, "http", false)) {
                             mainImg = RetrofitClient.INSTANCE.getBASE_URL() + data.getMainImage();
                         }
-                        FragmentFacilityDetailBinding binding15 = this$0.binding;
+                        FragmentFacilityDetailBinding binding15 = fragment.binding;
                         Intrinsics.checkNotNull(binding15);
-                        binding15.progressBar.setVisibility(0);
-                        FragmentFacilityDetailBinding binding16 = this$0.binding;
+                        binding15.progressBar.setVisibility(View.VISIBLE);
+                        FragmentFacilityDetailBinding binding16 = fragment.binding;
                         Intrinsics.checkNotNull(binding16);
                         ImageView heroImageTarget = binding16.heroImage;
     
                         // Same rule as the loading animator: cancel the previous pulse before
                         // starting another. Otherwise a Success for a new facility would leave the
                         // old endless animator running.
-                        Animator pulseAnimator = this$0.pulseAnimator;
+                        Animator pulseAnimator = fragment.pulseAnimator;
                         if (pulseAnimator != null) {
                             pulseAnimator.cancel();
                         }
-                        heroImageTarget.setImageResource(17170445);
+                        heroImageTarget.setImageResource(android.R.color.transparent);
                         heroImageTarget.setBackgroundColor(Color.parseColor("#E2E8F0"));
                         heroImageTarget.setAlpha(0.6f);
                         // While the image loads, the hero shows a grey background whose alpha
-                        // pulses between 0.6 and 1.0, 800 ms each way. Repeat mode 2 is REVERSE,
+                        // pulses between 0.6 and 1.0, 800 ms each way, reversing,
                         // so it runs 0.6, 1.0, 0.6 without a jump.
                         ObjectAnimator pulseAnim = ObjectAnimator.ofFloat(heroImageTarget, "alpha", new float[]{0.6f, 1.0f});
                         pulseAnim.setDuration(800L);
-                        pulseAnim.setRepeatMode(2);
-                        pulseAnim.setRepeatCount(-1);
+                        pulseAnim.setRepeatMode(ValueAnimator.REVERSE);
+                        pulseAnim.setRepeatCount(ValueAnimator.INFINITE);
                         pulseAnim.setInterpolator(new LinearInterpolator());
                         pulseAnim.start();
-                        this$0.pulseAnimator = pulseAnim;
-                        Context context = this$0.getContext();
-                        RequestBuilder<Drawable> requestBuilder = Glide.with(this$0).load(mainImg);
+                        fragment.pulseAnimator = pulseAnim;
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(fragment).load(mainImg);
                         DrawableTransitionOptions imageRequestOptions = new DrawableTransitionOptions();
                         imageRequestOptions.crossFade();
                         // fallbackHeroRes is worked out before the image branch because both this
                         // listener and the no-image branch below use it.
-                        RequestBuilder requestBuilderWithOptions = requestBuilder.transition(imageRequestOptions).listener(new FacilityImageListener(this$0, fallbackHeroRes));
-                        FragmentFacilityDetailBinding binding17 = this$0.binding;
+                        RequestBuilder requestBuilderWithOptions = requestBuilder.transition(imageRequestOptions).listener(new FacilityImageListener(fragment, fallbackHeroRes));
+                        FragmentFacilityDetailBinding binding17 = fragment.binding;
                         Intrinsics.checkNotNull(binding17);
                         requestBuilderWithOptions.into(binding17.heroImage);
                     } else {
-                        FragmentFacilityDetailBinding binding20 = this$0.binding;
+                        FragmentFacilityDetailBinding binding20 = fragment.binding;
                         Intrinsics.checkNotNull(binding20);
                         binding20.heroImage.setImageResource(fallbackHeroRes);
-                        FragmentFacilityDetailBinding binding21 = this$0.binding;
+                        FragmentFacilityDetailBinding binding21 = fragment.binding;
                         Intrinsics.checkNotNull(binding21);
                         binding21.heroImage.setAlpha(1.0f);
-                        FragmentFacilityDetailBinding binding22 = this$0.binding;
+                        FragmentFacilityDetailBinding binding22 = fragment.binding;
                         Intrinsics.checkNotNull(binding22);
                         // With no main image, the fallback is still set and alpha is reset to 1,
-                        // but the hero container itself is hidden (8 is View.GONE, 0 is
-                        // View.VISIBLE).
-                        binding22.progressBar.setVisibility(8);
+                        // but the hero container itself is hidden.
+                        binding22.progressBar.setVisibility(View.GONE);
                     }
     
                     List currentFeaturesList = data.getFeatures();
@@ -290,61 +287,61 @@ public final class StateObserver implements Function1 {
                     // title, description and icon at the same index from these four parallel
                     // lists, so the lists must keep the same length and order.
                     Object[] featureCardsArray = new MaterialCardView[4];
-                    FragmentFacilityDetailBinding binding23 = this$0.binding;
+                    FragmentFacilityDetailBinding binding23 = fragment.binding;
                     Intrinsics.checkNotNull(binding23);
                     featureCardsArray[0] = binding23.card1;
-                    FragmentFacilityDetailBinding binding24 = this$0.binding;
+                    FragmentFacilityDetailBinding binding24 = fragment.binding;
                     Intrinsics.checkNotNull(binding24);
                     featureCardsArray[1] = binding24.card2;
-                    FragmentFacilityDetailBinding binding25 = this$0.binding;
+                    FragmentFacilityDetailBinding binding25 = fragment.binding;
                     Intrinsics.checkNotNull(binding25);
                     featureCardsArray[2] = binding25.card3;
-                    FragmentFacilityDetailBinding binding26 = this$0.binding;
+                    FragmentFacilityDetailBinding binding26 = fragment.binding;
                     Intrinsics.checkNotNull(binding26);
                     featureCardsArray[3] = binding26.card4;
                     List featureCards = CollectionsKt.listOf(featureCardsArray);
     
                     Object[] featureTitlesArray = new TextView[4];
-                    FragmentFacilityDetailBinding binding27 = this$0.binding;
+                    FragmentFacilityDetailBinding binding27 = fragment.binding;
                     Intrinsics.checkNotNull(binding27);
                     featureTitlesArray[0] = binding27.title1;
-                    FragmentFacilityDetailBinding binding28 = this$0.binding;
+                    FragmentFacilityDetailBinding binding28 = fragment.binding;
                     Intrinsics.checkNotNull(binding28);
                     featureTitlesArray[1] = binding28.title2;
-                    FragmentFacilityDetailBinding binding29 = this$0.binding;
+                    FragmentFacilityDetailBinding binding29 = fragment.binding;
                     Intrinsics.checkNotNull(binding29);
                     featureTitlesArray[2] = binding29.title3;
-                    FragmentFacilityDetailBinding binding30 = this$0.binding;
+                    FragmentFacilityDetailBinding binding30 = fragment.binding;
                     Intrinsics.checkNotNull(binding30);
                     featureTitlesArray[3] = binding30.title4;
                     List featureTitles = CollectionsKt.listOf(featureTitlesArray);
     
                     Object[] featureDescsArray = new TextView[4];
-                    FragmentFacilityDetailBinding binding31 = this$0.binding;
+                    FragmentFacilityDetailBinding binding31 = fragment.binding;
                     Intrinsics.checkNotNull(binding31);
                     featureDescsArray[0] = binding31.desc1;
-                    FragmentFacilityDetailBinding binding32 = this$0.binding;
+                    FragmentFacilityDetailBinding binding32 = fragment.binding;
                     Intrinsics.checkNotNull(binding32);
                     featureDescsArray[1] = binding32.desc2;
-                    FragmentFacilityDetailBinding binding33 = this$0.binding;
+                    FragmentFacilityDetailBinding binding33 = fragment.binding;
                     Intrinsics.checkNotNull(binding33);
                     featureDescsArray[2] = binding33.desc3;
-                    FragmentFacilityDetailBinding binding34 = this$0.binding;
+                    FragmentFacilityDetailBinding binding34 = fragment.binding;
                     Intrinsics.checkNotNull(binding34);
                     featureDescsArray[3] = binding34.desc4;
                     List featureDescs = CollectionsKt.listOf(featureDescsArray);
     
                     Object[] featureIconsArray = new ImageView[4];
-                    FragmentFacilityDetailBinding binding35 = this$0.binding;
+                    FragmentFacilityDetailBinding binding35 = fragment.binding;
                     Intrinsics.checkNotNull(binding35);
                     featureIconsArray[0] = binding35.icon1;
-                    FragmentFacilityDetailBinding binding36 = this$0.binding;
+                    FragmentFacilityDetailBinding binding36 = fragment.binding;
                     Intrinsics.checkNotNull(binding36);
                     featureIconsArray[1] = binding36.icon2;
-                    FragmentFacilityDetailBinding binding37 = this$0.binding;
+                    FragmentFacilityDetailBinding binding37 = fragment.binding;
                     Intrinsics.checkNotNull(binding37);
                     featureIconsArray[2] = binding37.icon3;
-                    FragmentFacilityDetailBinding binding38 = this$0.binding;
+                    FragmentFacilityDetailBinding binding38 = fragment.binding;
                     Intrinsics.checkNotNull(binding38);
                     featureIconsArray[3] = binding38.icon4;
                     List iconsList = CollectionsKt.listOf(featureIconsArray);
@@ -356,7 +353,7 @@ public final class StateObserver implements Function1 {
                         // and 4.
                         if (idx < currentFeaturesList.size()) {
                             ApiFacilityFeature feature = (ApiFacilityFeature) currentFeaturesList.get(idx);
-                            ((MaterialCardView) featureCards.get(idx)).setVisibility(0);
+                            ((MaterialCardView) featureCards.get(idx)).setVisibility(View.VISIBLE);
                             ((TextView) featureTitles.get(idx)).setText(feature.getTitle());
                             ((TextView) featureDescs.get(idx)).setText(feature.getDescription());
     
@@ -386,67 +383,67 @@ public final class StateObserver implements Function1 {
                             // The branches are tested in order, and only the first match sets the
                             // drawable.
                             if (StringsKt.contains(lIconName, "check", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else if (StringsKt.contains(lIconName, "doctor", false) || StringsKt.contains(lIconName, "person", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165500);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_person);
                             } else if (StringsKt.contains(lIconName, "shield", false) || StringsKt.contains(lIconName, "security", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165519);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_shield);
                             } else if (StringsKt.contains(lIconName, "display", false) || StringsKt.contains(lIconName, "monitor", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else if (StringsKt.contains(lIconName, "wind", false) || StringsKt.contains(lIconName, "air", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else if (StringsKt.contains(lIconName, "clock", false) || StringsKt.contains(lIconName, "time", false)) {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             } else {
-                                ((ImageView) iconsList.get(idx)).setImageResource(2131165486);
+                                ((ImageView) iconsList.get(idx)).setImageResource(R.drawable.ic_check_circle);
                             }
                         } else {
-                            ((MaterialCardView) featureCards.get(idx)).setVisibility(8);
+                            ((MaterialCardView) featureCards.get(idx)).setVisibility(View.GONE);
                         }
                     }
     
                     // The heading and container follow the list. Both are hidden when there are no
                     // features, including when getFeatures() returned null.
                     if (currentFeaturesList.isEmpty()) {
-                        FragmentFacilityDetailBinding binding42 = this$0.binding;
+                        FragmentFacilityDetailBinding binding42 = fragment.binding;
                         Intrinsics.checkNotNull(binding42);
-                        binding42.featuresTitle.setVisibility(8);
-                        FragmentFacilityDetailBinding binding43 = this$0.binding;
+                        binding42.featuresTitle.setVisibility(View.GONE);
+                        FragmentFacilityDetailBinding binding43 = fragment.binding;
                         Intrinsics.checkNotNull(binding43);
-                        ((View)binding43.featuresContainer).setVisibility(8);
+                        binding43.featuresContainer.setVisibility(View.GONE);
                     } else {
-                        FragmentFacilityDetailBinding binding44 = this$0.binding;
+                        FragmentFacilityDetailBinding binding44 = fragment.binding;
                         Intrinsics.checkNotNull(binding44);
-                        binding44.featuresTitle.setVisibility(0);
-                        FragmentFacilityDetailBinding binding45 = this$0.binding;
+                        binding44.featuresTitle.setVisibility(View.VISIBLE);
+                        FragmentFacilityDetailBinding binding45 = fragment.binding;
                         Intrinsics.checkNotNull(binding45);
-                        ((View)binding45.featuresContainer).setVisibility(0);
+                        binding45.featuresContainer.setVisibility(View.VISIBLE);
                     }
     
                     Collection galleryList = data.getGallery();
                     // With a null or empty gallery the section is hidden, but the adapter keeps
                     // whatever items it held from an earlier Success.
                     if (galleryList != null && !galleryList.isEmpty()) {
-                        FragmentFacilityDetailBinding binding46 = this$0.binding;
+                        FragmentFacilityDetailBinding binding46 = fragment.binding;
                         Intrinsics.checkNotNull(binding46);
-                        binding46.galleryTitle.setVisibility(0);
-                        FragmentFacilityDetailBinding binding47 = this$0.binding;
+                        binding46.galleryTitle.setVisibility(View.VISIBLE);
+                        FragmentFacilityDetailBinding binding47 = fragment.binding;
                         Intrinsics.checkNotNull(binding47);
-                        ((View)binding47.galleryContainer).setVisibility(0);
+                        binding47.galleryContainer.setVisibility(View.VISIBLE);
                         List<ApiFacilityGallery> galleryItems = data.getGallery();
-                        GalleryAdapter galleryAdapter = this$0.adapter;
+                        GalleryAdapter galleryAdapter = fragment.adapter;
                         galleryAdapter.getClass();
                         Intrinsics.checkNotNullParameter(galleryItems, "newItems");
                         // The adapter's list is replaced by the new one, not merged with it.
                         galleryAdapter.galleryItems = galleryItems;
                         galleryAdapter.notifyDataSetChanged();
                     } else {
-                        FragmentFacilityDetailBinding binding48 = this$0.binding;
+                        FragmentFacilityDetailBinding binding48 = fragment.binding;
                         Intrinsics.checkNotNull(binding48);
-                        binding48.galleryTitle.setVisibility(8);
-                        FragmentFacilityDetailBinding binding49 = this$0.binding;
+                        binding48.galleryTitle.setVisibility(View.GONE);
+                        FragmentFacilityDetailBinding binding49 = fragment.binding;
                         Intrinsics.checkNotNull(binding49);
-                        ((View)binding49.galleryContainer).setVisibility(8);
+                        binding49.galleryContainer.setVisibility(View.GONE);
                     }
     
                 } else {
@@ -455,11 +452,11 @@ public final class StateObserver implements Function1 {
                     if (!(state instanceof Result.Error)) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        this$0.showContent();
-                        FragmentFacilityDetailBinding binding50 = this$0.binding;
+                        fragment.showContent();
+                        FragmentFacilityDetailBinding binding50 = fragment.binding;
                         Intrinsics.checkNotNull(binding50);
-                        ((View)binding50.errorLayout).setVisibility(0);
-                        FragmentFacilityDetailBinding binding51 = this$0.binding;
+                        binding50.errorLayout.setVisibility(View.VISIBLE);
+                        FragmentFacilityDetailBinding binding51 = fragment.binding;
                         Intrinsics.checkNotNull(binding51);
                         String errMsg = ((Result.Error) state).message;
                         binding51.errorText.setText(errMsg);
@@ -469,23 +466,23 @@ public final class StateObserver implements Function1 {
             }
             case 4: {
                 Object result = value;
-                IVFFragment this$0 = (IVFFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                IVFFragment fragment = (IVFFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (result instanceof Result.Loading) {
-                    IvfFragmentBinding binding52 = this$0.binding;
+                    IvfFragmentBinding binding52 = fragment.binding;
                     Intrinsics.checkNotNull(binding52);
-                    ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(0);
-                    IvfFragmentBinding binding53 = this$0.binding;
+                    ((ShimmerFrameLayout)binding52.shimmer.root).setVisibility(View.VISIBLE);
+                    IvfFragmentBinding binding53 = fragment.binding;
                     Intrinsics.checkNotNull(binding53);
-                    binding53.content.setVisibility(8);
+                    binding53.content.setVisibility(View.GONE);
                 } else if (result instanceof Result.Success) {
-                    IvfFragmentBinding binding54 = this$0.binding;
+                    IvfFragmentBinding binding54 = fragment.binding;
                     Intrinsics.checkNotNull(binding54);
-                    ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(8);
-                    IvfFragmentBinding binding55 = this$0.binding;
+                    ((ShimmerFrameLayout)binding54.shimmer.root).setVisibility(View.GONE);
+                    IvfFragmentBinding binding55 = fragment.binding;
                     Intrinsics.checkNotNull(binding55);
-                    binding55.content.setVisibility(0);
-                    IvfFragmentBinding binding56 = this$0.binding;
+                    binding55.content.setVisibility(View.VISIBLE);
+                    IvfFragmentBinding binding56 = fragment.binding;
                     Intrinsics.checkNotNull(binding56);
                     // Content fades in to alpha 1 over 500 ms from whatever alpha it had. It is
                     // made visible first so the fade can be seen.
@@ -495,56 +492,54 @@ public final class StateObserver implements Function1 {
                     // The hero image is loaded only when the URL is non-empty. Unlike the facility
                     // and profile images, it is used exactly as given, with no BASE_URL prefix.
                     if (data2.getHeroImage() != null && data2.getHeroImage().length() != 0) {
-                        Context ctx = this$0.getContext();
-                        RequestBuilder<Drawable> req = Glide.with(this$0).load(data2.getHeroImage());
-                        IvfFragmentBinding binding57 = this$0.binding;
+                        RequestBuilder<Drawable> req = Glide.with(fragment).load(data2.getHeroImage());
+                        IvfFragmentBinding binding57 = fragment.binding;
                         Intrinsics.checkNotNull(binding57);
                         req.into(binding57.heroImage);
                     }
     
                     if (data2.getStatistics() != null) {
                         ApiIvfStatistic statistics = data2.getStatistics();
-                        IvfFragmentBinding binding59 = this$0.binding;
+                        IvfFragmentBinding binding59 = fragment.binding;
                         Intrinsics.checkNotNull(binding59);
                         // The numbers are joined straight into labels. For example, 500 babies
                         // gives "500+ Babies" and a success rate of 85 gives "85% Success Rate".
                         // When statistics is null, the three labels keep their previous text.
                         binding59.babiesText.setText(statistics.getBabiesBorn() + "+ Babies");
                         String couplesText = statistics.getHappyCouples() + "+ Happy Couples";
-                        IvfFragmentBinding binding60 = this$0.binding;
+                        IvfFragmentBinding binding60 = fragment.binding;
                         Intrinsics.checkNotNull(binding60);
                         binding60.couplesText.setText(couplesText);
                         String successText = statistics.getSuccessRate() + "% Success Rate";
-                        IvfFragmentBinding binding61 = this$0.binding;
+                        IvfFragmentBinding binding61 = fragment.binding;
                         Intrinsics.checkNotNull(binding61);
                         binding61.successText.setText(successText);
                     }
     
                     // The three adapters are refilled on every Success, even when the hero image
                     // or statistics were skipped.
-                    this$0.stepsAdapter.submitList(data2.getTreatments());
-                    this$0.tipsAdapter.submitList(data2.getTestimonials());
-                    this$0.itemsAdapter.submitList(data2.getGallery());
+                    fragment.stepsAdapter.submitList(data2.getTreatments());
+                    fragment.tipsAdapter.submitList(data2.getTestimonials());
+                    fragment.itemsAdapter.submitList(data2.getGallery());
     
                 } else {
                     if (!(result instanceof Result.Error)) {
                         throw new NoWhenBranchMatchedException();
                     } else {
                         // On error the shimmer is hidden, but content, hidden by Loading, stays
-                        // hidden. Only a long toast reports the message; duration 1 is
-                        // Toast.LENGTH_LONG.
-                        IvfFragmentBinding binding62 = this$0.binding;
+                        // hidden. Only a long toast reports the message.
+                        IvfFragmentBinding binding62 = fragment.binding;
                         Intrinsics.checkNotNull(binding62);
-                        ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(8);
-                        Toast.makeText(this$0.requireContext(), ((Result.Error) result).message, 1).show();
+                        ((ShimmerFrameLayout)binding62.shimmer.root).setVisibility(View.GONE);
+                        Toast.makeText(fragment.requireContext(), ((Result.Error) result).message, Toast.LENGTH_LONG).show();
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Object state = value;
-                ProfileFragment this$0 = (ProfileFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ProfileFragment fragment = (ProfileFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loading changes nothing on this screen. What is shown stays until Success or
                 // Error arrives.
                 if (state instanceof Result.Loading) {
@@ -552,10 +547,10 @@ public final class StateObserver implements Function1 {
                 }
                 if (state instanceof Result.Success) {
                     PatientUser user = (PatientUser) ((Result.Success) state).data;
-                    ProfileBinding binding63 = this$0.binding;
+                    ProfileBinding binding63 = fragment.binding;
                     Intrinsics.checkNotNull(binding63);
                     binding63.nameText.setText(user.getName());
-                    ProfileBinding binding64 = this$0.binding;
+                    ProfileBinding binding64 = fragment.binding;
                     Intrinsics.checkNotNull(binding64);
                     // The header shows the number with the +91 prefix, while phoneValue below
                     // shows it exactly as returned.
@@ -571,67 +566,67 @@ public final class StateObserver implements Function1 {
                         if (!StringsKt.startsWith(fullUrl, "http", false)) {
                             fullUrl = RetrofitClient.INSTANCE.getBASE_URL() + user.getProfilePhoto();
                         }
-                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(this$0).load(fullUrl).placeholder(2131165500);
-                        ProfileBinding binding65 = this$0.binding;
+                        RequestBuilder<Drawable> profPhotoReq = (RequestBuilder) Glide.with(fragment).load(fullUrl).placeholder(R.drawable.ic_person);
+                        ProfileBinding binding65 = fragment.binding;
                         Intrinsics.checkNotNull(binding65);
                         profPhotoReq.into(binding65.logo);
                     }
     
-                    ProfileBinding binding66 = this$0.binding;
+                    ProfileBinding binding66 = fragment.binding;
                     Intrinsics.checkNotNull(binding66);
                     LinearLayout emailRow = (LinearLayout) binding66.emailRow.root;
-                    this$0.bindProfileRow(emailRow, "\ud83d\udce7", "Email", user.getEmail());
-                    ProfileBinding binding67 = this$0.binding;
+                    fragment.bindProfileRow(emailRow, "\ud83d\udce7", "Email", user.getEmail());
+                    ProfileBinding binding67 = fragment.binding;
                     Intrinsics.checkNotNull(binding67);
                     LinearLayout dobRow = (LinearLayout) binding67.dobRow.root;
-                    this$0.bindProfileRow(dobRow, "\ud83d\udcc5", "Date of Birth", user.getDateOfBirth());
-                    ProfileBinding binding68 = this$0.binding;
+                    fragment.bindProfileRow(dobRow, "\ud83d\udcc5", "Date of Birth", user.getDateOfBirth());
+                    ProfileBinding binding68 = fragment.binding;
                     Intrinsics.checkNotNull(binding68);
                     LinearLayout genderRow = (LinearLayout) binding68.genderRow.root;
-                    this$0.bindProfileRow(genderRow, "\ud83d\udebb", "Gender", user.getGender());
-                    ProfileBinding binding69 = this$0.binding;
+                    fragment.bindProfileRow(genderRow, "\ud83d\udebb", "Gender", user.getGender());
+                    ProfileBinding binding69 = fragment.binding;
                     Intrinsics.checkNotNull(binding69);
                     LinearLayout addressRow = (LinearLayout) binding69.addressRow.root;
-                    this$0.bindProfileRow(addressRow, "\ud83d\udccd", "Address", user.getAddress());
-                    ProfileBinding binding70 = this$0.binding;
+                    fragment.bindProfileRow(addressRow, "\ud83d\udccd", "Address", user.getAddress());
+                    ProfileBinding binding70 = fragment.binding;
                     Intrinsics.checkNotNull(binding70);
                     binding70.nameText.setText(user.getName());
-                    ProfileBinding binding71 = this$0.binding;
+                    ProfileBinding binding71 = fragment.binding;
                     Intrinsics.checkNotNull(binding71);
                     binding71.emailText.setText(user.getEmail());
-                    ProfileBinding binding72 = this$0.binding;
+                    ProfileBinding binding72 = fragment.binding;
                     Intrinsics.checkNotNull(binding72);
                     binding72.mobileText.setText(user.getMobile());
-                    ProfileBinding binding73 = this$0.binding;
+                    ProfileBinding binding73 = fragment.binding;
                     Intrinsics.checkNotNull(binding73);
                     binding73.genderValue.setText(user.getGender());
-                    ProfileBinding binding74 = this$0.binding;
+                    ProfileBinding binding74 = fragment.binding;
                     Intrinsics.checkNotNull(binding74);
                     binding74.dobText.setText(user.getDateOfBirth());
-                    ProfileBinding binding75 = this$0.binding;
+                    ProfileBinding binding75 = fragment.binding;
                     Intrinsics.checkNotNull(binding75);
                     binding75.addressText.setText(user.getAddress());
-                    ProfileBinding binding76 = this$0.binding;
+                    ProfileBinding binding76 = fragment.binding;
                     Intrinsics.checkNotNull(binding76);
                     // Alpha and offset are reset before animating, so every Success replays the
                     // 500 ms fade and 50-pixel slide up, not only the first one.
                     binding76.contentScroll.setAlpha(0.0f);
-                    ProfileBinding binding77 = this$0.binding;
+                    ProfileBinding binding77 = fragment.binding;
                     Intrinsics.checkNotNull(binding77);
                     binding77.contentScroll.setTranslationY(50.0f);
-                    ProfileBinding binding78 = this$0.binding;
+                    ProfileBinding binding78 = fragment.binding;
                     Intrinsics.checkNotNull(binding78);
                     binding78.contentScroll.animate().alpha(1.0f).translationY(0.0f).setDuration(500L).start();
                     // switchContent runs after all fields are filled, and it is called on both
                     // Success and Error.
-                    this$0.switchContent();
+                    fragment.switchContent();
                 } else {
                     if (!(state instanceof Result.Error)) {
                         throw new NoWhenBranchMatchedException();
                     } else {
-                        this$0.switchContent();
+                        fragment.switchContent();
                         // The error message is shown after a fixed prefix in a long toast.
-                        Toast.makeText(this$0.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, 1).show();
+                        Toast.makeText(fragment.getContext(), "\u26a0\ufe0f " + ((Result.Error) state).message, Toast.LENGTH_LONG).show();
                     }
                 }
                 return Unit.INSTANCE;

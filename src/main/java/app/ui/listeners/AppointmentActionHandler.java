@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.RetrofitClient;
 import com.galrevik.raigarh.data.models.Appointment;
+import com.galrevik.raigarh.ui.fragments.AppointmentListFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -51,13 +52,13 @@ public final class AppointmentActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        // Kind 0 handles appointment card actions for a HomeTabFragment. Any other kind is the
-        // flow-emission check, with owner as r3.q_2.
+        // Kind 0 handles appointment card actions for an AppointmentListFragment. Any other kind is the
+        // flow-emission check, with owner as SafeCollector.
         switch (kind) {
             case 0:
                 Appointment appt = (Appointment) first;
                 String action = (String) second;
-                HomeTabFragment fragment = (HomeTabFragment) owner;
+                AppointmentListFragment fragment = (AppointmentListFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(appt, "appt");
                 Intrinsics.checkNotNullParameter(action, "action");
@@ -68,71 +69,71 @@ public final class AppointmentActionHandler implements Function2 {
                     case "View Details": {
                         LayoutInflater inflater = fragment.getLayoutInflater();
                         View inflated = inflater.inflate(R.layout.dialog_appointment_details, null, false);
-                        // i always holds the ID being looked up, so the exception below names the
+                        // missingId always holds the ID being looked up, so the exception below names the
                         // first missing view.
-                        int i = R.id.btnCloseDialog;
+                        int missingId = R.id.btnCloseDialog;
                         // Leaving this block means a required view is missing from the layout
                         findViews: {
                             ImageButton btnCloseDialog = (ImageButton) ViewBindings.findChildViewById(inflated, R.id.btnCloseDialog);
                             if (btnCloseDialog == null) {
                                 break findViews;
                             }
-                            i = R.id.btnReschedule;
+                            missingId = R.id.btnReschedule;
                             MaterialButton btnReschedule = (MaterialButton) ViewBindings.findChildViewById(inflated, R.id.btnReschedule);
                             if (btnReschedule == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppDate;
+                            missingId = R.id.txtAppDate;
                             TextView txtAppDate = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDate);
                             if (txtAppDate == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppDept;
+                            missingId = R.id.txtAppDept;
                             TextView txtAppDept = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDept);
                             if (txtAppDept == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppDoc;
+                            missingId = R.id.txtAppDoc;
                             TextView txtAppDoc = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppDoc);
                             if (txtAppDoc == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppIdLabel;
+                            missingId = R.id.txtAppIdLabel;
                             // Checked only for presence; its text is left as the layout sets it.
                             if (((TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppIdLabel)) == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppName;
+                            missingId = R.id.txtAppName;
                             TextView txtAppName = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppName);
                             if (txtAppName == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppPayment;
+                            missingId = R.id.txtAppPayment;
                             TextView txtAppPayment = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppPayment);
                             if (txtAppPayment == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppProblem;
+                            missingId = R.id.txtAppProblem;
                             TextView txtAppProblem = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppProblem);
                             if (txtAppProblem == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppRel;
+                            missingId = R.id.txtAppRel;
                             TextView txtAppRel = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppRel);
                             if (txtAppRel == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppStatus;
+                            missingId = R.id.txtAppStatus;
                             TextView txtAppStatus = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppStatus);
                             if (txtAppStatus == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppTime;
+                            missingId = R.id.txtAppTime;
                             TextView txtAppTime = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppTime);
                             if (txtAppTime == null) {
                                 break findViews;
                             }
-                            i = R.id.txtAppUniqueId;
+                            missingId = R.id.txtAppUniqueId;
                             TextView txtAppUniqueId = (TextView) ViewBindings.findChildViewById(inflated, R.id.txtAppUniqueId);
                             if (txtAppUniqueId == null) {
                                 break findViews;
@@ -194,7 +195,7 @@ public final class AppointmentActionHandler implements Function2 {
                         }
                         // Reached only when a break leaves findViews early. A complete layout
                         // exits through the break after show().
-                        String resourceName = inflated.getResources().getResourceName(i);
+                        String resourceName = inflated.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                     case "Download Receipt": {
@@ -204,13 +205,13 @@ public final class AppointmentActionHandler implements Function2 {
                         sb.append("api/download_receipt.php?id=");
                         // Prefers the unique id. With none, id 42 gives
                         // "...api/download_receipt.php?id=42".
-                        Object obj2 = appt.getUniqueId();
-                        if (obj2 == null) {
-                            obj2 = Integer.valueOf(appt.getId());
+                        Object receiptId = appt.getUniqueId();
+                        if (receiptId == null) {
+                            receiptId = Integer.valueOf(appt.getId());
                         }
-                        sb.append(obj2);
-                        String string = sb.toString();
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
+                        sb.append(receiptId);
+                        String receiptUrl = sb.toString();
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(receiptUrl));
                         fragment.startActivity(intent);
                         break;
                     }
@@ -232,7 +233,7 @@ public final class AppointmentActionHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Fold step: count grows by one for each matching element. For keys other than
-                // n3.k0_2.a_2.a, an element not identical to the collector's returns
+                // Job.Key, an element not identical to the collector's returns
                 // Integer.MIN_VALUE.
                 int count = ((Integer) first).intValue();
                 CoroutineContext.Element element = (CoroutineContext.Element) second;
@@ -246,7 +247,7 @@ public final class AppointmentActionHandler implements Function2 {
                 final Job collectorJob = (Job) collectorElement;
                 final Job emissionJob = (Job) element;
                 Job parent = emissionJob;
-                // Walks up from the emitting job through s3.s_2 parents. It stops when it meets
+                // Walks up from the emitting job through ScopeCoroutine parents. It stops when it meets
                 // collectorJob, reaches null, or hits a job of another type.
                 while (true) {
                     if (parent == null) {

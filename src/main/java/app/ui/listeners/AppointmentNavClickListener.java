@@ -18,9 +18,9 @@ public final class AppointmentNavClickListener implements View.OnClickListener {
     public final int mode;
     public final AppointmentFragment fragment;
 
-    public AppointmentNavClickListener(AppointmentFragment appointmentFragment, int mode) {
+    public AppointmentNavClickListener(AppointmentFragment fragment, int mode) {
         this.mode = mode;
-        this.fragment = appointmentFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -40,24 +40,24 @@ class AppointmentStateCallback(
                 // -1 means no doctor was preselected. A preselected id that is not in the list
                 // changes nothing here.
                 if (preSelectedId != -1) {
-                    val doc = doctors.find { it.id == preSelectedId }
-                    if (doc != null) {
-                        val b = fragment.binding!!
-                        b.actvSpecialization.setText(doc.specialization, false)
+                    val doctor = doctors.find { it.id == preSelectedId }
+                    if (doctor != null) {
+                        val binding = fragment.binding!!
+                        binding.actvSpecialization.setText(doctor.specialization, false)
                         // A doctor with no fee charges "500".
-                        fragment.amountText = (doc.fees ?: "500").replace("₹", "").trim()
-                        fragment.viewModel.selectVisitingDoctor(doc)
+                        fragment.amountText = (doctor.fees ?: "500").replace("₹", "").trim()
+                        fragment.viewModel.selectVisitingDoctor(doctor)
                         fragment.selectDoctor(preSelectedId)
                     }
                 } else {
                     fragment.binding!!.actvSpecialization.setText("Visiting Specialist", false)
                 }
-                val b = fragment.binding!!
+                val binding = fragment.binding!!
                 // Both fields are locked in every case. Clearing the listener stops the doctor
                 // from being changed by picking from the dropdown.
-                b.actvSpecialization.isEnabled = false
-                b.actvDoctor.isEnabled = false
-                b.actvDoctor.onItemClickListener = null
+                binding.actvSpecialization.isEnabled = false
+                binding.actvDoctor.isEnabled = false
+                binding.actvDoctor.onItemClickListener = null
                 return Unit
             }
             1 -> {
@@ -179,21 +179,21 @@ class AppointmentStateCallback(
                 val state = data as Result<*>? ?: return Unit
                 when (state) {
                     is Result.Loading -> {
-                        val b = fragment.binding!!
-                        b.btnConfirmBooking.isEnabled = false
-                        b.btnConfirmBooking.text = "Confirming..."
+                        val binding = fragment.binding!!
+                        binding.btnConfirmBooking.isEnabled = false
+                        binding.btnConfirmBooking.text = "Confirming..."
                     }
                     is Result.Success -> {
-                        val b = fragment.binding!!
-                        b.btnConfirmBooking.isEnabled = true
-                        b.btnConfirmBooking.text = "Confirm & Book"
+                        val binding = fragment.binding!!
+                        binding.btnConfirmBooking.isEnabled = true
+                        binding.btnConfirmBooking.text = "Confirm & Book"
                         // Unchecked cast: a successful booking must carry a
                         // BookAppointmentResponse.
                         val response = state.data as BookAppointmentResponse
                         // A missing uniqueId becomes an empty string and is also used in the
                         // fallback receipt URL.
                         val appointmentId = response.data?.uniqueId ?: ""
-                        val doctorName = b.actvDoctor.text.toString()
+                        val doctorName = binding.actvDoctor.text.toString()
                         val date = fragment.selectedDate
                         val token = response.data?.tokenNumber ?: "N/A"
                         var receiptUrl = response.data?.receiptUrl
@@ -231,7 +231,7 @@ class AppointmentStateCallback(
 
                         val bundle = Bundle().apply {
                             putString("appointmentId", appointmentId)
-                            putString("patientName", b.etPatientName.text.toString().trim())
+                            putString("patientName", binding.etPatientName.text.toString().trim())
                             putString("doctorName", if (doctorName.startsWith("Dr")) doctorName else "Dr. $doctorName")
                             // Same slot conversion as in the verify request.
                             val displayTime = if (!fragment.visiting) {
@@ -257,9 +257,9 @@ class AppointmentStateCallback(
                         fragment.viewModel.bookAppointmentResult.value = null
                     }
                     is Result.Error -> {
-                        val b = fragment.binding!!
-                        b.btnConfirmBooking.isEnabled = true
-                        b.btnConfirmBooking.text = "Confirm & Book"
+                        val binding = fragment.binding!!
+                        binding.btnConfirmBooking.isEnabled = true
+                        binding.btnConfirmBooking.text = "Confirm & Book"
                         fragment.showMessage(state.message)
                     }
                 }

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.widget.CalendarView;
 
-import app.ui.FragmentAppointmentBinding;
 
 import com.galrevik.raigarh.data.models.VisitingDoctor;
 import com.galrevik.raigarh.ui.fragments.AppointmentFragment;
@@ -14,8 +13,8 @@ import java.util.Locale;
 public final class CalendarDateChangeListener implements CalendarView.OnDateChangeListener {
     public final AppointmentFragment fragment;
 
-    public CalendarDateChangeListener(AppointmentFragment appointmentFragment) {
-        this.fragment = appointmentFragment;
+    public CalendarDateChangeListener(AppointmentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -57,10 +56,8 @@ public final class CalendarDateChangeListener implements CalendarView.OnDateChan
                 }
                 // Any refusal also locks continue, regardless of the current step.
                 appointmentFragment.showMessage(message);
-                FragmentAppointmentBinding binding = appointmentFragment.binding;
-                binding.continueButton.setEnabled(false);
-                binding = appointmentFragment.binding;
-                binding.continueButton.setAlpha(0.5f);
+                appointmentFragment.binding.continueButton.setEnabled(false);
+                appointmentFragment.binding.continueButton.setAlpha(0.5f);
             }
         } else {
             appointmentFragment.updateSlotsForDate(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth), false);

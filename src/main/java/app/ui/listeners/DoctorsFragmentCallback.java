@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.models.Department;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.ui.fragments.DoctorsFragment;
@@ -29,24 +30,24 @@ public final class DoctorsFragmentCallback implements Function1<Object, Object> 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                Doctor doctor = (Doctor) obj;
+                Doctor doctor = (Doctor) value;
                 DoctorsFragment fragment = this.fragment;
                 try {
                     // The doctor is stored in the view model before navigating, so the selection
                     // is already set when the next screen opens. Any exception, such as a repeated
                     // navigate, is only printed.
                     fragment.getViewModel().selectDoctor(doctor);
-                    NavHostFragment.findNavController(fragment).navigate(2131230788, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_doctors_to_doctorDetail, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) value;
                 DoctorsFragment fragment = this.fragment;
                 try {
                     // A null list throws here and is caught below, so nothing on screen changes.
@@ -57,17 +58,17 @@ public final class DoctorsFragmentCallback implements Function1<Object, Object> 
                         // "All" first, then the department names
                         List<String> entries = CollectionsKt.listOf("All");
                         List other = list;
-                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(other, 10));
+                        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(other, 10));
                         Iterator iterator = other.iterator();
                         while (iterator.hasNext()) {
                             Department department = (Department) iterator.next();
-                            arrayList.add(department.getName());
+                            names.add(department.getName());
                         }
-                        List<String> plus = CollectionsKt.plus(entries, arrayList);
+                        List<String> labels = CollectionsKt.plus(entries, names);
                         // Chips are rebuilt only when the labels differ. For example, ["All",
                         // "Cardiology"] arriving again does nothing.
-                        if (!Intrinsics.areEqual(fragment.categories, plus)) {
-                            fragment.categories = plus;
+                        if (!Intrinsics.areEqual(fragment.categories, labels)) {
+                            fragment.categories = labels;
                             fragment.buildCategoryChips();
                         }
                         fragment.showNonVisitingDoctors();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MainViewModel;
 import app.ui.SessionPrefs;
+import app.ui.adapters.NotificationAdapter;
 import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiNotification;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
@@ -46,29 +47,29 @@ public final class HomeActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231351, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, null, null);
                 return;
             }
             case 2: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231369, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_insurance, null, null);
                 return;
             }
             case 3: {
                 HomeFragment fragment = this.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryName", "Health Checkup");
-                NavHostFragment.findNavController(fragment).navigate(2131230792, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_diagnostics, bundle, null);
                 return;
             }
             case 4: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131231372, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_my_appointments, null, null);
                 return;
             }
             case 5: {
                 HomeFragment fragment = this.fragment;
-                NavHostFragment.findNavController(fragment).navigate(2131230794, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_ivf, null, null);
                 return;
             }
             default: {
@@ -112,8 +113,8 @@ public final class HomeActionClickListener implements View.OnClickListener {
                     View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_notifications, null);
                     RecyclerView rvNotifications = (RecyclerView) dialogView.findViewById(R.id.rvNotifications);
                     Context listContext = fragment.requireContext();
-                    // Orientation 1 is vertical, and false keeps the normal order.
-                    rvNotifications.setLayoutManager(new LinearLayoutManager(listContext, 1, false));
+                    // false keeps the normal order.
+                    rvNotifications.setLayoutManager(new LinearLayoutManager(listContext, LinearLayoutManager.VERTICAL, false));
                     rvNotifications.setAdapter(new NotificationAdapter(list));
                     Context context = fragment.requireContext();
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
@@ -125,7 +126,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Also shown when notificationsData has no value yet.
-                Toast.makeText(fragment.requireContext(), "No new notifications", 0).show();
+                Toast.makeText(fragment.requireContext(), "No new notifications", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

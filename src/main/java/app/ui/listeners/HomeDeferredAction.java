@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import app.ui.HomeFragmentBinding;
 import com.galrevik.raigarh.ui.fragments.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +14,8 @@ public final class HomeDeferredAction implements Runnable {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeDeferredAction(HomeFragment fragment, int i) {
-        this.action = i;
+    public HomeDeferredAction(HomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -26,10 +27,10 @@ public final class HomeDeferredAction implements Runnable {
             case 0:
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragmentBinding = homeFragment.binding;
-                // Visibility 0 is View.VISIBLE, so this acts only while the overlay is still up.
+                // This acts only while the overlay is still up.
                 // All three loaded flags are forced true before hideLoadingAndShowContent is
                 // called.
-                if (homeFragmentBinding != null && homeFragmentBinding.loadingScroll.getVisibility() == 0) {
+                if (homeFragmentBinding != null && homeFragmentBinding.loadingScroll.getVisibility() == View.VISIBLE) {
                     homeFragment.doctorsLoaded = true;
                     homeFragment.specialistsLoaded = true;
                     homeFragment.testsLoaded = true;
@@ -41,9 +42,9 @@ public final class HomeDeferredAction implements Runnable {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding2);
-                // 8 is View.GONE. Alpha is reset to 1 after hiding, so a later show starts fully
+                // Alpha is reset to 1 after hiding, so a later show starts fully
                 // opaque.
-                homeFragmentBinding2.loadingScroll.setVisibility(8);
+                homeFragmentBinding2.loadingScroll.setVisibility(View.GONE);
                 homeFragmentBinding = homeFragment.binding;
                 Intrinsics.checkNotNull(homeFragmentBinding);
                 homeFragmentBinding.loadingScroll.setAlpha(1.0f);

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiFacility;
 import com.galrevik.raigarh.data.models.Doctor;
 import com.galrevik.raigarh.data.models.VisitingDoctor;
@@ -10,8 +11,8 @@ import com.galrevik.raigarh.ui.fragments.HomeFragment;
 import java.util.List;
 
 import app.model.Result;
-import app.ui.HomeFragmentBinding;
 import app.ui.adapters.DepartmentAdapter;
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -24,9 +25,9 @@ public final class HomeSelectionHandler implements Function1 {
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeSelectionHandler(HomeFragment homeFragment, int kind) {
+    public HomeSelectionHandler(HomeFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = homeFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // a string under this key.
                 bundle.putString("visitingDate", doctor.getRawVisitingDate() != null ? doctor.getRawVisitingDate() : "");
                 bundle.putBoolean("isVisiting", doctor.isVisiting());
-                NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, bundle, null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,7 +56,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // Entries from the visiting list are always flagged as visiting, whatever their
                 // date holds.
                 bundle.putBoolean("isVisiting", true);
-                NavHostFragment.findNavController(fragment).navigate(2131231351, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_appointment, bundle, null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -64,7 +65,7 @@ public final class HomeSelectionHandler implements Function1 {
                 Bundle bundle = new Bundle();
                 bundle.putInt("facilityId", facility.getId());
                 bundle.putString("facilityName", facility.getFacilityName());
-                NavHostFragment.findNavController(fragment).navigate(2131231364, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.navigation_facility_detail, bundle, null);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -76,15 +77,12 @@ public final class HomeSelectionHandler implements Function1 {
                     List items = (List) ((Result.Success) result).data;
                     if (items != null && !items.isEmpty()) {
                         fragment.searchAdapter.submitList(items);
-                        HomeFragmentBinding binding = fragment.binding;
-                        binding.searchRecycler.setVisibility(0);
+                        fragment.binding.searchRecycler.setVisibility(View.VISIBLE);
                     } else {
-                        HomeFragmentBinding binding = fragment.binding;
-                        binding.searchRecycler.setVisibility(8);
+                        fragment.binding.searchRecycler.setVisibility(View.GONE);
                     }
                 } else {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.searchRecycler.setVisibility(8);
+                    fragment.binding.searchRecycler.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -95,8 +93,7 @@ public final class HomeSelectionHandler implements Function1 {
                 // loaded.
                 fragment.specialistsLoaded = true;
                 if (departments != null && !departments.isEmpty()) {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.specialistsSection.setVisibility(0);
+                    fragment.binding.specialistsSection.setVisibility(View.VISIBLE);
                     DepartmentAdapter departmentAdapter = fragment.doctorAdapter;
                     departmentAdapter.departments = departments;
                     departmentAdapter.notifyDataSetChanged();
@@ -112,13 +109,10 @@ public final class HomeSelectionHandler implements Function1 {
                 // A count of zero or below hides the badge. A count of 3 shows the badge with the
                 // text "3".
                 if (count.intValue() > 0) {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.itemOne.tvBadge.setVisibility(0);
-                    binding = fragment.binding;
-                    binding.itemOne.tvBadge.setText(count.toString());
+                    fragment.binding.itemOne.tvBadge.setVisibility(View.VISIBLE);
+                    fragment.binding.itemOne.tvBadge.setText(count.toString());
                 } else {
-                    HomeFragmentBinding binding = fragment.binding;
-                    binding.itemOne.tvBadge.setVisibility(8);
+                    fragment.binding.itemOne.tvBadge.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -38,7 +38,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         String email = StringsKt.trim(String.valueOf(this.emailField.getText())).toString();
         String password = StringsKt.trim(String.valueOf(this.passwordField.getText())).toString();
         if (email.length() == 0 || password.length() == 0) {
-            Toast.makeText(fragment.getContext(), "Please enter email and password", 0).show();
+            Toast.makeText(fragment.getContext(), "Please enter email and password", Toast.LENGTH_SHORT).show();
         } else {
             MaterialButton button = this.loginButton;
             // The button is disabled and relabelled before the launch to stop a second submit.
@@ -46,10 +46,10 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             button.setEnabled(false);
             button.setText("Logging in...");
             MainViewModel mainViewModel = (MainViewModel) fragment.viewModel.getValue();
-            PatientAuthRequest itemRequest = new PatientAuthRequest(email, password);
+            PatientAuthRequest request = new PatientAuthRequest(email, password);
             // The job runs in the view model's scope. It keeps running if the fragment's view goes
             // away and is cancelled only when the view model is cleared.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginPatientJob(mainViewModel, itemRequest, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginPatientJob(mainViewModel, request, null));
         }
     }
 }

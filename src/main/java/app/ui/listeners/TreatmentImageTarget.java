@@ -8,32 +8,33 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.ItemIvfTreatmentBinding;
+import app.ui.adapters.TreatmentAdapter;
 
 public final class TreatmentImageTarget extends CustomTarget<Drawable> {
 
     public final TreatmentAdapter.TreatmentViewHolder holder;
 
-    public TreatmentImageTarget(TreatmentAdapter.TreatmentViewHolder treatmentViewHolder) {
+    public TreatmentImageTarget(TreatmentAdapter.TreatmentViewHolder holder) {
         super();
-        this.holder = treatmentViewHolder;
+        this.holder = holder;
     }
 
     /**
-     * Both a and b hide the loading view and set the drawable.
+     * Both onResourceReady and onLoadFailed hide the loading view and set the drawable.
      */
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
-        ItemIvfTreatmentBinding treatmentItemBinding = this.holder.binding;
-        ((View) treatmentItemBinding.loadingView).setVisibility(8);
-        ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
+        ItemIvfTreatmentBinding binding = this.holder.binding;
+        ((View) binding.loadingView).setVisibility(View.GONE);
+        ((ImageView) binding.image).setImageDrawable(drawable);
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        ItemIvfTreatmentBinding treatmentItemBinding = this.holder.binding;
-        ((View) treatmentItemBinding.loadingView).setVisibility(8);
-        ((ImageView) treatmentItemBinding.image).setImageDrawable(drawable);
+        ItemIvfTreatmentBinding binding = this.holder.binding;
+        ((View) binding.loadingView).setVisibility(View.GONE);
+        ((ImageView) binding.image).setImageDrawable(drawable);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 public final class Status implements Parcelable {
     public static final Status RESULT_SUCCESS = new Status(0);
-    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(CommonStatusCodes.INTERNAL_ERROR);
 
     private final int statusCode;
 
@@ -21,11 +21,6 @@ public final class Status implements Parcelable {
 
     public boolean isSuccess() {
         return statusCode <= 0;
-    }
-
-    // isSuccess under the name the recovered DoctorMapper calls it by.
-    public boolean m() {
-        return isSuccess();
     }
 
     @Override

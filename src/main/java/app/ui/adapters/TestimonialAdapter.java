@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package app.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfTestimonial;
 
 import java.util.regex.Matcher;
@@ -21,7 +22,7 @@ import java.util.regex.Pattern;
 
 import app.ui.ItemIvfTestimonialBinding;
 import app.ui.callbacks.UiEventHandler;
-import app.ui.adapters.SelectionClickListener;
+import app.ui.listeners.GalleryImageTargetTestimonial;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -62,9 +63,9 @@ public final class TestimonialAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TestimonialViewHolder holder = (TestimonialViewHolder) viewHolder;
-        Object item = getItem(i);
+        Object item = getItem(position);
         ApiIvfTestimonial testimonial = (ApiIvfTestimonial) item;
         UiEventHandler onVideoClick = this.onVideoClick;
         ItemIvfTestimonialBinding binding = holder.binding;
@@ -74,7 +75,7 @@ public final class TestimonialAdapter extends ListAdapter {
         ((TextView) binding.yearView).setText(testimonial.getYear());
         // The loading view is shown on every bind, and GalleryImageTargetTestimonial hides it when
         // the load ends.
-        binding.loadingView.setVisibility(0);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // Extract the YouTube video id to build a thumbnail URL
         String videoId = null;
         String videoUrl = testimonial.getVideoUrl();
@@ -99,48 +100,48 @@ public final class TestimonialAdapter extends ListAdapter {
         // without a video must not keep a previous item's icon or click handler. The check uses
         // the raw URL, so a URL with no extractable id still shows the icon and stays clickable.
         if (currentVideoUrl != null && currentVideoUrl.length() != 0) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             view.setOnClickListener(new SelectionClickListener(7, onVideoClick, testimonial));
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             view.setOnClickListener(null);
         }
         // The same drawable resource is given to both calls.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(binding.thumbnailView)
-                .load(imageUrl).placeholder(2131165551)).error(2131165551);
+                .load(imageUrl).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_placeholder);
         request.into(holder.target);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427426, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ivf_testimonial, parent, false);
         // id always names the view currently being checked, so the exception reports the first
         // required view that is missing.
-        int id = 2131231201;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231201);
-        if (imageView != null) {
-            id = 2131231202;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231202);
-            if (imageView2 != null) {
-                id = 2131231573;
+        int id = R.id.ivPlayIcon;
+        ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlayIcon);
+        if (playIcon != null) {
+            id = R.id.ivPreview;
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview);
+            if (previewImage != null) {
+                id = R.id.testimonialImageContainer;
                 // This view is required but is not kept in the binding.
-                if (ViewBindings.findChildViewById(view, 2131231573) != null) {
-                    id = 2131231574;
-                    View overlay = ViewBindings.findChildViewById(view, 2131231574);
+                if (ViewBindings.findChildViewById(view, R.id.testimonialImageContainer) != null) {
+                    id = R.id.testimonialLoading;
+                    View overlay = ViewBindings.findChildViewById(view, R.id.testimonialLoading);
                     if (overlay != null) {
-                        id = 2131231707;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231707);
-                        if (textView != null) {
-                            id = 2131231749;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231749);
-                            if (textView2 != null) {
-                                id = 2131231757;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131231757);
-                                if (textView3 != null) {
-                                    id = 2131231771;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131231771);
-                                    if (textView4 != null) {
-                                        ItemIvfTestimonialBinding binding = new ItemIvfTestimonialBinding((CardView) view, imageView, imageView2, overlay, textView, textView2, textView3, textView4);
+                        id = R.id.tvPatientName;
+                        TextView patientNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPatientName);
+                        if (patientNameText != null) {
+                            id = R.id.tvTestimonial;
+                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTestimonial);
+                            if (messageText != null) {
+                                id = R.id.tvTreatmentType;
+                                TextView treatmentText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentType);
+                                if (treatmentText != null) {
+                                    id = R.id.tvYear;
+                                    TextView yearText = (TextView) ViewBindings.findChildViewById(view, R.id.tvYear);
+                                    if (yearText != null) {
+                                        ItemIvfTestimonialBinding binding = new ItemIvfTestimonialBinding((CardView) view, playIcon, previewImage, overlay, patientNameText, messageText, treatmentText, yearText);
                                         return new TestimonialViewHolder(binding);
                                     }
                                 }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Removes the shimmer placeholder of a doctor item once its photo has loaded or failed.
  */
-public final class ImageLoadListener2 implements RequestListener<Drawable> {
+public final class VisitingDoctorPhotoListener implements RequestListener<Drawable> {
     public final ItemVisitingDoctorBinding binding;
 
-    public ImageLoadListener2(ItemVisitingDoctorBinding doctorItemBinding2) {
+    public VisitingDoctorPhotoListener(ItemVisitingDoctorBinding doctorItemBinding2) {
         this.binding = doctorItemBinding2;
     }
 
@@ -26,9 +26,9 @@ public final class ImageLoadListener2 implements RequestListener<Drawable> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         ItemVisitingDoctorBinding doctorItemBinding2 = this.binding;
-        doctorItemBinding2.placeholderView.setVisibility(8);
+        doctorItemBinding2.placeholderView.setVisibility(View.GONE);
         View view = doctorItemBinding2.shimmerView;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         Object tag = view.getTag();
         ObjectAnimator objectAnimator = null;
         if (tag instanceof ObjectAnimator) {

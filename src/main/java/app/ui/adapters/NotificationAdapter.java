@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package app.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiNotification;
 
 import java.util.List;
@@ -27,9 +28,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         public NotificationViewHolder(View view) {
             super(view);
             // All three views are looked up once per holder, not on every bind.
-            titleView = (TextView) view.findViewById(2131231705);
-            messageView = (TextView) view.findViewById(2131231704);
-            dateView = (TextView) view.findViewById(2131231703);
+            titleView = (TextView) view.findViewById(R.id.tvNotifTitle);
+            messageView = (TextView) view.findViewById(R.id.tvNotifMessage);
+            dateView = (TextView) view.findViewById(R.id.tvNotifDate);
         }
     }
 
@@ -43,15 +44,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
-        View view = LayoutInflater.from(p.getContext()).inflate(2131427431, p, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_update, parent, false);
         return new NotificationViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
-        // position must stay below items.size(), which c() reports as the item count.
+        // position must stay below items.size(), which getItemCount() reports as the item count.
         ApiNotification item = this.items.get(position);
         holder.titleView.setText(item.getTitle());
         holder.messageView.setText(item.getMessage());

@@ -1,4 +1,4 @@
-package app.ui.listeners;
+package app.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,25 +15,27 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.ui.ItemIvfTreatmentBinding;
+import app.ui.listeners.TreatmentImageTarget;
+import com.galrevik.raigarh.R;
 import com.galrevik.raigarh.data.api.ApiIvfTreatment;
 import androidx.viewbinding.ViewBindings;
 
 public final class TreatmentAdapter extends ListAdapter {
 
     /**
-     * Method a equates items by full equals, while b equates them by getId alone.
+     * Method areContentsTheSame equates items by full equals, while areItemsTheSame equates them by getId alone.
      */
     public static final class TreatmentDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
-            return ((ApiIvfTreatment) obj).equals((ApiIvfTreatment) obj2);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return ((ApiIvfTreatment) oldItem).equals((ApiIvfTreatment) newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
-            ApiIvfTreatment apiIvfTreatment = (ApiIvfTreatment) obj;
-            ApiIvfTreatment apiIvfTreatment2 = (ApiIvfTreatment) obj2;
-            return apiIvfTreatment.getId() == apiIvfTreatment2.getId();
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            ApiIvfTreatment oldTreatment = (ApiIvfTreatment) oldItem;
+            ApiIvfTreatment newTreatment = (ApiIvfTreatment) newItem;
+            return oldTreatment.getId() == newTreatment.getId();
         }
     }
 
@@ -54,48 +56,48 @@ public final class TreatmentAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TreatmentViewHolder holder2 = (TreatmentViewHolder) holder;
+        TreatmentViewHolder treatmentHolder = (TreatmentViewHolder) holder;
         Object item = getItem(position);
         ApiIvfTreatment treatment = (ApiIvfTreatment) item;
-        ItemIvfTreatmentBinding treatmentItemBinding = holder2.binding;
+        ItemIvfTreatmentBinding treatmentItemBinding = treatmentHolder.binding;
         ((TextView) treatmentItemBinding.title).setText(treatment.getTreatmentName());
         ((TextView) treatmentItemBinding.description).setText(treatment.getDescription());
-        ((View) treatmentItemBinding.loadingView).setVisibility(0);
+        ((View) treatmentItemBinding.loadingView).setVisibility(View.VISIBLE);
 
-        // The same drawable resource is passed to both l and f.
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(2131165551)).error(2131165551);
+        // The same drawable resource is passed to both placeholder and error.
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((ImageView) treatmentItemBinding.image).load(treatment.getImage()).placeholder(R.drawable.img_placeholder)).error(R.drawable.img_placeholder);
         // Each holder loads into its one target, so a new bind cancels the request of the item it
         // showed before.
-        request.into(holder2.target);
+        request.into(treatmentHolder.target);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every required child is looked up in turn. missingId tracks the one being checked, so
         // the exception names the first absent view.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427427, viewGroup, false);
-        int missingId = 2131231213;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231213);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ivf_treatment, parent, false);
+        int missingId = R.id.ivTreatment;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTreatment);
         if (imageView != null) {
-            missingId = 2131231621;
+            missingId = R.id.treatmentImageContainer;
             // This view must exist but is not stored in the binding.
-            if (ViewBindings.findChildViewById(view, 2131231621) != null) {
-                missingId = 2131231622;
-                View loadingView = ViewBindings.findChildViewById(view, 2131231622);
+            if (ViewBindings.findChildViewById(view, R.id.treatmentImageContainer) != null) {
+                missingId = R.id.treatmentLoading;
+                View loadingView = ViewBindings.findChildViewById(view, R.id.treatmentLoading);
                 if (loadingView != null) {
-                    missingId = 2131231755;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231755);
-                    if (textView != null) {
-                        missingId = 2131231756;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131231756);
-                        if (textView2 != null) {
+                    missingId = R.id.tvTreatmentDesc;
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentDesc);
+                    if (descriptionText != null) {
+                        missingId = R.id.tvTreatmentName;
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvTreatmentName);
+                        if (nameText != null) {
                             CardView cardView = (CardView) view;
                             ItemIvfTreatmentBinding treatmentItemBinding = new ItemIvfTreatmentBinding();
                             treatmentItemBinding.root = cardView;
                             treatmentItemBinding.image = imageView;
                             treatmentItemBinding.loadingView = loadingView;
-                            treatmentItemBinding.description = textView;
-                            treatmentItemBinding.title = textView2;
+                            treatmentItemBinding.description = descriptionText;
+                            treatmentItemBinding.title = nameText;
                             return new TreatmentViewHolder(treatmentItemBinding);
                         }
                     }
