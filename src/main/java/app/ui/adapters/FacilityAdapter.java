@@ -38,10 +38,10 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
     public final class FacilityViewHolder extends RecyclerView.ViewHolder {
         public final ViewModelLookup binding;
 
-        public FacilityViewHolder(ViewModelLookup viewModelLookup) {
+        public FacilityViewHolder(ViewModelLookup binding) {
             // ViewModelLookup fields: root item layout, icon image, nameText name.
-            super((LinearLayout) viewModelLookup.root);
-            this.binding = viewModelLookup;
+            super((LinearLayout) binding.root);
+            this.binding = binding;
         }
     }
 
@@ -65,8 +65,8 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
             viewId = R.id.tvFacilityNameItem;
             TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvFacilityNameItem);
             if (textView != null) {
-                ViewModelLookup viewModelLookup = new ViewModelLookup((LinearLayout) itemView, imageView, textView);
-                return new FacilityViewHolder(viewModelLookup);
+                ViewModelLookup binding = new ViewModelLookup((LinearLayout) itemView, imageView, textView);
+                return new FacilityViewHolder(binding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
@@ -76,24 +76,24 @@ public final class FacilityAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FacilityViewHolder viewHolder = (FacilityViewHolder) holder;
         final ApiFacility facility = this.facilities.get(position);
-        ViewModelLookup viewModelLookup = viewHolder.binding;
-        ((TextView) viewModelLookup.nameText).setText(facility.getFacilityName());
+        ViewModelLookup binding = viewHolder.binding;
+        ((TextView) binding.nameText).setText(facility.getFacilityName());
         String icon = facility.getIcon();
         // A null or empty icon uses a local drawable and starts no network load.
         if (icon == null || icon.length() == 0) {
-            Glide.with(((ImageView) viewModelLookup.icon).getContext()).clear((ImageView) viewModelLookup.icon);
-            ((ImageView) viewModelLookup.icon).setImageResource(R.drawable.icu);
+            Glide.with(((ImageView) binding.icon).getContext()).clear((ImageView) binding.icon);
+            ((ImageView) binding.icon).setImageResource(R.drawable.icu);
         } else {
             String icon2 = facility.getIcon();
             // An icon that passes startsWith against "http" is used as given. Others get BASE_URL
             // prefixed, e.g. "icons/lab.png" becomes BASE_URL + "icons/lab.png".
             String iconUrl = (icon2 != null && StringsKt.startsWith(icon2, "http", false)) ? facility.getIcon() : RetrofitClient.INSTANCE.getBASE_URL() + facility.getIcon();
             // This is the same drawable used above for a missing icon, passed here to placeholder.
-            BaseRequestOptions request = Glide.with(((ImageView) viewModelLookup.icon).getContext()).load(iconUrl).placeholder(R.drawable.icu);
-            ImageView imageView = (ImageView) viewModelLookup.icon;
+            BaseRequestOptions request = Glide.with(((ImageView) binding.icon).getContext()).load(iconUrl).placeholder(R.drawable.icu);
+            ImageView imageView = (ImageView) binding.icon;
             Context context = imageView.getContext();
-            ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) viewModelLookup.icon);
+            ((RequestBuilder) request.error(new PlaceholderDrawable(context))).into((ImageView) binding.icon);
         }
-        ((LinearLayout) viewModelLookup.root).setOnClickListener(new ClickActionListener(1, this, facility));
+        ((LinearLayout) binding.root).setOnClickListener(new ClickActionListener(1, this, facility));
     }
 }

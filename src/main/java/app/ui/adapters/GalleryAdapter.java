@@ -32,9 +32,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final ItemFacilityGalleryBinding binding;
 
-        public GalleryViewHolder(ItemFacilityGalleryBinding galleryItemBinding) {
-            super((LinearLayout) galleryItemBinding.root);
-            this.binding = galleryItemBinding;
+        public GalleryViewHolder(ItemFacilityGalleryBinding binding) {
+            super((LinearLayout) binding.root);
+            this.binding = binding;
         }
     }
 

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VisitingDoctorPhotoListener implements RequestListener<Drawable> {
     public final ItemVisitingDoctorBinding binding;
 
-    public VisitingDoctorPhotoListener(ItemVisitingDoctorBinding doctorItemBinding2) {
-        this.binding = doctorItemBinding2;
+    public VisitingDoctorPhotoListener(ItemVisitingDoctorBinding binding) {
+        this.binding = binding;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
-        ItemVisitingDoctorBinding doctorItemBinding2 = this.binding;
-        doctorItemBinding2.placeholderView.setVisibility(View.GONE);
-        View view = doctorItemBinding2.shimmerView;
+        ItemVisitingDoctorBinding binding = this.binding;
+        binding.placeholderView.setVisibility(View.GONE);
+        View view = binding.shimmerView;
         view.setVisibility(View.GONE);
         Object tag = view.getTag();
         ObjectAnimator objectAnimator = null;
@@ -45,8 +45,8 @@ public final class VisitingDoctorPhotoListener implements RequestListener<Drawab
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(obj2, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-        ItemVisitingDoctorBinding doctorItemBinding2 = this.binding;
-        doctorItemBinding2.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(doctorItemBinding2, 0)).start();
+        ItemVisitingDoctorBinding binding = this.binding;
+        binding.placeholderView.animate().alpha(0.0f).setDuration(300L).withEndAction(new DelayedActionRunnable(binding, 0)).start();
         return false;
     }
 }
