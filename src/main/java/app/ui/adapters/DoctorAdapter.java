@@ -146,10 +146,6 @@ public final class DoctorAdapter extends RecyclerView.Adapter {
                                                             viewId = R.id.viewAvailabilityStrip;
                                                             View statusStrip = ViewBindings.findChildViewById(view, R.id.viewAvailabilityStrip);
                                                             if (statusStrip != null) {
-                                                                // Binding field order: root card, btnBook and btnViewProfile buttons, doctorShimmer
-                                                                // shimmer, doctorShimmerOverlay overlay, ivDoctor image, layoutAvailability status layout, tvAvailability
-                                                                // status, tvDescription info, tvDoctorName name, tvRating rating, tvSpecialization
-                                                                // specialization, viewAvailabilityStrip strip.
                                                                 ItemDoctorBinding doctorItemBinding = new ItemDoctorBinding((MaterialCardView) view, firstButton,
                                                                         secondButton, shimmerView, overlayView, doctorImage, statusLayout, statusText,
                                                                         infoText, nameText, ratingText, specializationText, statusStrip);

@@ -96,9 +96,6 @@ public final class DoctorCardAdapter extends RecyclerView.Adapter {
                                                     viewId = R.id.tvStatus;
                                                     TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                     if (statusText != null) {
-                                                        // Binding field order: root card, btnBook button, doctorShimmer shimmer,
-                                                        // doctorShimmerOverlay overlay, ivDoctor image, tvDoctorName name, tvExperience experience, tvQualification
-                                                        // education, tvSpecialization specialization, tvStatus status.
                                                         ItemDoctorCardBinding binding = new ItemDoctorCardBinding((MaterialCardView) view, button, shimmerView,
                                                                 overlayView, doctorImage, nameText, experienceText, educationText, specializationText, statusText);
                                                         return new DoctorCardViewHolder(binding);

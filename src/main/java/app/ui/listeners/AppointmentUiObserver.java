@@ -216,18 +216,18 @@ public final class AppointmentUiObserver implements Function1 {
                                         // to parse keeps the slot.
                                         Date parse = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(slot.getTime12hr());
                                         if (parse != null) {
-                                            Calendar instance = Calendar.getInstance();
+                                            Calendar today = Calendar.getInstance();
                                             Calendar slotTime = Calendar.getInstance();
                                             slotTime.setTime(parse);
-                                            Calendar instance2 = Calendar.getInstance();
-                                            instance2.set(1, instance.get(1));
-                                            instance2.set(2, instance.get(2));
-                                            instance2.set(5, instance.get(5));
-                                            instance2.set(11, slotTime.get(11));
-                                            instance2.set(12, slotTime.get(12));
-                                            instance2.set(13, 0);
-                                            instance2.set(14, 0);
-                                            after = instance2.getTime().after(now);
+                                            Calendar slotToday = Calendar.getInstance();
+                                            slotToday.set(Calendar.YEAR, today.get(Calendar.YEAR));
+                                            slotToday.set(Calendar.MONTH, today.get(Calendar.MONTH));
+                                            slotToday.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH));
+                                            slotToday.set(Calendar.HOUR_OF_DAY, slotTime.get(Calendar.HOUR_OF_DAY));
+                                            slotToday.set(Calendar.MINUTE, slotTime.get(Calendar.MINUTE));
+                                            slotToday.set(Calendar.SECOND, 0);
+                                            slotToday.set(Calendar.MILLISECOND, 0);
+                                            after = slotToday.getTime().after(now);
                                         } else {
                                             after = true;
                                         }
